@@ -1,0 +1,10 @@
+package com.h5.hunlihu.invitationCard.bookSearch
+
+import com.lxj.xpopup.interfaces.OnCancelListener
+
+/**
+ * Cancelling the popup does nothing beyond closing it.
+ */
+private class OnClickCancelListener7 : OnCancelListener {
+    override fun onCancel() = Unit
+}

@@ -1,0 +1,85 @@
+package com.h5.hunlihu.invitationCard.buyVip
+
+import androidx.lifecycle.MutableLiveData
+import com.h5.hunlihu.base.MyBaseViewModel
+import com.h5.hunlihu.createVideo.VIPCenter.bean.getVideoPriceBean
+import com.h5.hunlihu.invitationCard.home.bean.getLostUseCountBean
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.koin.core.component.inject
+
+class BuyVipViewModel : MyBaseViewModel() {
+    val mUrl: MutableLiveData<String> = MutableLiveData()
+    val mGetPriceData: MutableLiveData<getVideoPriceBean> = MutableLiveData()
+    /**
+     * UnPeekLiveData is used so new observers do not receive an earlier refresh result.
+     */
+    val mNewUserInfoData : UnPeekLiveData<getLostUseCountBean> = UnPeekLiveData.Builder<getLostUseCountBean>().create()
+
+
+    private val mApi: IWXAPI by inject()
+
+    fun getPrice() {
+        launchTask{
+            val repose = getMApiServer().getCardPrice()
+            checkResult(repose) {
+                mGetPriceData.value = it
+            }
+        }
+    }
+
+    fun refreshUserInfo() {
+        launchTask {
+            // The refresh is sent with an empty JSON object as its body.
+            val data = mapOf<String, JsonElement>()
+            val jsonObject = JsonObject(data)
+            val repose = getMApiServer().refreshUserInfo(jsonObject)
+            checkResult(repose) {
+                // The stored user info must already be loaded, or this throws. Only the listed
+                // fields are overwritten; the rest, such as the token, are kept.
+                val oldData = getMDataManage().getUserInfoData().value!!
+                oldData.setMUnionid(it.getMUnionId())
+                oldData.setMNickname(it.getMNickname())
+                oldData.setMVipInv(it.getMVipInv())
+                oldData.setMVipMv(it.getMVipMv())
+                oldData.setMVipPoster(it.getMVipPoster())
+                oldData.setMAdTimes(it.getMAdTimes())
+                oldData.setMAccount(it.getMAccount())
+                oldData.setMHeadimg(it.getMHeadimg())
+                // Persist before publishing, so observers reading the data manager see the
+                // refreshed values.
+                getMDataManage().putUserInfo(oldData)
+                mNewUserInfoData.value  = it
+            }
+        }
+    }
+
+    fun getWeChatPayMsg(app: String) {
+        val mToken: String;
+        // Without loaded user info the token is sent as an empty string rather than omitted.
+        mToken = getMUserInfo().value?.getMToken().orEmpty()
+        val data = mapOf(
+            "shop_id" to JsonPrimitive("2"),
+            "goods_key" to JsonPrimitive(app),
+            "token" to JsonPrimitive(mToken))
+        val jsonObject = JsonObject(data)
+        launchTask {
+            val repose = getMApiServer().getWeChatKey(jsonObject)
+            val request = PayReq()
+            mApi.sendReq(request)
+        }
+    }
+
+    fun getImageUrl() {
+        launchTask {
+            val repose = getMApiServer().getKeFuImageUrl()
+            checkResult(repose) {
+                mUrl.value = it
+            }
+        }
+    }
+}

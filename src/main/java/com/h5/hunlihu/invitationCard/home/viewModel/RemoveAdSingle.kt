@@ -1,0 +1,15 @@
+package com.h5.hunlihu.invitationCard.home.viewModel
+
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+suspend fun HomeMyBookViewModel.removeAdSingle(
+    ids:String
+) {
+    val params = buildJsonObject {
+        put("ids" , ids)
+    }
+    val repose = mApiServer.removeAdToBook(params)
+    // On success the callback posts the returned string to mNewLostCountData.
+    checkResult(repose , callback = RemoveAdSingleCallback(this))
+}

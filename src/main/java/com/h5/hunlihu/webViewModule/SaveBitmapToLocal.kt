@@ -1,0 +1,13 @@
+package com.h5.hunlihu.webViewModule
+
+import android.graphics.Bitmap
+
+import com.brivolio.kotlinExt.saveToLocal
+
+fun saveBitmapToLocal(
+    ctx : WebViewActivity,
+    bitmap: Bitmap,
+    picUrl : String?
+) {
+    saveToLocal(bitmap,ctx.mContext,"hunlihu",savePicUrlCallback(ctx,picUrl))
+}

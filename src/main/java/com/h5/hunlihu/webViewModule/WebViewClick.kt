@@ -1,0 +1,5 @@
+package com.h5.hunlihu.webViewModule
+
+interface WebViewClick {
+    fun doAction(type: Int, msg: String?)
+}
