@@ -7,8 +7,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
 FW=/usr/share/android-framework-res/framework-res.apk
-# packages whose code uses R of this app's res besides com.h5.hunlihu
-EXTRA_R="com.brivolio.customview com.yalantis.ucrop"
+# packages whose code (src/main/java and stubs/) uses R of this app's res besides com.h5.hunlihu
+EXTRA_R="com.brivolio.customview com.yalantis.ucrop com.hjq.shape com.hjq.bar com.lxj.xpopup com.haibin.calendarview com.loper7.date_time_picker com.shuyu.gsyvideoplayer com.last_coffee.liubaselib"
 
 # 1. AARs: main ones into target/classes, test-only ones into target/test-classes
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes"
