@@ -1,0 +1,85 @@
+package com.h5.hunlihu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.h5.hunlihu.R;
+
+/**
+ * Holds direct references to the views of dialog_go_applet, so callers avoid repeated lookups.
+ * Every field is non-null once an instance exists, because bind only constructs one after all 2
+ * views are found.
+ */
+public final class DialogGoAppletBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView ivAppletDialogClose;
+
+    @NonNull
+    public final ImageView ivAppletDialogGet;
+
+    private DialogGoAppletBinding(@NonNull LinearLayout rootView,
+                                  @NonNull ImageView ivAppletDialogClose,
+                                  @NonNull ImageView ivAppletDialogGet) {
+        this.rootView = rootView;
+        this.ivAppletDialogClose = ivAppletDialogClose;
+        this.ivAppletDialogGet = ivAppletDialogGet;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogGoAppletBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogGoAppletBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent only supplies layout params here; attaching is done below, so the view that is
+        // added is the one that gets bound. attachToParent true needs a non-null parent.
+        View root = inflater.inflate(R.layout.dialog_go_applet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogGoAppletBinding bind(@NonNull View rootView) {
+        // id holds the last looked-up view so a missing one can be named in the error.
+        int id;
+        missingId: {
+            id = R.id.iv_applet_dialog_close;
+            ImageView ivAppletDialogClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivAppletDialogClose == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_applet_dialog_get;
+            ImageView ivAppletDialogGet = ViewBindings.findChildViewById(rootView, id);
+            if (ivAppletDialogGet == null) {
+                break missingId;
+            }
+
+            // rootView must itself be a LinearLayout, or this cast throws ClassCastException.
+            return new DialogGoAppletBinding((LinearLayout) rootView, ivAppletDialogClose,
+                    ivAppletDialogGet);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
