@@ -47,7 +47,7 @@ class MyBookSearchResultViewModel : MyBaseViewModel() {
                     "page" to JsonPrimitive(page)
                 )
             )
-            mApiServer.getMyBookList(info).checkResult {
+            mApiServer.getMyVirtualBookList(info).checkResult {
                 mBookListData.postValue(it)
             }
         }
