@@ -210,7 +210,7 @@ class MyAndroidViewModel constructor(application: Application) : AndroidViewMode
                     "ids" to JsonPrimitive(ids)
                 )
             )
-            val mRepose = mApiServer.deleteBook(mHashMap) as BaseRepose
+            val mRepose = mApiServer.deleteBook(mHashMap) as BaseRepose<*>
             // Only code 200 emits. Any other code leaves observers with no signal at all.
             if (mRepose.code == 200) {
                 // deleteBook and deletePosBook share mDeleteResult, so an observer cannot tell
@@ -231,7 +231,7 @@ class MyAndroidViewModel constructor(application: Application) : AndroidViewMode
                     "p_ids" to JsonPrimitive(ids)
                 )
             )
-            val mRepose = mApiServer.deletePosBook(mHashMap) as BaseRepose
+            val mRepose = mApiServer.deletePosBook(mHashMap) as BaseRepose<*>
             if (mRepose.code == 200) {
                 mDeleteResult.value = true
             }
@@ -251,7 +251,7 @@ class MyAndroidViewModel constructor(application: Application) : AndroidViewMode
             )
         )
         viewModelScope.launch {
-            val mRepose = mApiServer.getMyPosterBookList(mHashMap) as BaseRepose
+            val mRepose = mApiServer.getMyPosterBookList(mHashMap) as BaseRepose<*>
             if (mRepose.code == 200) {
                 mPosBookListData.value = mRepose.data as PosterMyBookListBean
             }
@@ -270,7 +270,7 @@ class MyAndroidViewModel constructor(application: Application) : AndroidViewMode
                     "rows" to JsonPrimitive(20)
                 )
             )
-            val mRepose = mApiServer.getMyVirtualBookList(mHashMap) as BaseRepose
+            val mRepose = mApiServer.getMyVirtualBookList(mHashMap) as BaseRepose<*>
             if (mRepose.code == 200) {
                 mBookListData.value = mRepose.data as MyBookListBean
             }
@@ -289,7 +289,7 @@ class MyAndroidViewModel constructor(application: Application) : AndroidViewMode
                     "rows" to JsonPrimitive(20)
                 )
             )
-            val mRepose = mApiServer.getAllMyList(mHashMap) as BaseRepose
+            val mRepose = mApiServer.getAllMyList(mHashMap) as BaseRepose<*>
             if (mRepose.code == 200) {
                 mMyVideoList.value = mRepose.data as getMyVideoListBean
             }
@@ -307,7 +307,7 @@ class MyAndroidViewModel constructor(application: Application) : AndroidViewMode
             )
         )
         viewModelScope.launch {
-            val mRepose = mApiServer.deleteWorkListVideo(mHashMap) as BaseRepose
+            val mRepose = mApiServer.deleteWorkListVideo(mHashMap) as BaseRepose<*>
             // Only a 200 response sets the flag, and it is always set to true, never false.
             if (mRepose.code == 200) {
                 mDeletePositionData1.value = true
@@ -324,7 +324,7 @@ class MyAndroidViewModel constructor(application: Application) : AndroidViewMode
             mapOf()
         )
         commHttpHelp {
-            val mRepose = mApiServer.checkIsOldSysAccount(mHashMap) as BaseRepose
+            val mRepose = mApiServer.checkIsOldSysAccount(mHashMap) as BaseRepose<*>
             if (mRepose.code == 200) {
                 // data must be a JSON object here, because jsonObject throws for any other
                 // element.
@@ -420,7 +420,7 @@ class MyAndroidViewModel constructor(application: Application) : AndroidViewMode
             )
         )
         commHttpHelp {
-            val mRepose = mApiServer.getMvInfo(mHashMap) as BaseRepose
+            val mRepose = mApiServer.getMvInfo(mHashMap) as BaseRepose<*>
             if (mRepose.code == 200) {
                 val mMvInfoBean = mRepose.data as getVideoEditInformation
                 // mForPag "1" opens PagEditVideoActivity, and any other value opens
@@ -469,7 +469,7 @@ class MyAndroidViewModel constructor(application: Application) : AndroidViewMode
             )
         )
         commHttpHelp {
-            val mRepose = mApiServer.getPosTemplateInfoByKouLing(mHashMap) as BaseRepose
+            val mRepose = mApiServer.getPosTemplateInfoByKouLing(mHashMap) as BaseRepose<*>
             if (mRepose.code == 200) {
                 val temp = mRepose.data as PosTipsBean
                 // The response arrives on IO, so the dialog is built and shown on the main looper.
@@ -503,7 +503,7 @@ class MyAndroidViewModel constructor(application: Application) : AndroidViewMode
             )
         )
         commHttpHelp {
-            val mRepose = mApiServer.getTemplateInfoByKouLing(mHashMap) as BaseRepose
+            val mRepose = mApiServer.getTemplateInfoByKouLing(mHashMap) as BaseRepose<*>
             if (mRepose.code == 200) {
                 val temp = mRepose.data as RecommendTipsBean
                 // The dialog is built on the main looper because the response arrives on IO.
@@ -531,7 +531,7 @@ class MyAndroidViewModel constructor(application: Application) : AndroidViewMode
             )
         )
         commHttpHelp {
-            val mRepose = mApiServer.getVideoByKouLing(mHashMap) as BaseRepose
+            val mRepose = mApiServer.getVideoByKouLing(mHashMap) as BaseRepose<*>
             if (mRepose.code == 200) {
                 val mTemp = mRepose.data as VideoTipsBean
                 // The dialog is built on the main looper because the response arrives on IO.

@@ -157,36 +157,8 @@ class MusicCutDialog(
                 startCut()
             } else {
                 //定制UI
-                val jsonObject = JsonObject(emptyMap())
-
                 commHttpHelp(block = {
-                    val voiceFile = jsonObject.commUploadSingleHelp(scope, mNowUrl)
-                    val mUserMessage = mDataManage.getUserMessage()
-                    val uploadResponse = mApiServer.uploadUserMusic(
-                        filePicture = voiceFile,
-                        userId = mUserMessage.mId,
-                        musicCoverUrl = bean.mMuCover,
-                        musicTypeId = bean.mType,
-                        musicTitle = bean.mMuName,
-                        musicThemeName = bean.mMuName,
-                        volumeMode = mFadeMode,
-                        filtrateStartDate = (mLeftPosition * mMedia.duration).toDouble(),
-                        filtrateEndDate = (mMedia.duration * mRightPosition).toDouble()
-                    )
-                    scope.launchWhenCreated {
-                        if (uploadResponse.getCode() == 200) {
-                            refreshUserInfo.invoke(uploadResponse.getData().earnings!!)
-                            //就是算成功了
-                            ToastUtils.show(uploadResponse.getMsg())
-                            val isFinishDir = File(voiceFile!!.name).delete()
-                            Logger.e("删除一下待上传的资源,结果为:$isFinishDir")
-                            withContext(Dispatchers.Main) {
-                                uploadSuccessCallback.invoke(uploadResponse.getData().musicAttUrl!!)
-                            }
-                        } else {
-                            ToastUtils.show("系统繁忙,稍后再试")
-                        }
-                    }
+                    startCutCoroutine()
                 })
             }
 
