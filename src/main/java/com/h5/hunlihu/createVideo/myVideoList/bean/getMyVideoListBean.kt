@@ -50,7 +50,7 @@ data class getMyVideoListBean(
         var template_title: String = ""
     ) : MultiItemEntity {
         // Maps the video status to the list item layout type
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
             // Only 1, 2 or 3 is ever returned, so the adapter must register a layout for each.
             return when (mVideoStatus) {
                 0 -> {

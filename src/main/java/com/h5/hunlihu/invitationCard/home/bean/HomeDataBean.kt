@@ -57,7 +57,7 @@ class HomeDataBean(
             @SerialName("s_photo_num")
             val SPhotoNum: String = "",
             @SerialName("s_specification")
-            val SSpecification: Int = 0,
+            val SSpecification: String = "",
             @SerialName("s_visit_no")
             val SVisitNo: String = "",
             @SerialName("s_dianzan_no")
@@ -160,6 +160,10 @@ class HomeDataBean(
             val mForPag: String = "",
             @SerialName("m_edit_bgm")
             val mEditBgm: String = "",
+            @SerialName("m_content")
+            val mContent: String = "",
+            @SerialName("m_bgm_name")
+            val mBgmName: String = "",
             var mRemark: String? = null,
         )
     }

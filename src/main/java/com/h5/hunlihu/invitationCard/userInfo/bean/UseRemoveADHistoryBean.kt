@@ -1,0 +1,43 @@
+package com.h5.hunlihu.invitationCard.userInfo.bean
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * 去广告(纯享券)使用记录(api/user/user/getUserTicketDetail)
+ */
+@Serializable
+class UseRemoveADHistoryBean(
+    @SerialName("rows")
+    val mRows: List<Row> = emptyList(),
+    @SerialName("total")
+    val mTotal: Int = 0,
+    @SerialName("pageNo")
+    val mPageNo: Int = 0,
+) {
+    @Serializable
+    class Row(
+        @SerialName("s_title")
+        val mSTitle: String? = null,    //作品标题
+        @SerialName("add_way")
+        val mAddWay: String = "",       //获得/使用方式
+        @SerialName("times_change")
+        val mTimesChange: Int = 0,
+        @SerialName("change_info")
+        val mChangeInfo: ChangeInfo? = null,
+        @SerialName("changes")
+        val mChanges: Int = 0,          //张数变化，正数为增加
+        @SerialName("release_times")
+        val mReleaseTimes: Int = 0,     //剩余张数
+        @SerialName("date_create")
+        val mDateCreate: String = "",
+    )
+
+    @Serializable
+    class ChangeInfo(
+        @SerialName("title")
+        val mTitle: String? = null,
+        @SerialName("des")
+        val mDes: String? = null,
+    )
+}
