@@ -378,23 +378,23 @@ class MyAndroidViewModel constructor(application: Application) : AndroidViewMode
                 // not yet sent. The 1 s, 30 s and 60 s reports therefore go out in that order,
                 // each at most once per run.
                 when {
-                    !logUser.get_1s() -> {
+                    !logUser._1s -> {
                         if (time == 1) {
                             mApiServer.setActiveDevice("1")
-                            logUser.set_1s(true)
+                            logUser._1s = true
                         }
                     }
-                    !logUser.get_30s() -> {
+                    !logUser._30s -> {
                         if (time == 30) {
                             mApiServer.setActiveDevice("30")
-                            logUser.set_30s(true)
+                            logUser._30s = true
 
                         }
                     }
                     else -> {
                         if (time == 60) {
                             mApiServer.setActiveDevice("60")
-                            logUser.set_60s(true)
+                            logUser._60s = true
                         }
                     }
                 }

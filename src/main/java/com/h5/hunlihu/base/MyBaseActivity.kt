@@ -203,7 +203,7 @@ abstract class MyBaseActivity<VM : BaseViewModel,VB : ViewBinding> : BaseActivit
         set(value) {
             Logger.d("我Activity设置了mPayFrom")
             field = value
-            mMyAndroidViewModel.setMPayFrom(value)
+            mMyAndroidViewModel.mPayFrom = value
         }
 
 }

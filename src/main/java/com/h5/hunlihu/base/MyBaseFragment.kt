@@ -30,7 +30,7 @@ import com.orhanobut.logger.Logger
 import com.qiyukf.unicorn.api.UICustomization
 import com.qiyukf.unicorn.api.Unicorn
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 /**
@@ -45,7 +45,7 @@ abstract class MyBaseFragment <VM : MyBaseViewModel, VB : ViewBinding> : BaseFra
      * Resolved eagerly when the fragment is constructed, not lazily like the injected fields, so
      * the Koin definition must already be available at that point.
      */
-    val mUserInfo: MutableLiveData<UserInfo> = getKoinScope().get()
+    val mUserInfo: MutableLiveData<UserInfo> = get()
     open var mPayFrom: WherePay? = null
         set(value) {
             Logger.d("我Fragment设置了mPayFrom")
@@ -65,7 +65,7 @@ abstract class MyBaseFragment <VM : MyBaseViewModel, VB : ViewBinding> : BaseFra
                 is SuccessState -> {
                     // While isPosWorkList() is true, success leaves the loading dialog open; it
                     // has to be dismissed elsewhere in that case.
-                    if (!mMyAndroidViewModel.isPosWorkList()) {
+                    if (!mMyAndroidViewModel.isPosWorkList) {
                         hideLoadingDialog()
                     }
                 }

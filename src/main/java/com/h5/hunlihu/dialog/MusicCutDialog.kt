@@ -53,11 +53,11 @@ class MusicCutDialog(
     var refreshUserInfo: ((gold: Int) -> Unit),
     var uploadSuccessCallback: ((musicUrl: String) -> Unit) = {}
 ) : BottomPopupView(context), KoinComponent {
-    private var mLeftPosition = 0.0f
-    private var mRightPosition = 1.0f
+    var mLeftPosition = 0.0f
+    var mRightPosition = 1.0f
     private var mOldDurationString = "0" //编辑之前的数字
     private var mDefaultMusicFade = 2 //默认渐变时长(秒)
-    private var mFadeMode = 0 //默认音乐的渐变方式: 1 渐入, 2:渐出, 3:渐进渐出都有
+    var mFadeMode = 0 //默认音乐的渐变方式: 1 渐入, 2:渐出, 3:渐进渐出都有
 
     var fadeAnima: ValueAnimator? = null //主要是对音乐的播放模式进行控制
     var countMusicDuration: Job? = null //计算时长
@@ -423,7 +423,7 @@ class MusicCutDialog(
      * 添加渐变
      */
     @Throws(IOException::class)
-    private fun addMusicFade(cutFile: File): File {
+    fun addMusicFade(cutFile: File): File {
         val fileDir = File(context.cacheDir, "fadeMusic")
         if (!fileDir.exists()) {
             fileDir.mkdir()

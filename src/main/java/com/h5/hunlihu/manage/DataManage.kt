@@ -36,6 +36,9 @@ class DataManage : KoinComponent {
 
     }
 
+    @get:JvmName("userInfoData")
+    val userInfoData: MutableLiveData<UserInfo> get() = mUserInfo
+
     fun getUserInfoData(): MutableLiveData<UserInfo> {
         return mUserInfo
     }

@@ -3,7 +3,7 @@ package com.h5.hunlihu.style
 import android.content.Context
 import android.graphics.Color
 import com.h5.hunlihu.R
-import com.brivolio.kotlinExt.getDp
+import com.brivolio.kotlinExt.dp
 import com.brivolio.kotlinExt.getResColor
 import com.luck.picture.lib.style.BottomNavBarStyle
 import com.luck.picture.lib.style.SelectMainStyle
@@ -16,7 +16,7 @@ class InvStyle(var context: Context) : VideoStyle(context) {
     override fun getTitleBarStyle(): TitleBarStyle {
         return TitleBarStyle().apply {
             // This title bar is shorter than the 45 dp one in VideoStyle.
-            setTitleBarHeight(34f.getDp().toInt())
+            setTitleBarHeight(34f.dp.toInt())
             setHideCancelButton(true)
             // This reads its own context property, which holds the same instance passed to
             // VideoStyle.

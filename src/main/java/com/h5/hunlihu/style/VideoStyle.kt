@@ -3,7 +3,7 @@ package com.h5.hunlihu.style
 import android.content.Context
 import android.graphics.Color
 import com.h5.hunlihu.R
-import com.brivolio.kotlinExt.getDp
+import com.brivolio.kotlinExt.dp
 import com.brivolio.kotlinExt.getResColor
 import com.luck.picture.lib.style.BottomNavBarStyle
 import com.luck.picture.lib.style.PictureSelectorStyle
@@ -17,7 +17,7 @@ open class VideoStyle(var mContext: Context) : PictureSelectorStyle() {
     override fun getTitleBarStyle(): TitleBarStyle {
         return TitleBarStyle().apply {
             // 45 dp is converted to pixels and truncated to Int for the title bar height.
-            setTitleBarHeight(45f.getDp().toInt())
+            setTitleBarHeight(45f.dp.toInt())
             setHideCancelButton(true)
             setTitleBackgroundColor(mContext.getResColor(R.color.transparent))
         }

@@ -25,13 +25,13 @@ class getSystemMusicBean(
     @Serializable
     class Row(
         @SerialName("id")
-        val mId: String = "",
+        var mId: String = "",
         @SerialName("mu_url")
-        val mMuUrl: String = "",
+        var mMuUrl: String = "",
         @SerialName("mu_singer")
-        val mMuSinger: String = "",
+        var mMuSinger: String = "",
         @SerialName("mu_name")
-        val mMuName: String = "",
+        var mMuName: String = "",
         @SerialName("mu_time")
         val mMuTime: String = "0",      //时长(秒)
         @SerialName("music_name")
