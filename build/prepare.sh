@@ -52,6 +52,10 @@ for p in $EXTRA_R "${pkgs[@]}"; do
   sed "s/^package com\.h5\.hunlihu;/package $p;/" "$T/gen/com/h5/hunlihu/R.java" > "$T/gen/${p//.//}/R.java"
 done
 find "$T/gen" -name R.java > "$T/r-sources.txt"
+# javac compiles incrementally and inlines R's ids: when R changes, make it compile every source again
+sum=$(md5sum "$T/gen/com/h5/hunlihu/R.java" | cut -d' ' -f1)
+[ "$sum" = "$(cat "$T/r.md5" 2>/dev/null)" ] || rm -rf "$T/maven-status"
+echo "$sum" > "$T/r.md5"
 javac -nowarn -encoding UTF-8 -d "$T/classes" @"$T/r-sources.txt"
 
 # 3. Robolectric finds the manifest and the resources through this file
