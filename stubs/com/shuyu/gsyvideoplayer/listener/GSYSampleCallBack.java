@@ -1,0 +1,34 @@
+// Stand-in for GSYVideoPlayer's GSYSampleCallBack (not served by any registry): a VideoAllCallBack that ignores every
+// event, for callers that override only some.
+package com.shuyu.gsyvideoplayer.listener;
+
+public class GSYSampleCallBack implements VideoAllCallBack {
+
+    @Override
+    public void onStartPrepared(String url, Object... objects) {
+    }
+
+    @Override
+    public void onPrepared(String url, Object... objects) {
+    }
+
+    @Override
+    public void onClickStartIcon(String url, Object... objects) {
+    }
+
+    @Override
+    public void onClickStop(String url, Object... objects) {
+    }
+
+    @Override
+    public void onClickResume(String url, Object... objects) {
+    }
+
+    @Override
+    public void onAutoComplete(String url, Object... objects) {
+    }
+
+    @Override
+    public void onPlayError(String url, Object... objects) {
+    }
+}
