@@ -74,7 +74,7 @@ class MyApplication : Application() {
             modules(dataModules, netWorkModule, mFragmentModule, appModule)
         }
         // 七鱼客服只做配置，initSdk要等用户同意隐私协议后再调用
-        Unicorn.config(this, QIYU_APP_KEY, options(), null)
+        Unicorn.config(this, QIYU_APP_KEY, options())
         // 已同意过隐私协议时才允许读取剪贴板口令
         canReadCopy = MMKV.defaultMMKV().decodeBool("SAVA_READ_PRIVACY", false)
         watchNetWork()
