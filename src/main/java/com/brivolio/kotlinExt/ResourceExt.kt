@@ -209,7 +209,7 @@ fun File.checkFileIsExist(
 inline fun LifecycleCoroutineScope.compressMusic(
     media: MusicMedia,
     file: File,
-    crossinline success:()->Unit
+    noinline success:()->Unit
 ){
     // The work waits until the lifecycle is at least RESUMED and then runs on the IO dispatcher.
     // The arguments are 8,388,608 and 20,971,520 bytes.

@@ -2,7 +2,7 @@ package com.h5.hunlihu.manage
 
 import android.content.Context
 import android.text.SpannableStringBuilder
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import com.h5.hunlihu.MyAndroidViewModel
 import com.h5.hunlihu.MyApplication
 import com.h5.hunlihu.dialog.VideoEnsureTipsDialog
@@ -29,8 +29,8 @@ object PreLoginChoiceJump : KoinComponent {
                         VideoEnsureTipsDialog(
                             context,
                             "权限使用说明",
-                            SpannableStringBuilder("将使用相机、存储、麦克风等权限\n用联系客服反馈意见等场景").toSpannedString(),
-                            "不同意", "同意", false, rightClick = {
+                            SpannableStringBuilder("将使用相机、存储、麦克风等权限\n用联系客服反馈意见等场景").toSpanned(),
+                            "不同意", "同意", false, block = {
                                 MyApplication.mNeedShowKfPsAlert = false
                                 goChat(context)
                             }

@@ -50,8 +50,8 @@ fun Context.ChoiceJump(
                 (this@ChoiceJump as AppCompatActivity).supportFragmentManager.beginTransaction().apply {
                     add(
                         OneKeyLoginFragment.newInstance(
-                            token = ret.token,
-                            fromRegister = from
+                            code = ret.token,
+                            from = from
                         ),
                         ""
                     )
@@ -119,13 +119,13 @@ private fun initJVerUI(instance: PhoneNumberAuthHelper, mContext: Context) {
         .setLogBtnText("")
         .setLogBtnText("本机号码一键登录")
         .setLightColor(true)
-        .setPageBackgroundDrawable(getResDrawable(mContext,R.drawable.one_login_bg))
+        .setPageBackgroundDrawable(mContext.getResDrawable(R.drawable.one_login_bg))
         .setLogBtnBackgroundPath("one_login_btn_bg")
         .setLogBtnTextColor(Color.parseColor("#FD4365"))
         .setLogBtnTextSizeDp(1)
         .setLogBtnHeight(42)
         .setLogBtnWidth(270)
-        .setLogoImgDrawable(getResDrawable(mContext,R.drawable.one_logo_ic))
+        .setLogoImgDrawable(mContext.getResDrawable(R.drawable.one_logo_ic))
         .setLogoWidth(79)
         .setLogoHeight(79)
         .create()

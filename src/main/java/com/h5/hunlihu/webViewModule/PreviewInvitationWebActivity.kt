@@ -163,7 +163,7 @@ class PreviewInvitationWebActivity :
             mViewBinding.flPreviewInvitationWebCreateIsFree.setTextColor(Color.parseColor("#FFC061"))
             //判断是否为VIP用户当前VIP用户不显示VIP图标
             mDataManage.userInfoData.value?.let {
-                if (it.t_p != null && it.t_p.toInt() == 0) {
+                if (it.t_p != null && it.t_p!!.toInt() == 0) {
                     //设置当前的图标居左（否则先左设置了图标后又设置了文字会出现一大串空格）
                     mViewBinding.flPreviewInvitationWebCreateIsFree.gravity = Gravity.CENTER_VERTICAL
                     mViewBinding.flPreviewInvitationWebCreateIsFree.setCompoundDrawables(

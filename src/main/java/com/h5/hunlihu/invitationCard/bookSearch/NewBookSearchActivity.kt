@@ -111,7 +111,7 @@ class NewBookSearchActivity :
         val invResultRecyclerView = mViewBinding.invResultRecyclerView
         invResultRecyclerView.layoutManager = GridLayoutManager(mContext, 3)
         invResultRecyclerView.adapter = mInvAdapter
-        val spacingInPixels = dpToPx(mContext, 7) // 7dp 换算成 px
+        val spacingInPixels = mContext.dpToPx(7) // 7dp 换算成 px
         invResultRecyclerView.addItemDecoration(
             GridSpacingItemDecoration(3, spacingInPixels, false)
         )

@@ -61,7 +61,7 @@ class BuyVipViewModel : MyBaseViewModel() {
     fun getWeChatPayMsg(app: String) {
         val mToken: String;
         // Without loaded user info the token is sent as an empty string rather than omitted.
-        mToken = getMUserInfo().value?.getMToken().orEmpty()
+        mToken = mUserInfo.value?.mToken.orEmpty()
         val data = mapOf(
             "shop_id" to JsonPrimitive("2"),
             "goods_key" to JsonPrimitive(app),

@@ -231,7 +231,7 @@ class InviteCardShareWithAdActivity :
             // On success the video-list flag is set. The home screen is only started when the
             // current UI is not "mv".
             if (it.code == 200) {
-                MyApplication.SNeedToVideoList = true
+                MyApplication.sNeedToVideoList = true
                 if (MyApplication.mIsWhoUI != "mv") {
                     mContext.startActivity(Intent(mContext, VideoHomeMainActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

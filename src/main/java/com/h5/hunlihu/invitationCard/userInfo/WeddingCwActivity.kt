@@ -632,8 +632,8 @@ class WeddingCwActivity : MyBaseTitleActivity<UserInfoMyCollectionViewModel,Wedd
             setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             setTextColor(Color.parseColor(if (isSelected) "#FD4365" else "#202020"))
             textSize = 14f
-            setPadding(dpToPx(context, 0), dpToPx(context, 4),
-                dpToPx(context, 0), dpToPx(context, 4))
+            setPadding(context.dpToPx(0), context.dpToPx(4),
+                context.dpToPx(0), context.dpToPx(4))
             gravity = Gravity.CENTER
             if (isSelected) {
                 this.isSelected = true
