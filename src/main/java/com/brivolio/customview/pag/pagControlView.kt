@@ -67,13 +67,13 @@ class pagControlView(
         if (mIsPlaying) {
             mViewBinding.ivStartPlay.setImageResource(R.drawable.lottie_pause_ic)
             mViewBinding.ivStartPlay01.setImageResource(R.drawable.lottie_pause_ic)
-            gone(mViewBinding.ivControlViewStart)
-            gone(mViewBinding.pauseBg)
+            mViewBinding.ivControlViewStart.gone()
+            mViewBinding.pauseBg.gone()
         } else {
             mViewBinding.ivStartPlay.setImageResource(R.drawable.lottie_play_ic)
             mViewBinding.ivStartPlay01.setImageResource(R.drawable.lottie_play_ic)
-            visiable(mViewBinding.ivControlViewStart)
-            visiable(mViewBinding.pauseBg)
+            mViewBinding.ivControlViewStart.visiable()
+            mViewBinding.pauseBg.visiable()
         }
     }
 
@@ -100,11 +100,11 @@ class pagControlView(
     fun hideSeekBar() {
         // The root's child at index 1 is treated as the seek bar row, so reordering the layout's
         // children changes what this hides.
-        gone(mViewBinding.root[1])
+        mViewBinding.root[1].gone()
     }
 
     fun showSeekBar() {
-        visiable(mViewBinding.root[1])
+        mViewBinding.root[1].visiable()
     }
 
     /**
@@ -265,12 +265,12 @@ class pagControlView(
         super.onAttachedToWindow()
 
         // Tapping the animation or any of the three play buttons toggles play and pause.
-        setMultipleClick(
+        arrayOf(
             mViewBinding.lavPagControlView,
             mViewBinding.ivStartPlay,
             mViewBinding.ivStartPlay01,
             mViewBinding.ivControlViewStart,
-        ) {
+        ).setMultipleClick {
             setPlayStatue()
         }
         mViewBinding.lavPagControlView.addPAGFlushListener {
@@ -326,10 +326,10 @@ class pagControlView(
                 Logger.d("播放出错了：$url")
             }
         })
-        setMultipleClick(
+        arrayOf(
             mViewBinding.ivChangeOrientation01,
             mViewBinding.ivBackToNormal
-        ) {
+        ).setMultipleClick {
             (context as AppCompatActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
@@ -404,9 +404,9 @@ class pagControlView(
             val mLayoutParams = layoutParams as LayoutParams
             val paramPause = mViewBinding.pauseBg.layoutParams as LayoutParams
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                gone(mViewBinding.llSecondControlView)
-                visiable(mViewBinding.root[1])
-                gone(mViewBinding.ivBackToNormal)
+                mViewBinding.llSecondControlView.gone()
+                mViewBinding.root[1].visiable()
+                mViewBinding.ivBackToNormal.gone()
                 mViewBinding.lavPagControlView.setBackgroundColor(Color.WHITE)
                 (context as FragmentActivity).statusBarOnly {
                     fitWindow = true
@@ -429,9 +429,9 @@ class pagControlView(
                 }
             } else {
                 mViewBinding.lavPagControlView.setBackgroundColor(Color.BLACK)
-                visiable(mViewBinding.llSecondControlView)
-                gone(mViewBinding.root[1])
-                visiable(mViewBinding.ivBackToNormal)
+                mViewBinding.llSecondControlView.visiable()
+                mViewBinding.root[1].gone()
+                mViewBinding.ivBackToNormal.visiable()
                 mViewBinding.llSecondControlView.setBackgroundResource(R.drawable.play_gradient_drawable)
                 (context as FragmentActivity).statusBarOnly {
                     fitWindow = true

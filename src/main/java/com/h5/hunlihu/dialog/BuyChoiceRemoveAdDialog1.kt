@@ -66,7 +66,7 @@ class BuyChoiceRemoveAdDialog1 @JvmOverloads constructor(context: Context, var m
                 )
             )
         }
-        setClick(mPay) {
+        mPay.setClick {
             // Any other mIsWhoUI value, including null, falls through to "inv", so invitation
             // cards are the default pay type.
             if (MyApplication.mIsWhoUI == "pos") {
@@ -79,17 +79,17 @@ class BuyChoiceRemoveAdDialog1 @JvmOverloads constructor(context: Context, var m
             // The callback gets the pay type before the popup closes.
             dismiss()
         }
-        setClick(mToVip) {
+        mToVip.setClick {
             // Both the VIP button and the privileges link open the same VIP center, closing this
             // popup first.
             dismiss()
             context.startActivity(Intent(context, InvitationVipCenterActivity::class.java))
         }
-        setClick(cktq){
+        cktq.setClick {
             dismiss()
             context.startActivity(Intent(context, InvitationVipCenterActivity::class.java))
         }
-        setClick(mCancel) {
+        mCancel.setClick {
             dismiss()
         }
     }

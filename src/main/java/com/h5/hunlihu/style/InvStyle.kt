@@ -16,7 +16,7 @@ class InvStyle(var context: Context) : VideoStyle(context) {
     override fun getTitleBarStyle(): TitleBarStyle {
         return TitleBarStyle().apply {
             // This title bar is shorter than the 45 dp one in VideoStyle.
-            setTitleBarHeight(34f.getDp().toInt())
+            setTitleBarHeight(getDp(34f).toInt())
             setHideCancelButton(true)
             // This reads its own context property, which holds the same instance passed to
             // VideoStyle.

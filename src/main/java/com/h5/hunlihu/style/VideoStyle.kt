@@ -17,7 +17,7 @@ open class VideoStyle(var mContext: Context) : PictureSelectorStyle() {
     override fun getTitleBarStyle(): TitleBarStyle {
         return TitleBarStyle().apply {
             // 45 dp is converted to pixels and truncated to Int for the title bar height.
-            setTitleBarHeight(45f.getDp().toInt())
+            setTitleBarHeight(getDp(45f).toInt())
             setHideCancelButton(true)
             setTitleBackgroundColor(mContext.getResColor(R.color.transparent))
         }

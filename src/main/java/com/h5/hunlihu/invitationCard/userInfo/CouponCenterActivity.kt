@@ -87,7 +87,7 @@ class CouponCenterActivity : MyBaseActivity<UserInfoRemoveAdViewModel, CouponCen
                             ivUserInfoHead.load(userInfo.mHeadimg){
                                 transformations(CircleCropTransformation())
                                 // Decodes the remote avatar at 77dp converted to pixels.
-                                size(77f.getDp().toInt())
+                                size(getDp(77f).toInt())
                             }
                         }
 
