@@ -1326,7 +1326,7 @@ class NewBookSearchActivity :
         override fun convert(holder: BaseViewHolder, item: getAllTemplateListBean.Row) {
             val inv_item_search_template = InvItemSearchTemplateBinding.bind(holder.itemView)
             inv_item_search_template.tvHomeTemplateTitle.text = item.mSTitle
-            inv_item_search_template.ivHomeTemplateType.load(item.getBigTypeDrawable()) {}
+            inv_item_search_template.ivHomeTemplateType.load(item.bigTypeDrawable) {}
             inv_item_search_template.tvHomeTemplatePhotoNumber.text =
                 item.mPhotoNum + "图"
             inv_item_search_template.tvHomeTemplateMakePeopleNumber.text =

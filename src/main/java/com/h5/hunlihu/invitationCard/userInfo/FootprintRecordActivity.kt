@@ -219,7 +219,7 @@ class FootprintRecordActivity :MyBaseTitleActivity<UserInfoMyCollectionViewModel
             val binding = ItemHomeTemplateBinding.bind(holder.itemView)
             binding.tvHomeTemplateTitle.text = item.mSTitle
 
-            binding.ivHomeTemplateType.load(item.getBigTypeDrawable())
+            binding.ivHomeTemplateType.load(item.bigTypeDrawable)
             binding.tvHomeTemplatePhotoNumber.text = "${item.mPhotoNum}图"
 
             // A fresh random count is generated on every bind, so a recycled or rebound tile can

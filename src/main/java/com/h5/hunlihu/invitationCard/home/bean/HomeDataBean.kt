@@ -1,5 +1,7 @@
 package com.h5.hunlihu.invitationCard.home.bean
 
+import androidx.annotation.DrawableRes
+import com.h5.hunlihu.R
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -65,6 +67,18 @@ class HomeDataBean(
             @SerialName("s_fm_info")
             val SFmInfo: InvSFmInfo? = null,
         ) {
+            /**
+             * 列表角标：按请柬样式(1翻页 2单页 3非常简约)取图标，样式未知时用海报图标
+             */
+            @get:DrawableRes
+            val bigTypeDrawable: Int
+                get() = when (SSpecification) {
+                    "1" -> R.drawable.home_template_page_turn_ic
+                    "2" -> R.drawable.home_template_lone_ic
+                    "3" -> R.drawable.home_template_short_ic
+                    else -> R.drawable.home_template_placard_ic
+                }
+
             @Serializable
             class InvSFmInfo(
                 @SerialName("app_url")

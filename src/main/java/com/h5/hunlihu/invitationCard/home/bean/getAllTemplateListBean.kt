@@ -49,9 +49,9 @@ class getAllTemplateListBean(
         /**
          * 列表角标：按请柬样式取图标，样式未知时用海报图标
          */
-        @DrawableRes
-        fun getBigTypeDrawable(): Int {
-            return when (mSpecification) {
+        @get:DrawableRes
+        val bigTypeDrawable: Int
+            get() = when (mSpecification) {
                 "1" -> {
                     R.drawable.home_template_page_turn_ic
                 }
@@ -68,7 +68,6 @@ class getAllTemplateListBean(
                     R.drawable.home_template_placard_ic
                 }
             }
-        }
 
         /**
          * 封面
