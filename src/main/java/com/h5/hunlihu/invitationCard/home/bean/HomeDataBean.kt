@@ -101,6 +101,7 @@ class HomeDataBean(
         val mSubTitle: String = "",
         @SerialName("route")
         val mRoute: String = "",
+        val surface: String? = null,   //模板卡片形状：1横版 2竖版 其余方形
         @SerialName("data")
         val mData: List<PosData>? = null,
     ) {
@@ -145,6 +146,7 @@ class HomeDataBean(
         val mSubTitle: String = "",
         @SerialName("route")
         val mRoute: String = "",
+        val porf: String? = null,   //"1"时该分区的视频推荐到请柬分享页
         @SerialName("data")
         val mData: List<YLDDAFSDataMvDataModel>? = null,
     ) {
