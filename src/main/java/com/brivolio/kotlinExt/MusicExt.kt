@@ -15,38 +15,49 @@ private const val MIN_BIT_RATE = 32_000
 private const val MAX_BIT_RATE = 192_000
 
 /**
- * 压缩音乐到 outFile，完成后调用 success(在调用的线程上)，失败不调用：
+ * 压缩音乐到 outFile，成功后调用 success(在调用的线程上)，失败不调用：
  * 不超过 targetSize 字节的直接复制；超过 maxSize 字节的不处理；其余的重新编码为AAC(MP4容器)，
  * 码率按时长算出，使结果约为 targetSize
  *
- * This blocks while it works, so call it off the main thread (compressMusic does).
+ * This blocks while it works, so call it off the main thread (compressMusic does). It is inline
+ * so that compressMusic can pass on its crossinline success.
  */
-fun compressMusicTask(
+inline fun compressMusicTask(
     media: MusicMedia,
     targetSize: Int,
     maxSize: Int,
     outFile: File,
     success: () -> Unit
 ) {
+    if (compressMusicFile(media, targetSize, maxSize, outFile)) {
+        success.invoke()
+    }
+}
+
+/**
+ * compressMusicTask 的实现，返回是否成功
+ */
+@PublishedApi
+internal fun compressMusicFile(media: MusicMedia, targetSize: Int, maxSize: Int, outFile: File): Boolean {
     val source = File(media.realLocation)
     val size = source.length()
     if (size <= targetSize) {
         source.copyTo(outFile, overwrite = true)
-        success.invoke()
-        return
+        return true
     }
     if (size > maxSize) {
         Logger.e("音乐文件过大(${size}字节)，超过${maxSize}字节，不压缩")
-        return
+        return false
     }
-    try {
+    return try {
         transcodeToAac(media, targetSize, outFile)
         Logger.d("音乐压缩完成：${size}字节 -> ${outFile.length()}字节")
-        success.invoke()
+        true
     } catch (e: Exception) {
         e.printStackTrace()
         Logger.e("音乐压缩失败：${e.message}")
         outFile.delete()
+        false
     }
 }
 

@@ -537,7 +537,7 @@ class pagControlView(
         return 0
     }
 
-    constructor(parcel: Parcel) : this(TODO("context"))
+    constructor(parcel: Parcel) : this(TODO("context") as Context)
 
     constructor(context: Context) : this(context, null)
 
