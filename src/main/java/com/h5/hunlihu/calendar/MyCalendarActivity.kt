@@ -259,7 +259,7 @@ class MyCalendarActivity : MyBaseActivity<MyCalendarViewModel, ActivityCalendarB
             setTextSize(TypedValue.COMPLEX_UNIT_DIP,12f)
             // "--" placeholders are drawn lighter than real entries.
             setTextColor(if (text == "--") "#D7D7D7".toColorInt() else "#333333".toColorInt())
-            setPadding(15f.getDp().toInt(),0,15f.getDp().toInt(),0)
+            setPadding(getDp(15f).toInt(),0,getDp(15f).toInt(),0)
             gravity = Gravity.CENTER
         }
         llCalendarNoSuitable.addView(textView)

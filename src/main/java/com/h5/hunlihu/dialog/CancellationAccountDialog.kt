@@ -43,12 +43,12 @@ class CancellationAccountDialog(
         super.onCreate()
         mPhone.text = phoneNumber
         // Cancel closes the dialog without calling mClick.
-        setClick(mCancel) { dismiss() }
+        mCancel.setClick { dismiss() }
         // No input is read here, so code is always null for type 1.
-        setClick(mSendCode) { mClick.onClickEvent(1, null) }
+        mSendCode.setClick { mClick.onClickEvent(1, null) }
         // The typed text is passed as-is, possibly empty. The dialog stays open, so the caller
         // decides when to dismiss it.
-        setClick(mVerification) {
+        mVerification.setClick {
             mClick.onClickEvent(
                 2,
                 mInputCode.editableText.toString()

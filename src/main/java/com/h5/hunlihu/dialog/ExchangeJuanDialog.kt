@@ -12,7 +12,7 @@ import com.h5.hunlihu.R
 import com.h5.hunlihu.databinding.DialogExchangeJuanBinding
 import com.h5.hunlihu.http.ApiServer
 import com.hjq.toast.ToastUtils
-import com.brivolio.kotlinExt.getDp
+import com.brivolio.kotlinExt.dp
 import com.brivolio.kotlinExt.getResDrawable
 import com.brivolio.kotlinExt.setClick
 import com.lxj.xpopup.core.CenterPopupView

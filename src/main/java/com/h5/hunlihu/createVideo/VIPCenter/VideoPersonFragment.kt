@@ -111,7 +111,7 @@ class VideoPersonFragment: MyBaseFragment<BuyVipViewModel, CommFragmentPersonVip
                 ).apply {
                     // The width is fixed at 125dp while the height wraps; adjustViewBounds keeps
                     // each image's aspect ratio at that width.
-                    width = 125f.getDp().toInt()
+                    width = getDp(125f).toInt()
                 }
                 load(it)
                 mViewBinding.llPersonVipContentPrivilege02.addView(this)
@@ -132,7 +132,7 @@ class VideoPersonFragment: MyBaseFragment<BuyVipViewModel, CommFragmentPersonVip
                     LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
                     LinearLayoutCompat.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    width = 125f.getDp().toInt()
+                    width = getDp(125f).toInt()
                 }
                 load(it)
                 mViewBinding.llPersonVipContentPrivilege01.addView(this)
@@ -150,7 +150,7 @@ class VideoPersonFragment: MyBaseFragment<BuyVipViewModel, CommFragmentPersonVip
                     setGravity(Gravity.FILL_HORIZONTAL)
                     // Three equal columns: screen width minus 27dp of spacing, divided by 3. For
                     // example, 1080px at density 3 gives (1080 - 81) / 3 = 333px.
-                    width = (getScreenWidth(mContext) - 27f.getDp().toInt()) / 3
+                    width = (mContext.getScreenWidth() - getDp(27f).toInt()) / 3
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                     // UNDEFINED lets GridLayout place each image in the next free cell, and the
                     // row weight of 1 spreads rows evenly.

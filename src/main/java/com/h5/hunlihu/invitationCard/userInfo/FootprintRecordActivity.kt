@@ -250,12 +250,12 @@ class FootprintRecordActivity :MyBaseTitleActivity<UserInfoMyCollectionViewModel
            // Only the exact string "1080*1920" gets the tall 250dp tile. Every other value,
            // including null, gets 95dp.
            if (item.mPixel == "1080*1920") {
-                layoutParams.height = 250f.getDp().toInt()
+                layoutParams.height = getDp(250f).toInt()
                // Both branches set the height because recycled holders keep the height from their
                // previous item. Assigning layoutParams back requests a new layout.
                view.layoutParams = layoutParams
            }else{
-               layoutParams.height = 95f.getDp().toInt()
+               layoutParams.height = getDp(95f).toInt()
                view.layoutParams = layoutParams
            }
            val mFmUrl = item.mFmUrl
