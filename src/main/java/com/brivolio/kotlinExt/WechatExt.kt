@@ -28,8 +28,7 @@ private const val THUMB_SIZE = 150
  * If the image cannot be loaded, block gets an empty array and the share still goes out, without
  * a thumbnail.
  */
-fun shareImageToWechat(
-    api: IWXAPI,
+fun IWXAPI.shareImageToWechat(
     context: Context,
     imageUrl: String,
     req: SendMessageToWX.Req,
@@ -55,7 +54,7 @@ fun shareImageToWechat(
             Logger.e("分享缩略图加载失败：$imageUrl")
         }
         block.invoke(thumbData ?: ByteArray(0))
-        api.sendReq(req)
+        sendReq(req)
     }
 }
 

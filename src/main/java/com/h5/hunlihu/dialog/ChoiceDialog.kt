@@ -49,7 +49,7 @@ class ChoiceDialog(
 
         // Tapping the item that is already selected only stores its index again. Otherwise the new
         // item gets the check icon and the previous one loses it.
-        setClick(bind.tvDialogChoiceAll) {
+        bind.tvDialogChoiceAll.setClick {
             //不是全部
             if (currentSelectedShapeTextView != bind.tvDialogChoiceAll) {
                 configItemIcon(it as ShapeTextView)
@@ -62,7 +62,7 @@ class ChoiceDialog(
             currentSelectIndex = 0
 
         }
-        setClick(bind.tvDialogChoiceEditing) {
+        bind.tvDialogChoiceEditing.setClick {
             if (currentSelectedShapeTextView != bind.tvDialogChoiceEditing) {
                 configItemIcon(it as ShapeTextView)
                 //取消之前选中的
@@ -73,7 +73,7 @@ class ChoiceDialog(
             }
             currentSelectIndex = 1
         }
-        setClick(bind.tvDialogChoiceBq) {
+        bind.tvDialogChoiceBq.setClick {
             if (currentSelectedShapeTextView != bind.tvDialogChoiceBq) {
                 configItemIcon(it as ShapeTextView)
                 //取消之前选中的
@@ -84,7 +84,7 @@ class ChoiceDialog(
             }
             currentSelectIndex = 2
         }
-        setClick(bind.tvDialogChoiceGq) {
+        bind.tvDialogChoiceGq.setClick {
             if (currentSelectedShapeTextView != bind.tvDialogChoiceGq) {
                 configItemIcon(it as ShapeTextView)
                 //取消之前选中的
@@ -97,12 +97,12 @@ class ChoiceDialog(
             currentSelectIndex = 3
         }
         // Cancel never calls block, so nothing is reported back.
-        setClick(bind.tvDialogChoiceCancel) {
+        bind.tvDialogChoiceCancel.setClick {
             dismiss()
         }
         // block runs before dismiss, with the index last tapped or the preselected one if nothing
         // was tapped.
-        setClick(bind.tvDialogChoiceEnsure) {
+        bind.tvDialogChoiceEnsure.setClick {
             block.invoke(currentSelectIndex)
             dismiss()
         }

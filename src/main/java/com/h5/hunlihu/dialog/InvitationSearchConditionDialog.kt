@@ -42,11 +42,11 @@ class InvitationSearchConditionDialog(
      * The popup is 80% of the screen width. For example, a 1080 px screen gives 864 px.
      */
     override fun getPopupWidth(): Int {
-        return (getScreenWidth(context) * 0.8).toInt()
+        return (context.getScreenWidth() * 0.8).toInt()
     }
 
     override fun getMaxWidth(): Int {
-        return getScreenWidth(context)
+        return context.getScreenWidth()
     }
 
     override fun onCreate() {

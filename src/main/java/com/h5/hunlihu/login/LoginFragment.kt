@@ -175,7 +175,7 @@ class LoginFragment :
                 }
                 // The wider left padding leaves room for the country code view, which is visible
                 // only in code login; password login uses 25dp.
-                etPhoneLoginNumber.setPadding(75f.getDp.toInt(), 0, 0, 0)
+                etPhoneLoginNumber.setPadding(getDp(75f).toInt(), 0, 0, 0)
                 // Clears the field so a typed code or password is not carried into the other mode.
                 etPhoneLoginCode.setText("")
 
@@ -200,7 +200,7 @@ class LoginFragment :
                     hint = "输入密码"
                     inputType = 0x00000080
                 }
-                etPhoneLoginNumber.setPadding(25f.getDp.toInt(), 0, 0, 0)
+                etPhoneLoginNumber.setPadding(getDp(25f).toInt(), 0, 0, 0)
                 etPhoneLoginCode.setText("")
                 accountLoginTitle.setTypeface(Typeface.DEFAULT_BOLD)
                 codeLoginTitle.setTypeface(Typeface.DEFAULT)

@@ -51,7 +51,7 @@ class CommonSearchConditionDialog(
     /**
      * The popup spans the full screen width.
      */
-    override fun getPopupWidth(): Int = getScreenWidth(context)
+    override fun getPopupWidth(): Int = context.getScreenWidth()
 
     override fun getImplLayoutId(): Int = R.layout.dialog_screen_search_condition
 

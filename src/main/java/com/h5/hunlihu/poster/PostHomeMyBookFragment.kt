@@ -737,8 +737,7 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
                 msg.description = book.mSContent
                 val req = SendMessageToWX.Req()
                 req.scene = SendMessageToWX.Req.WXSceneSession
-                shareImageToWechat(
-                    mWechatApi,
+                mWechatApi.shareImageToWechat(
                     mContext,
                     book.mSImgUrl,
                     req,
@@ -759,8 +758,7 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
                 msg.description = book.mSContent
                 val req = SendMessageToWX.Req()
                 req.scene = SendMessageToWX.Req.WXSceneTimeline
-                shareImageToWechat(
-                    mWechatApi,
+                mWechatApi.shareImageToWechat(
                     mContext,
                     book.mSImgUrl,
                     req,

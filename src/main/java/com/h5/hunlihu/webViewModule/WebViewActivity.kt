@@ -202,7 +202,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                 getDp(0f).toInt()  // bottom margin
             )
             layoutParams = params
-            setClick(this) { finish() }
+            this.setClick { finish() }
         }
     }
 
@@ -218,7 +218,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
            )
            params.setMargins(0, getDp(10f).toInt(), getDp(12f).toInt(), getDp(0f).toInt())
            layoutParams = params
-           setClick(this) { mViewBinding.wvLoad.loadUrl("javascript:downLoad()") }
+           this.setClick { mViewBinding.wvLoad.loadUrl("javascript:downLoad()") }
        }
     }
 
@@ -233,7 +233,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
             )
             params.setMargins(0, getDp(10f).toInt(), getDp(73f).toInt(), getDp(0f).toInt())
             layoutParams = params
-            setClick(this) { mViewBinding.wvLoad.loadUrl("javascript:save()") }
+            this.setClick { mViewBinding.wvLoad.loadUrl("javascript:save()") }
         }
     }
 
@@ -254,7 +254,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
 
             // Set the image drawable
             setImageDrawable(mContext.resources.getDrawable(R.drawable.inv_edit_page_pro_editor_ic))
-            setClick(this) { mViewBinding.wvLoad.loadUrl("javascript:proEditor()") }
+            this.setClick { mViewBinding.wvLoad.loadUrl("javascript:proEditor()") }
         }
     }
 
@@ -275,7 +275,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
 
             // Set the image drawable
             setImageDrawable(mContext.resources.getDrawable(R.drawable.remove_water_mask_tip_ic))
-            setClick(this) {
+            this.setClick {
                 XPopup.Builder(mContext)
                     .asCustom(
                         BuyChoiceRemoveAdDialog(mContext, this@WebViewActivity)
@@ -525,7 +525,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
         })
         //绑定生命周期
         lifecycle.addObserver(mViewBinding.wvLoad)
-        setClick(mViewBinding.btnUseJs) { }
+        mViewBinding.btnUseJs.setClick { }
         startObserver()
     }
     private fun startObserver(){
@@ -1070,14 +1070,13 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                 msg.description = item.mSContent
                 val req = SendMessageToWX.Req()
                 req.scene = SendMessageToWX.Req.WXSceneSession
-                shareImageToWechat(
-                    mWechatApi,
+                mWechatApi.shareImageToWechat(
                     this,
                     item.mSImgUrl!!,
                     req,
                     lifecycleScope
                 ) { thumb ->
-                    msg.setThumbImage(thumb)
+                    msg.thumbData = thumb
                     req.message = msg
                 }
             }
@@ -1090,14 +1089,13 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                 msg.description = item.mSContent
                 val req = SendMessageToWX.Req()
                 req.scene = SendMessageToWX.Req.WXSceneTimeline
-                shareImageToWechat(
-                    mWechatApi,
+                mWechatApi.shareImageToWechat(
                     this,
                     item.mSImgUrl!!,
                     req,
                     lifecycleScope
                 ) { thumb ->
-                    msg.setThumbImage(thumb)
+                    msg.thumbData = thumb
                     req.message = msg
                 }
             }

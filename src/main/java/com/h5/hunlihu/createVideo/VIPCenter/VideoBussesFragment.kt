@@ -70,7 +70,7 @@ class VideoBussesFragment : MyBaseFragment<BuyVipViewModel, CommFragmentBussesVi
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 // Every example image is 125dp wide, converted to pixels and truncated to an int.
-                layout.width = 125f.getDp.toInt()
+                layout.width = getDp(125f).toInt()
                 layoutParams = layout
                 context.imageLoader.enqueue(
                     ImageRequest.Builder(context)

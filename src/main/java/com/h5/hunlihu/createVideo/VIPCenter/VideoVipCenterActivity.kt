@@ -152,7 +152,7 @@ class VideoVipCenterActivity : MyBaseTitleActivity<MyBaseViewModel, CommActivity
         mViewBinding.textView39.text = tipsText.toClickSpan(
             range = tipsText.indexOf("《")..tipsText.indexOf("》") + 1,
             color = Color.parseColor("#4DACEC"),
-            clickFun = {
+            click = {
                 mContext.startActivity(
                     WebViewActivity.newInstance(
                         mContext,

@@ -153,7 +153,7 @@ class EditMusicActivity:MyBaseTitleActivity<EditMusicViewModel, VideoMusicChoose
 
     override fun initOnClick() {
 
-        setClick(mViewBinding.flVideoMusicChooseLocalUpload) {
+        mViewBinding.flVideoMusicChooseLocalUpload.setClick {
             XPopup.Builder(mContext)
                 .asCustom(
                     VideoTipDialog(
@@ -167,7 +167,7 @@ class EditMusicActivity:MyBaseTitleActivity<EditMusicViewModel, VideoMusicChoose
                 )
                 .show()
         }
-        setClick(mViewBinding.tvMusicChooseUseThis){
+        mViewBinding.tvMusicChooseUseThis.setClick {
 
             // "-1" means the template's default music. Otherwise the id of the row marked isPlay
             // is sent, or an empty string if no row is marked.
@@ -188,7 +188,7 @@ class EditMusicActivity:MyBaseTitleActivity<EditMusicViewModel, VideoMusicChoose
             mViewModel.saveMusic(mMoviesId,musicId)
         }
 
-        setClick(mViewBinding.ivVideoChooseMusicStopMusic) {
+        mViewBinding.ivVideoChooseMusicStopMusic.setClick {
             mMediaPlay.run {
                 if (isPlaying){
                     pause()
@@ -204,7 +204,7 @@ class EditMusicActivity:MyBaseTitleActivity<EditMusicViewModel, VideoMusicChoose
         mViewBinding.llVideoMusicChooseStyle.run {
             for (index in 0 until childCount){
                 val item = getChildAt(index)
-                setClick(item){
+                item.setClick {
 
                     // it is the clicked tab. Its text is the category to load. Clicking the tab
                     // that is already selected loads nothing.
@@ -225,7 +225,7 @@ class EditMusicActivity:MyBaseTitleActivity<EditMusicViewModel, VideoMusicChoose
                 }
             }
         }
-        setClick(mViewBinding.tvVideoMusicChooseDefault){
+        mViewBinding.tvVideoMusicChooseDefault.setClick {
             mViewBinding.flVideoMusicChooseDefault[0].let { default->
                 mViewBinding.tvVideoMusicChooseDefaultName.text = "当前音乐：默认模板音乐"
                 mViewBinding.tvVideoMusicChooseDefault.invisiable()

@@ -323,7 +323,7 @@ class OldEditVideoActivity :
         mViewBinding.llBottomSelectContainer.let { container ->
             container[0].setClick {
                 (it as ClickChangeStyleTextView).setSelect(true);
-                (mViewBinding.llBottomSelectContainer[1] as ClickChangeStyleTextView).select = false;
+                (mViewBinding.llBottomSelectContainer[1] as ClickChangeStyleTextView).setSelect(false);
                 mViewBinding.vp2EditVideoInformation.setCurrentItem(0)
                 // Waits 300 ms after switching pages so the page's fragment can be created and
                 // stored in fragments. It then passes whether playback is running: a visible start
@@ -340,7 +340,7 @@ class OldEditVideoActivity :
 
             container[1].setClick {
                 (it as ClickChangeStyleTextView).setSelect(true);
-                (mViewBinding.llBottomSelectContainer[0] as ClickChangeStyleTextView).select = false;
+                (mViewBinding.llBottomSelectContainer[0] as ClickChangeStyleTextView).setSelect(false);
                 mViewBinding.vp2EditVideoInformation.setCurrentItem(1)
 
                 // Same as tab 0: waits for the page's fragment, then passes the current playing
@@ -537,8 +537,8 @@ class OldEditVideoActivity :
                             (mViewBinding.llBottomSelectContainer[1] as ClickChangeStyleTextView).setSelect(
                                 true
                             )
-                            (mViewBinding.llBottomSelectContainer[0] as ClickChangeStyleTextView).select =
-                                false
+                            (mViewBinding.llBottomSelectContainer[0] as ClickChangeStyleTextView).setSelect(
+                                false)
                             mViewBinding.vp2EditVideoInformation.setCurrentItem(1)
                         }
                     )

@@ -167,7 +167,7 @@ class VideoUserInfoCenterFragment:MyBaseFragment<VideoUserInfoCenterViewModel,Vi
             mViewBinding.ivVideoUserInfoPhoto.load(user.mHeadimg){
                 transformations(CircleCropTransformation())
                 // 77 dp is converted to pixels for the decode size.
-                size(77f.getDp().toInt())
+                size(getDp(77f).toInt())
             }
         }
         //没有任何VIP权限时显示普通标签

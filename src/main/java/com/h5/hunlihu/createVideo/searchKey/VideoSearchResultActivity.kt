@@ -136,7 +136,7 @@ class VideoSearchResultActivity :
     override fun initView() {
         setTopBar()
 
-        setClick(getMViewBinding().ivVideoSearchResultScreen) {
+        getMViewBinding().ivVideoSearchResultScreen.setClick {
             //打开侧边筛选条件菜单
             XPopup.Builder(mContext)
                 .atView(getMViewBinding().ivVideoSearchResultScreen) //依附于筛选按钮
@@ -187,7 +187,7 @@ class VideoSearchResultActivity :
             )
         }
 
-        setClick(getMViewBinding().ivVideoSearchResultBack) {
+        getMViewBinding().ivVideoSearchResultBack.setClick {
             finish()
         }
 
@@ -373,7 +373,7 @@ class VideoSearchResultActivity :
 
     override fun initOnClick() {
         //返回上一页
-        setClick(getMViewBinding().tvVideoSearchResultKey) {
+        getMViewBinding().tvVideoSearchResultKey.setClick {
             // The activity finishes before opening the search page, so going back from there does
             // not return to these results.
             finish()
@@ -385,14 +385,14 @@ class VideoSearchResultActivity :
             )
         }
 
-        setClick(getMViewBinding().btnVideoSearchResultClear) {
+        getMViewBinding().btnVideoSearchResultClear.setClick {
             initMapToOrigin()
         }
 
         // A tab tap discards every condition. "婚礼" searches as "婚礼全部" and shows the sub-type row,
         // while other tabs search by their own text and hide it.
         getMViewBinding().clickChangeStateLayout.forEachIndexed { index, view ->
-            setClick(view) {
+            view.setClick {
                 getMViewBinding().clickChangeStateLayout.selectPosition(index)
 
                 MyApplication.mVideoSearchKeyBean = VideoSearchConditionBody()
@@ -403,7 +403,7 @@ class VideoSearchResultActivity :
                 } else {
                     MyApplication.mVideoSearchKeyBean.mSearchType = view.text.toString()
 
-                    gone(getMViewBinding().sclVideoSearchResult)
+                    getMViewBinding().sclVideoSearchResult.gone()
                 }
 
                 mNowPageNum = 1
@@ -418,7 +418,7 @@ class VideoSearchResultActivity :
      * removeAllViews runs first, the child-count check always passes.
      */
     private fun addItemToVideo(titleString: String = "全部") {
-        visiable(getMViewBinding().sclVideoSearchResult)
+        getMViewBinding().sclVideoSearchResult.visiable()
 
         getMViewBinding().sclVideoSearchResult.removeAllViews()
 
@@ -437,7 +437,7 @@ class VideoSearchResultActivity :
 
                 ((tvItemTemplateBinding.root.layoutParams) as LinearLayout.LayoutParams).apply {
                     tvItemTemplateBinding.root.shapeDrawableBuilder.apply {
-                        setRadius(15f.getDp())
+                        setRadius(getDp(15f))
                         setSolidSelectedColor(Color.parseColor("#4FC8D6"))
                         setSolidColor(Color.parseColor("#F8F8F8"))
                     }.intoBackground()
@@ -454,7 +454,7 @@ class VideoSearchResultActivity :
                     gravity = Gravity.CENTER_VERTICAL
                 }
 
-                setClick(tvItemTemplateBinding.root) { view ->
+                tvItemTemplateBinding.root.setClick { view ->
                     choiceTopMessage(mLinearLayout.indexOfChild(view))
 
                     // This scrolls so the tapped chip's centre sits at the screen centre. For
@@ -520,10 +520,10 @@ class VideoSearchResultActivity :
             val imageView = holder.getView<ImageView>(R.id.iv_item_item_video_home_recommend)
             var layoutParams = imageView.layoutParams
             if (item.mPixel == "1080*1920") {
-                layoutParams.height = 250f.getDp().toInt()
+                layoutParams.height = getDp(250f).toInt()
                 imageView.layoutParams = layoutParams
             } else {
-                layoutParams.height = 95f.getDp().toInt()
+                layoutParams.height = getDp(95f).toInt()
                 imageView.layoutParams = layoutParams
             }
 
@@ -566,7 +566,7 @@ class VideoSearchResultActivity :
 
         MyApplication.mVideoSearchKeyBean = VideoSearchConditionBody() //全部条件
 
-        gone(getMViewBinding().sclVideoSearchResult)
+        getMViewBinding().sclVideoSearchResult.gone()
 
         getMViewBinding().tvVideoSearchResultKey.text = ""
 

@@ -811,8 +811,7 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
                 msg.description = book.mSContent
                 val req = SendMessageToWX.Req()
                 req.scene = SendMessageToWX.Req.WXSceneSession
-                shareImageToWechat(
-                    mWechatApi,
+                mWechatApi.shareImageToWechat(
                     mContext,
                     book.mSImgUrl,
                     req,
@@ -833,8 +832,7 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
                 msg.description = book.mSContent
                 val req = SendMessageToWX.Req()
                 req.scene = SendMessageToWX.Req.WXSceneTimeline
-                shareImageToWechat(
-                    mWechatApi,
+                mWechatApi.shareImageToWechat(
                     mContext,
                     book.mSImgUrl,
                     req,

@@ -139,7 +139,7 @@ class BuyVipFragment : MyBaseFragment<BuyVipViewModel, VideoVipCenterActivityBin
                         transformations(CircleCropTransformation())
                         // The remote avatar is decoded at 77dp. The launcher icon below is the
                         // fallback when there is no head image.
-                        size(77f.getDp().toInt())
+                        size(getDp(77f).toInt())
                     }
                 }else{
                     mViewBinding.tvVipCenterUserAvatar.load(R.mipmap.ic_launcher){

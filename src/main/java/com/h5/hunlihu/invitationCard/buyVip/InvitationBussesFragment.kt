@@ -62,7 +62,7 @@ class InvitationBussesFragment :
                 ).apply {
                     // The width is fixed at 125dp, and adjustViewBounds lets the height follow
                     // each image's aspect ratio.
-                    width = 125f.getDp().toInt()  // 直接设置宽度
+                    width = getDp(125f).toInt()  // 直接设置宽度
                 }
                 setClick {
                     // The index is read from the layout when clicked, so it matches

@@ -145,7 +145,7 @@ class InvitationPersonFragment :
         setGravity(Gravity.FILL_HORIZONTAL)
         // Three columns across the screen minus 27dp. For example, 1080px at density 3 gives (1080
         // - 81) / 3 = 333px, using integer division.
-        width = (getScreenWidth(mContext) - 27f.dp.toInt()) / 3
+        width = (mContext.getScreenWidth() - 27f.dp.toInt()) / 3
         height = GridLayout.LayoutParams.WRAP_CONTENT
         columnSpec = GridLayout.spec(GridLayout.UNDEFINED)
         // Row weight 1 lets the rows share extra height.

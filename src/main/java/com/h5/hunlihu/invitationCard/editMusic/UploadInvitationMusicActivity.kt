@@ -470,7 +470,7 @@ class UploadInvitationMusicActivity :
                     // no file.
                     outMusicpath.delete()
                 }
-                compressMusic(lifecycleScope, media, outMusicpath) {
+                lifecycleScope.compressMusic(media, outMusicpath) {
                     mViewModel.uploadMusic(outMusicpath)
                 }
             }

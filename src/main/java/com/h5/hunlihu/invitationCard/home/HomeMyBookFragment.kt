@@ -150,9 +150,9 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
                 ).apply {
                     this.setMargins(
                         0,
-                        15f.getDp().toInt(),
+                        getDp(15f).toInt(),
                         0,
-                        8f.getDp().toInt()
+                        getDp(8f).toInt()
                     )
                 }
             layoutParams = margin
@@ -824,7 +824,7 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
                 }
 
                 // 调用api接口发送消息到微信
-                shareImageToWechat(mWechatApi, mContext, book.mSImgUrl, req, lifecycleScope) {
+                mWechatApi.shareImageToWechat(mContext, book.mSImgUrl, req, lifecycleScope) {
                     // The message is attached inside the callback passed to shareImageToWechat,
                     // not before the call.
                     req.message = msg
@@ -847,7 +847,7 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
                     scene = SendMessageToWX.Req.WXSceneTimeline
                 }
                 // 调用api接口发送消息到微信
-                shareImageToWechat(mWechatApi, mContext, book.mSImgUrl, req, lifecycleScope) {
+                mWechatApi.shareImageToWechat(mContext, book.mSImgUrl, req, lifecycleScope) {
                     req.message = msg
                 }
             }
@@ -936,7 +936,7 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
                     ImageRequest.Builder(imageView.context)
                         .data(imageUrl)
                         .target(imageView)
-                        .transformations(RoundedCornersTransformation(8f.getDp()))
+                        .transformations(RoundedCornersTransformation(getDp(8f)))
                         .build()
                 )
 
