@@ -6,6 +6,7 @@ import com.h5.hunlihu.MyAndroidViewModel
 import com.h5.hunlihu.MyApplication
 import com.h5.hunlihu.http.ApiServer
 import com.h5.hunlihu.http.ProgressResponseBody
+import com.h5.hunlihu.http.ServerSetting
 import com.h5.hunlihu.login.bean.UserInfo
 import com.h5.hunlihu.myInterceptor.EditPayInterceptor
 import com.h5.hunlihu.myInterceptor.EncryptionInterceptor
@@ -51,6 +52,7 @@ class HttpHelp : KoinComponent {
             .connectTimeout(300, TimeUnit.SECONDS)
             .readTimeout(300, TimeUnit.SECONDS)
             .writeTimeout(300, TimeUnit.SECONDS)
+            .addInterceptor(ServerSetting.interceptor)
             .addInterceptor(EditPayInterceptor())
             .addInterceptor(EncryptionInterceptor())
             .addInterceptor(object : Interceptor {
