@@ -630,7 +630,7 @@ internal class Backend(private val seed: JsonObject) {
     }
 
     private fun newWork(u: User, kind: String, t: Map<String, JsonElement>): MutableMap<String, JsonElement> {
-        val id = kind + (++seq)
+        val id = kind + "w" + (++seq)
         val tid = t.s(idKey(kind))
         val w = LinkedHashMap<String, JsonElement>()
         w["_owner"] = JsonPrimitive(u.account)
@@ -703,7 +703,7 @@ internal class Backend(private val seed: JsonObject) {
             throw Fail(400, "免费用户只能创建5份作品")
         }
         val w = LinkedHashMap(src)
-        val nid = kind + (++seq)
+        val nid = kind + "w" + (++seq)
         w[idKey(kind)] = JsonPrimitive(nid)
         w[if (kind == "pos") "p_ispay" else if (kind == "mv") "m_ispay" else "s_ispay"] = JsonPrimitive(0)
         w["date_create"] = JsonPrimitive(now())
