@@ -87,7 +87,16 @@ object BackendStandIn {
 }
 
 /** A request as the handlers see it: path without the base prefix, merged parameters, token. */
-internal class Req(val path: String, val params: Map<String, String>, val token: String?)
+internal class Req(
+    val path: String,
+    val params: Map<String, String>,
+    val token: String?,
+    val body: JsonObject = JsonObject(emptyMap()),
+    val files: Map<String, Upload> = emptyMap(),
+)
+
+/** A file part of a multipart request. */
+internal class Upload(val fileName: String, val bytes: ByteArray)
 
 internal class Fail(val code: Int, message: String) : Exception(message)
 
@@ -118,6 +127,9 @@ internal class Backend(private val seed: JsonObject) {
     // Works of all users by kind ("inv", "pos", "mv"); "_owner" and "_deleted" are internal keys.
     private val works = LinkedHashMap<String, MutableList<MutableMap<String, JsonElement>>>()
     private var seq = 1000
+    private val uploads = HashMap<String, ByteArray>()   // path as the app asks for it -> bytes
+    private val h5SetLikes = HashMap<String, Int>()
+    private val payRecords = ArrayList<String>()          // recorded only: a record grants nothing
 
     init {
         seed["users"]?.jsonArray?.forEach {
@@ -134,10 +146,13 @@ internal class Backend(private val seed: JsonObject) {
 
     fun handle(ex: HttpExchange) {
         var status = 200
+        var contentType = "application/json; charset=utf-8"
+        var bytes: ByteArray? = null
         val body: String = try {
             val req = parse(ex)
             val data = synchronized(this) { route(req) }
-            if (data is Raw) data.json.toString() else envelope(200, "success", data as JsonElement?)
+            if (data is Bytes) { contentType = data.type; bytes = data.bytes }
+            if (data is Raw) data.json.toString() else envelope(200, "success", data as? JsonElement)
         } catch (f: Fail) {
             if (f.code == 404) status = 404
             envelope(f.code, f.message ?: "", JsonNull)
@@ -145,10 +160,10 @@ internal class Backend(private val seed: JsonObject) {
             status = 500
             envelope(500, "服务器错误: " + e, JsonNull)
         }
-        val bytes = body.toByteArray(Charsets.UTF_8)
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        val out = bytes ?: body.toByteArray(Charsets.UTF_8)
+        ex.responseHeaders.add("Content-Type", contentType)
+        ex.sendResponseHeaders(status, out.size.toLong())
+        ex.responseBody.use { it.write(out) }
     }
 
     private fun envelope(code: Int, message: String, data: JsonElement?) = JsonObject(
@@ -158,25 +173,51 @@ internal class Backend(private val seed: JsonObject) {
     /** An answer sent as it is, without the envelope (the pay gateway, the MV recommend file). */
     class Raw(val json: JsonElement)
 
+    /** A file answer: an uploaded file, or a one-colour placeholder for art the seed only names. */
+    class Bytes(val type: String, val bytes: ByteArray)
+
     private fun parse(ex: HttpExchange): Req {
         val params = LinkedHashMap<String, String>()
         ex.requestURI.rawQuery?.let { params.putAll(form(it)) }
-        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val raw = ex.requestBody.readBytes()
+        val text = raw.toString(Charsets.UTF_8)
         val type = ex.requestHeaders.getFirst("Content-Type") ?: ""
+        var body = JsonObject(emptyMap())
+        var files: Map<String, Upload> = emptyMap()
         if (text.isNotBlank()) {
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 params.putAll(form(text))
-            } else if (!type.startsWith("multipart/")) {
+            } else if (type.startsWith("multipart/")) {
+                files = multipart(raw, type.substringAfter("boundary=", "").trim('"'), params)
+            } else {
                 val el = runCatching { Json.parseToJsonElement(text) }.getOrNull()
-                (el as? JsonObject)?.forEach { (k, v) ->
-                    params[k] = if (v is JsonPrimitive) v.content else v.toString()
-                }
+                (el as? JsonObject)?.let { body = it }
+                body.forEach { (k, v) -> params[k] = if (v is JsonPrimitive) v.content else v.toString() }
             }
         }
         var path = ex.requestURI.path.trimStart('/')
         if (path.startsWith("app/")) path = path.removePrefix("app/")
         val token = ex.requestHeaders.getFirst("Authorization")?.takeIf { it.isNotBlank() && it != "null" }
-        return Req(path, params, token)
+        return Req(path, params, token, body, files)
+    }
+
+    /** Splits a multipart body: plain parts go to [params], file parts are returned by part name. */
+    private fun multipart(raw: ByteArray, boundary: String, params: MutableMap<String, String>): Map<String, Upload> {
+        if (boundary.isEmpty()) return emptyMap()
+        val files = LinkedHashMap<String, Upload>()
+        val all = String(raw, Charsets.ISO_8859_1)   // one char a byte, so parts keep their bytes
+        for (part in all.split("--$boundary")) {
+            val headEnd = part.indexOf("\r\n\r\n")
+            if (headEnd < 0) continue
+            val head = String(part.substring(0, headEnd).toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
+            val content = part.substring(headEnd + 4).removeSuffix("\r\n")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
+            val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            val bytes = content.toByteArray(Charsets.ISO_8859_1)
+            if (fileName != null || head.contains("Content-Type", ignoreCase = true)) files[name] = Upload(fileName ?: name, bytes)
+            else params[name] = String(bytes, Charsets.UTF_8)
+        }
+        return files
     }
 
     private fun form(s: String): Map<String, String> = s.split('&').filter { it.isNotEmpty() }.associate {
@@ -193,6 +234,8 @@ internal class Backend(private val seed: JsonObject) {
         if (p.endsWith("zfbprepay/zfbprepay")) return Raw(payUnavailable(JsonPrimitive("")))
         if (p.endsWith("wxprepay/wxprepay")) return Raw(payUnavailable(JsonObject(emptyMap())))
         if (p.endsWith("mubandata/mv_mdata.json")) return Raw(JsonObject(mapOf("mv" to homeSections("mv"))))
+        val ext = p.substringAfterLast('.', "").lowercase()
+        if (ext in listOf("png", "jpg", "jpeg", "gif", "webp", "mp3", "m4a", "mp4")) return file(p, ext)
         if (p.startsWith("api/")) return routeUser(r, userOf(r))
         return when (p) {
             "ferry/sms/send" -> sendSms(r)
@@ -207,7 +250,6 @@ internal class Backend(private val seed: JsonObject) {
             "ferry/pos/search" -> page(r, search("pos", r))
             "ferry/mv/search" -> page(r, search("mv", r))
             "pass/get_muban" -> page(r, search("inv", r))
-            "pass/get_muban_mv" -> page(r, search("mv", r))
             "ferry/inv/getInvTemplateWXShare" -> shareInfo("inv", r.params["ids"])
             "ferry/pos/getPosTemplateWXShare" -> shareInfo("pos", r.params["p_ids"] ?: r.params["ids"])
             "ferry/pos/getPosTemplateSingle" -> templateSingle("pos", r.params["pos_muban_ids"], r)
@@ -224,6 +266,8 @@ internal class Backend(private val seed: JsonObject) {
             "pass/get_mv_price" -> JsonObject(mapOf("price_bag" to (seed["prices"]?.jsonObject?.get("mv") ?: JsonArray(emptyList()))))
             "pass/get_customer_services_card" -> seed["customer_service_card"] ?: JsonPrimitive("")
             "pass/setActiveDevice" -> JsonPrimitive(r.params["t"] ?: "")
+            "spage/src/show" -> guestVisit(r)
+            "pass/get_muban_mv" -> page(r, search("mv", r))
             else -> throw Fail(404, "未知接口: /" + p)
         }
     }
@@ -252,7 +296,7 @@ internal class Backend(private val seed: JsonObject) {
             "inv/inv/deleteInv" -> setDeleted(u, "inv", r.params["ids"], true)
             "inv/inv/recoverInv" -> recover(u, "inv", r.params["ids"])
             "inv/inv/emptyInv" -> empty(u, "inv", r.params["ids"])
-            "inv/inv/setInvProp" -> setProps(u, "inv", r.params["ids"], r.params, INV_PROPS)
+            "inv/inv/setInvProp" -> setProps(u, "inv", r.params["ids"], r.body, INV_PROPS)
             "inv/inv/deleteAd" -> useTicket(u, "inv", r.params["ids"])
             "inv/inv/getInfoBeforeShare" -> workShare(u, "inv", r.params["ids"])
             "inv/inv/moveInv" -> move(u, "inv", r.params["ids"] ?: r.params["show_id_s"], r.params["account"])
@@ -264,7 +308,7 @@ internal class Backend(private val seed: JsonObject) {
             "poster/poster/deletePoster" -> setDeleted(u, "pos", r.params["p_ids"], true)
             "poster/poster/recoverPoster" -> recover(u, "pos", r.params["p_ids"])
             "poster/poster/emptyPoster" -> empty(u, "pos", r.params["p_ids"])
-            "poster/poster/setPosProp" -> setProps(u, "pos", r.params["p_ids"], r.params, setOf("p_title"))
+            "poster/poster/setPosProp" -> setProps(u, "pos", r.params["p_ids"], r.body, setOf("p_title"))
             "poster/poster/removeMask" -> useTicket(u, "pos", r.params["p_ids"])
 
             "mv/mv/listByUser" -> myWorks(u, "mv", r, deleted = false)
@@ -273,8 +317,70 @@ internal class Backend(private val seed: JsonObject) {
             "mv/mv/deleteMV" -> setDeleted(u, "mv", r.params["m_ids"], true)
             "mv/mv/recoverMv" -> recover(u, "mv", r.params["m_ids"])
             "mv/mv/emptyMV" -> empty(u, "mv", r.params["m_ids"])
-            "mv/mv/updateMvProp" -> setProps(u, "mv", r.params["m_ids"], r.params, setOf("m_title"))
-            "mv/mv/getMVInfo" -> work(u, "mv", r.params["m_ids"]).let { JsonObject(templateRow("mv", template("mv", it.s("_template"))) + workRow(it)) }
+            "mv/mv/updateMvProp" -> setProps(u, "mv", r.params["m_ids"], r.body, setOf("m_title"))
+            "mv/mv/getMVInfo" -> mvEditData(work(u, "mv", r.params["m_ids"]))
+            "v/mv/getPagEditData", "v/mv/getEditMvDataNew", "v/mv/getLottieEditData" -> mvEditData(work(u, "mv", r.params["movie_id_s"]))
+            "mv/text/saveText" -> saveMvText(work(u, "mv", r.params["m_ids"]), r)
+            "mv/photo/setMvImg" -> saveMvPhoto(work(u, "mv", r.params["m_ids"]), r)
+            "v/share/getShareInfo" -> mvShare(work(u, "mv", r.params["movie_id_s"]))
+            "v/share/saveShareInfo" -> work(u, "mv", r.params["movie_id_s"]).let { w ->
+                for (k in listOf("share_title", "share_des", "share_img")) r.params[k]?.let { w["_$k"] = JsonPrimitive(it) }
+                mvShare(w)
+            }
+            "mv/mv/getMVPercentByIds" -> JsonArray(split(r.params["m_ids"] ?: r.params["ids"]).map { id ->
+                val w = work(u, "mv", id)
+                JsonObject(mapOf("m_ids" to JsonPrimitive(id), "progress" to w.getValue("progress"), "m_status" to w.getValue("m_status")))
+            })
+            "mv/mv/exportMV" -> exportMv(u, work(u, "mv", r.params["m_ids"]), r.params["type"] ?: r.params["pixel"] ?: "sd")
+            "mv/music/setMusic" -> setMvMusic(work(u, "mv", r.params["m_ids"]), systemMusic(r.params["id"]))
+            "mv/music/setPersonalMusic" -> setMvMusic(work(u, "mv", r.params["m_ids"]), userMusic(u, r.params["id"]))
+            "mv/music/restoreDefaultMusic" -> setMvMusic(work(u, "mv", r.params["m_ids"]), null)
+
+            "inv/music/setPersonalMusic" -> userMusic(u, r.params["id"]).let { m ->
+                work(u, "inv", r.params["ids"])["s_bgm_info"] = JsonObject(mapOf("music_name" to m.getValue("mu_name"), "music_url" to m.getValue("mu_url")))
+                JsonPrimitive("ok")
+            }
+            "inv/music/restoreDefaultMusic" -> { work(u, "inv", r.params["ids"]).remove("s_bgm_info"); JsonPrimitive("ok") }
+            "user/user/uploadMusic" -> uploadMusic(u, r)
+            "user/user/deleteMusic" -> { userMusic(u, r.params["id"]).let { u.musics.remove(it) }; JsonPrimitive("ok") }
+
+            "inv/data/getVisitorHead" -> statsHead(u, work(u, "inv", r.params["ids"]), "visits")
+            "inv/data/getDianzanHead" -> statsHead(u, work(u, "inv", r.params["ids"]), "likes")
+            "inv/data/getVisitor" -> statsList(u, work(u, "inv", r.params["ids"]), "visits", r)
+            "inv/data/getDianzan" -> statsList(u, work(u, "inv", r.params["ids"]), "likes", r)
+            "inv/data/listData" -> page(r, work(u, "inv", r.params["ids"]).list("_data")
+                .filter { r.params["type"].isNullOrEmpty() || it.jsonObject.s("type") == r.params["type"] })
+            "inv/data/deleteData" -> deleteData(u, r.params["data_id"] ?: r.params["id"])
+            "inv/inv/addSongCheng" -> work(u, "inv", r.params["ids"]).let { w ->
+                val name = r.params["name"]?.trim().orEmpty()
+                if (name.isEmpty()) throw Fail(400, "请输入宾客名")
+                w["_songcheng"] = JsonArray(w.list("_songcheng") + JsonObject(mapOf("id" to JsonPrimitive((++seq).toString()), "name" to JsonPrimitive(name))))
+                JsonPrimitive(seq.toString())
+            }
+            "inv/inv/deleteSongCheng" -> {
+                val id = r.params["id"] ?: throw Fail(400, "缺少参数 id")
+                val w = mine(u, "inv").firstOrNull { w -> w.list("_songcheng").any { it.jsonObject.s("id") == id } } ?: throw Fail(400, "宾客不存在")
+                w["_songcheng"] = JsonArray(w.list("_songcheng").filter { it.jsonObject.s("id") != id })
+                JsonPrimitive("ok")
+            }
+            "inv/inv/listSongCheng" -> JsonObject(mapOf("rows" to JsonArray(work(u, "inv", r.params["ids"]).list("_songcheng"))))
+            "inv/download/download" -> work(u, "inv", r.params["ids"]).let { w ->
+                JsonObject(mapOf("status" to JsonPrimitive("finish"), "link" to JsonPrimitive("https://img.example/work/${w.s("ids")}.png")))
+            }
+            "poster/download/download" -> downPoster(u, work(u, "pos", r.params["p_ids"]), r)
+            "common/upload/uploadShareImg" -> uploadShareImage(u, r)
+            "h5/show/pshow" -> { split(r.params["show_id_s"]).forEach { work(u, "inv", it)["s"] = JsonPrimitive("1") }; JsonPrimitive("ok") }
+            "h5/show/receive_by_s_data_code" -> receive(u, r.params["s_data_code"])
+            "h5/show/share_ad_times" -> giveTicket(u, r.params["account"])
+            "h5/user/exChangeTimes" -> throw Fail(400, "没有可兑换的次数")
+            "h5/user/dianzan_h5_set" -> {
+                val id = r.params["id"] ?: throw Fail(400, "缺少参数 id")
+                if (subBanners().none { it.s("id") == id }) throw Fail(400, "专题不存在")
+                val n = (h5SetLikes[id] ?: 0) + if (u.collects.add("h5set:$id")) 1 else 0
+                h5SetLikes[id] = n
+                JsonPrimitive(n.toString())
+            }
+            "pay/pay/record_app_pay" -> { payRecords.add(r.params.toString()); JsonPrimitive("ok") }
 
             "common/music/listMusic", "h5/music/getH5Music" -> page(r, music(r))
             "inv/music/getUploadMusic", "mv/music/getUploadMusic" -> page(r, u.musics)
@@ -498,6 +604,7 @@ internal class Backend(private val seed: JsonObject) {
         val row = templateRow(kind, t)
         val title = t.s(if (kind == "inv") "s_title" else "p_title")
         return JsonObject(row + mapOf(
+            "p_content" to JsonPrimitive(t.s("p_title")),
             "title" to JsonPrimitive(title),
             "desc" to JsonPrimitive(t.s(if (kind == "inv") "s_content" else "p_title")),
             "imgUrl" to JsonPrimitive("https://img.example/tpl/$id.png"),
@@ -744,10 +851,10 @@ internal class Backend(private val seed: JsonObject) {
         return JsonPrimitive("ok")
     }
 
-    private fun setProps(u: User, kind: String, id: String?, params: Map<String, String>, allowed: Set<String>): JsonElement {
+    private fun setProps(u: User, kind: String, id: String?, body: JsonObject, allowed: Set<String>): JsonElement {
         val w = work(u, kind, id)
         var n = 0
-        for (k in allowed) params[k]?.let { w[k] = JsonPrimitive(it); n++ }
+        for (k in allowed) body[k]?.let { w[k] = it; n++ }
         if (n == 0) throw Fail(400, "没有可修改的内容")
         return JsonPrimitive("ok")
     }
@@ -766,11 +873,7 @@ internal class Backend(private val seed: JsonObject) {
         return JsonPrimitive(u.adTimes.toString())
     }
 
-    private fun workShare(u: User, kind: String, id: String?): JsonObject {
-        val w = work(u, kind, id)
-        return JsonObject(mapOf("title" to JsonPrimitive(w.s("s_title")), "desc" to JsonPrimitive(w.s("s_content")),
-            "imgUrl" to JsonPrimitive(w.s("s_imgurl")), "link" to JsonPrimitive(w.s("link"))))
-    }
+    private fun workShare(u: User, kind: String, id: String?): JsonObject = workRow(work(u, kind, id))
 
     private fun move(u: User, kind: String, id: String?, account: String?): JsonElement {
         val w = work(u, kind, id)
@@ -778,6 +881,261 @@ internal class Backend(private val seed: JsonObject) {
         if (account == u.account) throw Fail(400, "不能转给自己")
         w["_owner"] = JsonPrimitive(account)
         return JsonPrimitive("ok")
+    }
+
+
+    // ---------------------------------------------------------------- guests, statistics, forms
+
+    /**
+     * The shown invitation (https://sa.invite.example/spage/src/show?ids=…, the work's link): each GET
+     * records a visit; &like=1 records a like; a POST with form fields records a blessing / sign-in /
+     * RSVP (type = 1, 2, 3) shown by the owner's lists. Visitors are named by &nickname= or 访客.
+     */
+    private fun guestVisit(r: Req): JsonElement {
+        val w = works["inv"]!!.firstOrNull { it.s("ids") == r.params["ids"] && it.s("_deleted") == "0" } ?: throw Fail(400, "请柬不存在")
+        if (w.s("s_close") == "1") throw Fail(400, "请柬已关闭")
+        val pwd = w.s("s_password")
+        if (pwd.isNotEmpty() && r.params["password"] != pwd) throw Fail(403, "请输入请柬密码")
+        val who = r.params["nickname"]?.takeIf { it.isNotBlank() } ?: "访客"
+        val at = JsonPrimitive(now())
+        val mark = JsonObject(mapOf("nickname" to JsonPrimitive(who), "time" to at))
+        val form = r.params.filterKeys { it !in setOf("ids", "nickname", "like", "password", "type") }
+        when {
+            r.params["like"] == "1" -> { w["_likes"] = JsonArray(w.list("_likes") + mark); bump(w, "s_dianzan_no", 1) }
+            form.isNotEmpty() -> {
+                w["_data"] = JsonArray(w.list("_data") + JsonObject(mapOf(
+                    "data_id" to JsonPrimitive((++seq).toString()), "data_create" to at, "type" to JsonPrimitive(r.params["type"] ?: "1"),
+                    "data_info" to JsonObject(mapOf(
+                        "visitor" to JsonObject(mapOf("headimgurl" to JsonPrimitive(""), "nickname" to JsonPrimitive(who))),
+                        "message" to JsonArray(form.map { (k, v) -> JsonObject(mapOf("key" to JsonPrimitive(k), "value" to JsonPrimitive(v))) }))))))
+                bump(w, "s_wish_no", 1)
+            }
+            else -> {
+                if (w.s("s_foot_mark") != "0") w["_visits"] = JsonArray(w.list("_visits") + mark)
+                bump(w, "s_visit_no", 1)
+            }
+        }
+        return JsonObject(mapOf("s_title" to w.getValue("s_title"), "s_content" to w.getValue("s_content"),
+            "s_visit_no" to w.getValue("s_visit_no"), "s_dianzan_no" to w.getValue("s_dianzan_no")))
+    }
+
+    private fun statsHead(u: User, w: Map<String, JsonElement>, which: String): JsonObject {
+        val marks = w.list(if (which == "likes") "_likes" else "_visits")
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        return JsonObject(mapOf("title" to w.getValue("s_title"), "total" to JsonPrimitive(marks.size.toString()),
+            "today" to JsonPrimitive(marks.count { it.jsonObject.s("time").startsWith(today) }.toString()),
+            "s_footmark" to JsonPrimitive(if (w.s("s_foot_mark") == "0") "0" else "1")))
+    }
+
+    /** Visitors or likers, one row a person; names are masked unless the work is paid or the user a VIP. */
+    private fun statsList(u: User, w: Map<String, JsonElement>, which: String, r: Req): JsonObject {
+        val open = isVip(u, "inv") || w.s("s_ispay") == "1"
+        val visits = w.list("_visits").map { it.jsonObject }
+        val likes = w.list("_likes").map { it.jsonObject }
+        val people = (if (which == "likes") likes else visits).map { it.s("nickname") }.distinct()
+        val rows = people.map { who ->
+            val mine = visits.filter { it.s("nickname") == who }
+            JsonObject(mapOf(
+                "nickname" to JsonPrimitive(if (open) who else who.take(1) + "**"),
+                "headimgurl" to JsonPrimitive(""),
+                "date_update" to JsonPrimitive((mine + likes.filter { it.s("nickname") == who }).maxOfOrNull { it.s("time") } ?: ""),
+                "visit_times" to JsonPrimitive(mine.size),
+                "dianzan_times" to JsonPrimitive(likes.count { it.s("nickname") == who }),
+                "visit_detail" to JsonArray(if (open) mine.map { JsonObject(mapOf("visit_time" to it.getValue("time"), "stay_time" to JsonPrimitive("0"))) } else emptyList()),
+            ))
+        }
+        return page(r, rows, mapOf("mask" to JsonPrimitive(if (open) "0" else "1")))
+    }
+
+    private fun deleteData(u: User, id: String?): JsonElement {
+        val w = mine(u, "inv").firstOrNull { w -> w.list("_data").any { it.jsonObject.s("data_id") == id } } ?: throw Fail(400, "记录不存在")
+        w["_data"] = JsonArray(w.list("_data").filter { it.jsonObject.s("data_id") != id })
+        return JsonPrimitive("ok")
+    }
+
+    // ---------------------------------------------------------------- files, downloads, transfers
+
+    private fun file(path: String, ext: String): Bytes {
+        val type = when (ext) { "png" -> "image/png"; "gif" -> "image/gif"; "webp" -> "image/webp"; "mp3" -> "audio/mpeg"; "m4a" -> "audio/mp4"; "mp4" -> "video/mp4"; else -> "image/jpeg" }
+        uploads[path]?.let { return Bytes(type, it) }
+        if (type.startsWith("image/")) return Bytes("image/png", placeholder(path))
+        throw Fail(404, "文件不存在: /$path")
+    }
+
+    /** A one-colour PNG standing for art the stand-in does not have; its colour follows the path. */
+    private fun placeholder(path: String): ByteArray {
+        System.setProperty("java.awt.headless", "true")
+        val img = java.awt.image.BufferedImage(240, 320, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val g = img.createGraphics()
+        g.color = java.awt.Color.getHSBColor((path.hashCode() and 0xffff) / 65535f, 0.35f, 0.85f)
+        g.fillRect(0, 0, img.width, img.height)
+        g.dispose()
+        val out = java.io.ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(img, "png", out)
+        return out.toByteArray()
+    }
+
+    private fun uploadShareImage(u: User, r: Req): JsonElement {
+        val ids = r.params["ids"] ?: throw Fail(400, "缺少参数 ids")
+        val target = r.params["target"] ?: "inv"
+        val kind = if (target == "pos") "pos" else if (target == "mv") "mv" else "inv"
+        val w = work(u, kind, ids)
+        val f = r.files.values.firstOrNull() ?: throw Fail(400, "没有收到图片")
+        val path = "share/$ids-${++seq}.jpg"
+        uploads[path] = f.bytes
+        val url = "https://img.example/$path"
+        when (kind) { "inv" -> w["s_imgurl"] = JsonPrimitive(url); "mv" -> w["_share_img"] = JsonPrimitive(url); else -> w["_share_img"] = JsonPrimitive(url) }
+        return JsonPrimitive(url)
+    }
+
+    /** A poster as an image; without the watermark (mask 0) only for a paid poster or a poster VIP. */
+    private fun downPoster(u: User, w: Map<String, JsonElement>, r: Req): JsonObject {
+        val mask = r.params["mask"] ?: "1"
+        if (mask == "0" && w.s("p_ispay") != "1" && !isVip(u, "pos")) throw Fail(400, "去水印需开通会员或激活该海报")
+        val ends = if (r.params["ends"] == "jpg") "jpg" else "png"
+        return JsonObject(mapOf("status" to JsonPrimitive("finish"),
+            "link" to JsonPrimitive("https://img.example/work/${w.s("p_ids")}${if (mask == "0") "" else "_mask"}.$ends")))
+    }
+
+    /** A work passed on by its serial code: the receiver gets a copy of it. */
+    private fun receive(u: User, code: String?): JsonElement {
+        val src = works["inv"]!!.firstOrNull { it.s("s_code") == code && it.s("_deleted") == "0" } ?: throw Fail(400, "作品码无效")
+        if (src.s("_owner") == u.account) throw Fail(400, "这是你自己的作品")
+        val w = LinkedHashMap(src)
+        val id = "invw" + (++seq)
+        w["_owner"] = JsonPrimitive(u.account)
+        w["ids"] = JsonPrimitive(id)
+        w["s_code"] = JsonPrimitive("NO$seq")
+        w["s_ispay"] = JsonPrimitive(0)
+        w["link"] = JsonPrimitive("https://sa.invite.example/spage/src/show?ids=$id")
+        listOf("_visits", "_likes", "_data", "_songcheng").forEach { w.remove(it) }
+        works["inv"]!!.add(w)
+        return workRow(w)
+    }
+
+    private fun giveTicket(u: User, account: String?): JsonElement {
+        val to = users[account ?: ""] ?: throw Fail(400, "对方账号不存在")
+        if (to === u) throw Fail(400, "不能转给自己")
+        if (u.adTimes <= 0) throw Fail(400, "纯享券不足，请先购买")
+        u.adTimes--
+        to.adTimes++
+        return JsonPrimitive(u.adTimes.toString())
+    }
+
+    // ---------------------------------------------------------------- music
+
+    private fun systemMusic(id: String?): JsonObject =
+        music(Req("", emptyMap(), null)).firstOrNull { it.s("id") == id } ?: throw Fail(400, "音乐不存在")
+
+    private fun userMusic(u: User, id: String?): JsonObject = u.musics.firstOrNull { it.s("id") == id } ?: throw Fail(400, "音乐不存在")
+
+    private fun uploadMusic(u: User, r: Req): JsonElement {
+        if (u.musics.size >= 20) throw Fail(400, "上传音乐上限为20首")
+        val f = r.files.values.firstOrNull() ?: throw Fail(400, "没有收到音乐文件")
+        val id = "u" + (++seq)
+        val path = "music/user/$id.mp3"
+        uploads[path] = f.bytes
+        val url = "https://music.example/$path"
+        val name = f.fileName.substringBeforeLast('.')
+        u.musics.add(0, JsonObject(mapOf("id" to JsonPrimitive(id), "mu_name" to JsonPrimitive(name), "mu_singer" to JsonPrimitive(""),
+            "mu_url" to JsonPrimitive(url), "listen_url" to JsonPrimitive(url), "mu_time" to JsonPrimitive(""),
+            "music_name" to JsonPrimitive(name), "music_author" to JsonPrimitive(""))))
+        return JsonObject(mapOf("music_id" to JsonPrimitive(id), "music_url" to JsonPrimitive(url), "music_name" to JsonPrimitive(name)))
+    }
+
+    private fun setMvMusic(w: MutableMap<String, JsonElement>, m: JsonObject?): JsonElement {
+        if (m == null) w.remove("_bgm") else w["_bgm"] = m
+        return JsonPrimitive("ok")
+    }
+
+    // ---------------------------------------------------------------- MV editing and export
+
+    /** Edit data of an MV work: its template's text and photo slots, filled with what the user saved. */
+    private fun mvEditData(w: Map<String, JsonElement>): JsonObject {
+        val t = template("mv", w.s("_template"))
+        val tid = t.s("m_ids")
+        val texts = (w["_texts"] as? JsonObject) ?: JsonObject(emptyMap())
+        val photos = (w["_photos"] as? JsonObject) ?: JsonObject(emptyMap())
+        val bgm = w["_bgm"] as? JsonObject
+        val defaults = listOf(t.s("m_title"), t.s("m_content"))
+        val vertical = t.s("m_pixel") == "1080*1920"
+        val mv = JsonObject(mapOf(
+            "id" to w.getValue("id"), "m_ids" to w.getValue("m_ids"), "m_title" to w.getValue("m_title"),
+            "m_for_pag" to JsonPrimitive(t.s("m_for_pag")), "m_ispay" to JsonPrimitive(w.s("m_ispay")),
+            "m_render_times" to w.getValue("m_l_render_times"), "last_render_time" to JsonPrimitive(w.s("last_render_time")),
+            "m_pag_zip" to JsonPrimitive("https://cdn.example/pag/$tid.zip"), "m_pixel" to JsonPrimitive(t.s("m_pixel")),
+            "m_preview_url_s" to JsonPrimitive("https://video.example/tpl/${tid}_s.mp4"),
+            "m_bgm" to JsonPrimitive(bgm?.s("mu_url") ?: "https://music.example/tpl/$tid.mp3"),
+            "m_bgm_name" to JsonPrimitive(bgm?.s("mu_name") ?: t.s("m_bgm_name")),
+            "music_id" to JsonPrimitive(bgm?.s("id") ?: ""),
+            "template_bgm_src" to JsonPrimitive("https://music.example/tpl/$tid.mp3"), "template_bgm_name" to JsonPrimitive(t.s("m_bgm_name")),
+        ))
+        val text = defaults.mapIndexed { i, def ->
+            val id = (i + 1).toString()
+            JsonObject(mapOf("id" to JsonPrimitive(id), "text" to JsonPrimitive(texts.s(id).ifEmpty { def }), "def_text" to JsonPrimitive(def),
+                "max_length" to JsonPrimitive("20"), "time" to JsonPrimitive((i * 3).toString()), "t_time" to JsonPrimitive("3")))
+        }
+        val count = t.s("m_photo_number").toIntOrNull() ?: 0
+        val photo = (1..count).map { i ->
+            JsonObject(mapOf("id" to JsonPrimitive(i.toString()), "crop_src" to JsonPrimitive(photos.s(i.toString())),
+                "n_width" to JsonPrimitive(if (vertical) "1080" else "1920"), "n_height" to JsonPrimitive(if (vertical) "1920" else "1080"),
+                "p_tag" to JsonPrimitive(""), "m_p_png" to JsonPrimitive("0"), "time" to JsonPrimitive((i * 3).toString())))
+        }
+        fun snaps(kind: String, n: Int) = JsonObject(mapOf("rows" to JsonArray((1..n).map {
+            JsonObject(mapOf("id" to JsonPrimitive(it.toString()), "img" to JsonPrimitive("https://img.example/snap/${tid}_$kind$it.png")))
+        }), "total" to JsonPrimitive(n)))
+        return JsonObject(mapOf("mv" to mv, "text" to JsonArray(text), "photo" to JsonArray(photo),
+            "textsnap" to snaps("t", text.size), "imgsnap" to snaps("p", count)))
+    }
+
+    private fun saveMvText(w: MutableMap<String, JsonElement>, r: Req): JsonElement {
+        val texts = LinkedHashMap((w["_texts"] as? JsonObject) ?: JsonObject(emptyMap()))
+        val list = (r.body["texts"] ?: r.body["text_list"] ?: r.body["data"]) as? JsonArray
+        if (list != null) list.forEach { texts[it.jsonObject.s("id")] = JsonPrimitive(it.jsonObject.s("text")) }
+        else texts[r.params["id"] ?: throw Fail(400, "缺少参数 id")] = JsonPrimitive(r.params["text"] ?: "")
+        if (texts.values.any { (it as JsonPrimitive).content.length > 20 }) throw Fail(400, "文字最多20个字")
+        w["_texts"] = JsonObject(texts)
+        return JsonPrimitive("ok")
+    }
+
+    private fun saveMvPhoto(w: MutableMap<String, JsonElement>, r: Req): JsonElement {
+        val slot = r.params["id"] ?: throw Fail(400, "缺少参数 id")
+        val count = template("mv", w.s("_template")).s("m_photo_number").toIntOrNull() ?: 0
+        if ((slot.toIntOrNull() ?: 0) !in 1..count) throw Fail(400, "没有这个图片位置")
+        val f = r.files.values.firstOrNull() ?: throw Fail(400, "没有收到图片")
+        val path = "mv/${w.s("m_ids")}-$slot-${++seq}.jpg"
+        uploads[path] = f.bytes
+        val url = "https://img.example/$path"
+        w["_photos"] = JsonObject(((w["_photos"] as? JsonObject) ?: JsonObject(emptyMap())) + (slot to JsonPrimitive(url)))
+        return JsonPrimitive(url)
+    }
+
+    private fun mvShare(w: Map<String, JsonElement>) = JsonObject(mapOf(
+        "movie_id_s" to w.getValue("m_ids"),
+        "share_title" to JsonPrimitive(w.s("_share_title").ifEmpty { w.s("m_title") }),
+        "share_des" to JsonPrimitive(w.s("_share_des").ifEmpty { w.s("m_content") }),
+        "share_img" to JsonPrimitive(w.s("_share_img").ifEmpty { w.s("m_fm_url") }),
+    ))
+
+    /**
+     * Export: every photo slot filled first; SD free up to five times a work, then and for HD only
+     * a paid work or an MV VIP. The stand-in renders nothing: the export is done at once.
+     */
+    private fun exportMv(u: User, w: MutableMap<String, JsonElement>, type: String): JsonObject {
+        val count = template("mv", w.s("_template")).s("m_photo_number").toIntOrNull() ?: 0
+        val photos = (w["_photos"] as? JsonObject) ?: JsonObject(emptyMap())
+        if ((1..count).any { photos.s(it.toString()).isEmpty() }) throw Fail(400, "请上传完所有图片后再导出视频")
+        val hd = type.lowercase() in setOf("hd", "2", "3", "1080")
+        val paid = w.s("m_ispay") == "1" || isVip(u, "mv")
+        val times = w.s("m_l_render_times").toIntOrNull() ?: 0
+        if (hd && !paid) throw Fail(400, "导出超清视频需购买")
+        if (!hd && !paid && times >= 5) throw Fail(400, "免费标清导出次数已用完")
+        w["m_l_render_times"] = JsonPrimitive(times + 1)
+        w["last_render_time"] = JsonPrimitive(now())
+        w["m_status"] = JsonPrimitive(if (hd) 3 else 2)
+        w["progress"] = JsonPrimitive("100")
+        w["movie_url"] = JsonPrimitive("https://video.example/work/${w.s("m_ids")}_${if (hd) 3 else 2}.mp4")
+        return JsonObject(mapOf("m_ids" to w.getValue("m_ids"), "progress" to w.getValue("progress"), "movie_url" to w.getValue("movie_url")))
     }
 
     private fun payUnavailable(data: JsonElement) = JsonObject(mapOf(
@@ -789,9 +1147,11 @@ internal class Backend(private val seed: JsonObject) {
     companion object {
         val KINDS = listOf("inv", "pos", "mv")
         const val FREE_WORKS = 5
-        val INV_PROPS = setOf("s_title", "s_content", "s_password", "s_close", "s", "s_music", "s_music_name", "s_visitor")
+        val INV_PROPS = setOf("s_title", "s_content", "s_password", "s_close", "s_bgm_info", "s_foot_mark")
         fun idKey(kind: String) = when (kind) { "inv" -> "ids"; "pos" -> "p_ids"; else -> "m_ids" }
     }
 }
 
 private fun Map<String, JsonElement>.s(key: String): String = (this[key] as? JsonPrimitive)?.contentOrNull ?: ""
+
+private fun Map<String, JsonElement>.list(key: String): List<JsonElement> = (this[key] as? JsonArray) ?: emptyList()
