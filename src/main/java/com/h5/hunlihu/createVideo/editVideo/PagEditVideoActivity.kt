@@ -376,7 +376,7 @@ class PagEditVideoActivity : MyBaseTitleActivity<EditVideoViewModel, EditVideoAc
                 override fun getItemCount(): Int = 2
 
                 override fun createFragment(position: Int): Fragment =
-                    if (position == 0) EditPhotoFragment() else EditTextFragment()
+                    PagEditVideoFragment.newInstance(position, mVideoInformation!!)
             }
         )
 
