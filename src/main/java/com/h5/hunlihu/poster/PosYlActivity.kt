@@ -95,9 +95,7 @@ class PosYlActivity :
                 mViewBinding.flPreviewInvitationWebIsCollection.isSelected = true
                 mViewBinding.flPreviewInvitationWebIsCollection.text = "已收藏"
                 mViewBinding.flPreviewInvitationWebIsCollection.setCompoundDrawables(
-                    getResDrawable(
-                        mContext,
-                        R.drawable.preview_invitation_collectioned_ic
+                    mContext.getResDrawable(R.drawable.preview_invitation_collectioned_ic
                     ),
                     null,
                     null,
@@ -107,9 +105,7 @@ class PosYlActivity :
                 mViewBinding.flPreviewInvitationWebIsCollection.isSelected = false
                 mViewBinding.flPreviewInvitationWebIsCollection.text = "收藏"
                 mViewBinding.flPreviewInvitationWebIsCollection.setCompoundDrawables(
-                    getResDrawable(
-                        mContext,
-                        R.drawable.preview_invitation_uncollection_ic
+                    mContext.getResDrawable(R.drawable.preview_invitation_uncollection_ic
                     ),
                     null,
                     null,
@@ -208,10 +204,10 @@ class PosYlActivity :
         // loaded page.
         mPosAdapter.loadMoreModule.setOnLoadMoreListener {
             WaitDialog.show("")
-            mViewModel.getPosYlData(pid, mNowPageNumber)
+            mViewModel.getPosYlData(pid.orEmpty(), mNowPageNumber)
         }
         mViewBinding.flPreviewInvitationWebCreateIsFree.setCompoundDrawables(
-            getResDrawable(mContext, R.drawable.preview_invitation_vip_ic),
+            mContext.getResDrawable(R.drawable.preview_invitation_vip_ic),
             null,
             null,
             null
@@ -230,7 +226,7 @@ class PosYlActivity :
         pid = intent.getStringExtra(PID).toString()
         mNowPageNumber = 1
         WaitDialog.show("")
-        mViewModel.getPosYlData(pid, mNowPageNumber)
+        mViewModel.getPosYlData(pid.orEmpty(), mNowPageNumber)
         // Collection state is fetched only for a logged-in user.
         if (mDataManage.userInfoData.value != null && pid != null)
             mViewModel.getInvitationIsCollection(pid!!)
@@ -238,7 +234,7 @@ class PosYlActivity :
 
     override fun setTitleRightClick() {
         super.setTitleRightClick()
-        mViewModel.getPosTemplateWXShare(pid)
+        mViewModel.getPosTemplateWXShare(pid.orEmpty())
     }
 
     override fun initOnClick() {
@@ -255,7 +251,7 @@ class PosYlActivity :
             ) ?: mViewBinding.posYlRecyclerView.scrollToPosition(0)
             pid = mPosAdapter.data[position].p_ids
             mNowPageNumber = 1
-            mViewModel.getPosYlData(pid, mNowPageNumber)
+            mViewModel.getPosYlData(pid.orEmpty(), mNowPageNumber)
             if (mDataManage.userInfoData.value != null && pid != null)
                 mViewModel.getInvitationIsCollection(pid!!)
         }
@@ -274,7 +270,7 @@ class PosYlActivity :
             } else {
                 // Requests the opposite of the button's current state. The button itself changes
                 // only when mIsCollection reports back.
-                mViewModel.collectionInvitation(pid, !it.isSelected)
+                mViewModel.collectionInvitation(pid.orEmpty(), !it.isSelected)
             }
         }
         mYlHeadView.frameLayout2.setClick {
@@ -354,7 +350,7 @@ class PosYlActivity :
 
             3 -> {
                 //调用复制的方法
-                mShareInfoJsonElement!!.jsonObject["link"]!!.jsonPrimitive.content?.let { copyToClipboard(this, it) }
+                mShareInfoJsonElement!!.jsonObject["link"]!!.jsonPrimitive.content?.let { this.copyToClipboard(it) }
                 ToastUtils.show("复制分享链接成功")
             }
 

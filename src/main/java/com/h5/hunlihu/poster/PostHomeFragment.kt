@@ -66,7 +66,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
     /**
      * Set only when a non-hot category is clicked; the use/style dialog reads it.
      */
-    private lateinit var currentClassifySelectedName: String
+    internal lateinit var currentClassifySelectedName: String
     /**
      * The page order must match the order of the children in navHomeFragmentTopBar, since a click
      * on child index selects the pager item with the same index.
@@ -78,7 +78,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
     private var mSceneYtSearchConditionKet: MutableList<String> =
         mutableListOf("全部")
     private var fgMutableListOf: MutableList<VideoAdvancedSearchBean> = ArrayList()
-    private var posterNowPageNum = 1
+    internal var posterNowPageNum = 1
     private val posterTjSearchConditionTitle =
         listOf("最热", "最新")
     private val posterPhotoSearchConditionTitle =
@@ -105,16 +105,16 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
      * hold the values sent with the request.
      */
     var mPosBsRoute: String = ""
-    private var posCurrentBs: String = ""
+    internal var posCurrentBs: String = ""
     var mPosYsRoute: String = ""
     private var posSceneFgSearchConditionKet: MutableList<String> =
         mutableListOf("全部")
     var mPosYfRoute: String = ""
     var mPosPhotoRoute: String = ""
     var mPosTjRoute: String = ""
-    private var posCurrentPhotoNum: String = ""
-    private var posCurrentTj: String = ""
-    private var posCurrentKey: String = ""
+    internal var posCurrentPhotoNum: String = ""
+    internal var posCurrentTj: String = ""
+    internal var posCurrentKey: String = ""
 
 
     override fun initView() {
@@ -153,14 +153,14 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
     override fun initOnClick() {
         mViewBinding.fk.setClick {
             // Without user info ChoiceJump runs instead of opening feedback.
-            if (getMDataManage().getUserInfoData().value == null) {
+            if (mDataManage.getUserInfoData().value == null) {
                     getMContext().ChoiceJump()
             } else {
                 // The user token is passed in the query string of the feedback page.
                 getMContext().startActivity(
                     WebViewActivity.newInstance(
                         getMContext(),
-                        "https://sa.wedding.example/spage/src/Opinion?token=${getMDataManage().getUserInfoData().value!!.getMToken()}&from=app",
+                        "https://sa.wedding.example/spage/src/Opinion?token=${mDataManage.getUserInfoData().value!!.mToken}&from=app",
                         "意见反馈"
                     )
                 )
@@ -184,7 +184,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
         }
         //二维码识别
         mViewBinding.homeTopSearchPcIcId.setClick {
-            if (getMDataManage().getUserInfoData().value == null) {
+            if (mDataManage.getUserInfoData().value == null) {
                 getMContext().ChoiceJump()
             } else if (MyApplication.mNeedShowCanmerPsAlert) {
                 XPopup.Builder(getContext() as AppCompatActivity).asCustom(VideoEnsureTipsDialog(
@@ -193,7 +193,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
                         append("用于扫描登录示例网站场景\n")
                     }
                     ,"不同意","同意",false,
-                    clickListen = {
+                    block = {
                         (getMContext() as PostHomeMainActivity).startScan()
                     } )).show()
             } else {
@@ -230,7 +230,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
         顶部扫码
         */
         mViewBinding.homeTopSearchPcIcId.setClick {
-            if (getMDataManage().getUserInfoData().value == null) {
+            if (mDataManage.getUserInfoData().value == null) {
                 getMContext().ChoiceJump()
             } else if (MyApplication.mNeedShowCanmerPsAlert) {
                 XPopup.Builder(getContext() as AppCompatActivity).asCustom(VideoEnsureTipsDialog(
@@ -239,7 +239,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
                         append("用于扫描登录示例网站场景\n")
                     }
                     ,"不同意","同意",false,
-                    clickListen = {
+                    block = {
                         (getMContext() as PostHomeMainActivity).startScan()
                     } )).show()
 
@@ -255,7 +255,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
         //筛选逻辑【排序】
         mViewBinding.tjBtnId.setClick {
 
-            val data = linkedMapOf<String, List<VideoAdvancedSearchBean>>()
+            val data = linkedMapOf<String, MutableList<VideoAdvancedSearchBean>>()
 
             val sort = arrayListOf<VideoAdvancedSearchBean>()
             // An empty route preselects "最热", the first option.
@@ -270,26 +270,18 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
                 .isClickThrough(true).isTouchThrough(true).asCustom(
                     CommonSearchConditionDialog(
                         getMContext(),
-                        expansible = true,
-                        needInitBsData = false,
+                        true,
+                        false,
                         posterHomeClassifyDataBean,
-                        data
-                    ) { result: String ->
-                        mPosTjRoute = result
-                        // The label is kept for preselection and the mapped value for the request,
-                        // e.g. "最新" becomes "last".
-                        posCurrentTj = getParamForText(result)
-                        // Resetting to page 1 makes the observer replace the list instead of
-                        // appending.
-                        posterNowPageNum = 1
-                        mViewModel.getPosterSearchData(posCurrentKey,posCurrentPhotoNum,posCurrentTj,mPosYsRoute,posCurrentBs,posterNowPageNum)
-                    }
+                        data,
+                        PostHomeFragmentInitOnClick10Lambda2(this)
+                    )
                 ).show()
         }
         //筛选逻辑【照片】
         mViewBinding.pBtnId.setClick {
 
-            val data = linkedMapOf<String, List<VideoAdvancedSearchBean>>()
+            val data = linkedMapOf<String, MutableList<VideoAdvancedSearchBean>>()
 
             val sort = arrayListOf<VideoAdvancedSearchBean>()
             val selectedPosPhotoRoute = if (mPosPhotoRoute == "") "全部" else mPosPhotoRoute
@@ -303,23 +295,19 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
                 .isClickThrough(true).isTouchThrough(true).asCustom(
                     CommonSearchConditionDialog(
                         getMContext(),
-                        expansible = true,
-                        needInitBsData = false,
+                        true,
+                        false,
                         posterHomeClassifyDataBean,
-                        data
-                    ) { result: String ->
-                        mPosPhotoRoute = result
-                        posCurrentPhotoNum = getParamForText(result)
-                        posterNowPageNum = 1
-                        mViewModel.getPosterSearchData(posCurrentKey,posCurrentPhotoNum,posCurrentTj,mPosYsRoute,posCurrentBs,posterNowPageNum)
-                    }
+                        data,
+                        PostHomeFragmentInitOnClick11Lambda2(this)
+                    )
                 ).show()
         }
 
         //筛选逻辑【颜色】
         mViewBinding.ysBtnId.setClick {
 
-            val data = linkedMapOf<String, List<VideoAdvancedSearchBean>>()
+            val data = linkedMapOf<String, MutableList<VideoAdvancedSearchBean>>()
 
             val posterYsFilterConditionAll = arrayListOf<VideoAdvancedSearchBean>()
 
@@ -343,21 +331,12 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
                 .isClickThrough(true).isTouchThrough(true).asCustom(
                     CommonSearchConditionDialog(
                         getMContext(),
-                        expansible = true,
-                        needInitBsData = false,
+                        true,
+                        false,
                         posterHomeClassifyDataBean,
-                        data
-                    ) { result: String ->
-                        val routes = result.split(";")
-                        // The layout and color dialog returns "layout;color", e.g. "横版;#BF3A2A".
-                        // When there is no second part, getOrElse leaves the color empty, meaning
-                        // no color filter.
-                        mPosBsRoute = routes[0]
-                        mPosYsRoute = routes.getOrElse(1) { "" }
-                        posCurrentBs = mPosBsRoute
-                        posterNowPageNum = 1
-                        mViewModel.getPosterSearchData(posCurrentKey,posCurrentPhotoNum,posCurrentTj,mPosYsRoute,posCurrentBs,posterNowPageNum)
-                    }
+                        data,
+                        PostHomeFragmentInitOnClick12Lambda3(this)
+                    )
                 ).show()
 
         }
@@ -365,7 +344,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
         //筛选逻辑【用途,风格】
         mViewBinding.ylBtnId.setClick {
 
-            val data = linkedMapOf<String, List<VideoAdvancedSearchBean>>()
+            val data = linkedMapOf<String, MutableList<VideoAdvancedSearchBean>>()
 
             posterSearchConditionTitle.forEach {
                 val sort =
@@ -421,15 +400,13 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
                 .isClickThrough(true).isTouchThrough(true).asCustom(
                     CommonSearchConditionDialog(
                         getMContext(),
-                        expansible = false,
+                        false,
                         isHaveYtDataInTheLx(currentClassifySelectedName),
                         posterHomeClassifyDataBean,
-                        data
-                    ) { result: String ->
-                        mPosYfRoute = result
-                        posterNowPageNum = 1
-                        mViewModel.getPosterSearchData(posCurrentKey,posCurrentPhotoNum,posCurrentTj,mPosYsRoute,posCurrentBs,posterNowPageNum)
-                    }).show()
+                        data,
+                        PostHomeFragmentInitOnClick13Lambda2(this)
+                    )
+                ).show()
         }
 
     }
@@ -465,7 +442,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
      * Applies color to the text and to the compound drawable tint. An empty or "全部" value for p1
      * and p2 counts as no selection.
      */
-    private fun updateSelectedBtnStyle(
+    internal fun updateSelectedBtnStyle(
         p1: String,
         p2: String,
         shapeTextView: ShapeTextView,
@@ -497,7 +474,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
      * Maps a dialog label to a request value. "最热", "全部" and any other label map to "", which
      * means no filter for that parameter.
      */
-    private fun getParamForText(titleString: String): String {
+    internal fun getParamForText(titleString: String): String {
         return when (titleString) {
             "最新" -> "last"
             "无图" -> "0"

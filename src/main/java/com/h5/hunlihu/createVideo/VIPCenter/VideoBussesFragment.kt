@@ -187,7 +187,7 @@ class VideoBussesFragment : MyBaseFragment<BuyVipViewModel, CommFragmentBussesVi
         }
     }
 
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
         when (type) {
             // Type 0x0001 sends the image at msg to a WeChat chat, and type 0x0002 saves it
             // locally; any other type is ignored.

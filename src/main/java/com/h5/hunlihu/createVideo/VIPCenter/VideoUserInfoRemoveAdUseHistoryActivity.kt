@@ -207,7 +207,7 @@ class VideoUserInfoRemoveAdUseHistoryActivity :
 
         mAdapter.setEmptyView(R.layout.comm_empty)
         // This keeps the coupon header visible when the history list is empty.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
     }
 
     override fun initData() {

@@ -52,9 +52,12 @@ import com.brivolio.kotlinExt.gone
 import com.brivolio.kotlinExt.setClick
 import com.brivolio.kotlinExt.visiable
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.basic.setOnPhotoSelectListener
+import com.luck.picture.lib.basic.setSelectStartNumber
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.isNeedShow
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView

@@ -48,9 +48,12 @@ import com.hjq.toast.ToastUtils
 import com.brivolio.kotlinExt.gone
 import com.brivolio.kotlinExt.visiable
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.basic.setOnPhotoSelectListener
+import com.luck.picture.lib.basic.setSelectStartNumber
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.isNeedShow
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -118,16 +121,16 @@ class PagEditVideoFragment :
                             VideoEnsureTipsDialog(
                                 context as AppCompatActivity,
                                 title = "存储权限使用说明",
-                                subTitle = buildSpannedString {
+                                contentStr = buildSpannedString {
                                     append(
                                         "用于编辑、保存、上传照片制作\n" +
                                                 "请柬或视频、联系客服、意见反馈等场景\n"
                                     )
                                 },
-                                cancelText = "不同意",
-                                sureText = "同意",
+                                cancelString = "不同意",
+                                ensureString = "同意",
                                 false,
-                                onSure = { checkGalleryPermission(i) }
+                                block = { checkGalleryPermission(i) }
                             )
                         )
                         .show()
@@ -536,7 +539,7 @@ class PagEditVideoFragment :
                 // This re-enables image taps, which were blocked in onResult.
                 mIsUploadFinish = true
                 item.mCropSrc = _list
-                (mContext as PagEditVideoActivity).setMIsEdit(true)
+                (mContext as PagEditVideoActivity).mIsEdit = true
             }
             mImageAdapter.notifyItemRangeChanged(mNowSelectPosition, list.size)
         }
@@ -544,7 +547,7 @@ class PagEditVideoFragment :
         // The saved text goes to the row at mNowSelectPosition, which the text click sets before
         // the dialog opens.
         mViewModel.mSaveTextResultData.observe(this) { it ->
-            (mContext as PagEditVideoActivity).setMIsEdit(true)
+            (mContext as PagEditVideoActivity).mIsEdit = true
             val item = mTextAdapter.getItem(mNowSelectPosition)
             item.mText = (it)
             mTextAdapter.notifyItemChanged(mNowSelectPosition)

@@ -142,7 +142,7 @@ class VideoHomeFragment : MyBaseFragment<VideoHomeViewModel, VideoHomeFragmentBi
                                 "不同意",
                                 "同意",
                                 false,
-                                listener = {
+                                block = {
                                     // 去扫描界面
                                     (mContext as VideoHomeMainActivity).startScan()
                                     MyApplication.mNeedShowCanmerPsAlert = false
@@ -188,7 +188,7 @@ class VideoHomeFragment : MyBaseFragment<VideoHomeViewModel, VideoHomeFragmentBi
      * type 1 sends the image at msg to a WeChat chat, type 2 saves it to local storage; other
      * types are ignored.
      */
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
         when(type) {
             1 -> {
                 val load = Coil.imageLoader(mContext)

@@ -258,13 +258,13 @@ class MvBookSearchResultActivity : MyBaseTitleActivity<MyVideoListViewModel, Com
         finish()
         // The search screen below is also closed, so going back skips it. getInstance may return
         // null.
-        MvBookSearchActivity.getInstance()?.finish()
+        MvBookSearchActivity.instance?.finish()
     }
 
     override fun onBackPressed() {
         finish()
         // This mirrors the title-bar back button.
-        MvBookSearchActivity.getInstance()?.finish()
+        MvBookSearchActivity.instance?.finish()
     }
 
     override fun initOnClick() {
@@ -295,11 +295,11 @@ class MvBookSearchResultActivity : MyBaseTitleActivity<MyVideoListViewModel, Com
                         } else {
                             XPopup.Builder(mContext).asCustom(
                                 VideoDownPreviewDialog(mContext
-                                ,resolutionRatio = file.mPixel == "1080 *1920"
-                                ,videoName = file.mCustomerName
-                                ,videoUrl = "https://video.example/usermv/${file.m_code}_3.mp4?${file.mMRenderRelease}"
+                                ,isLong = file.mPixel == "1080 *1920"
+                                ,title = file.mCustomerName
+                                ,url = "https://video.example/usermv/${file.m_code}_3.mp4?${file.mMRenderRelease}"
                                 ,time = file.last_render_time
-                                ,id = file.mMovieIdS
+                                ,mid = file.mMovieIdS
                                 ) {
                                     isMyDownProgress = true
                                     mViewModel.startDownLoad("https://video.example/usermv/${file.m_code}_3.mp4?${file.mMRenderRelease}",mContext)
@@ -320,11 +320,11 @@ class MvBookSearchResultActivity : MyBaseTitleActivity<MyVideoListViewModel, Com
                         } else {
                             XPopup.Builder(mContext).asCustom(
                                 VideoDownPreviewDialog(mContext
-                                    ,resolutionRatio = file.mPixel == "1080 *1920"
-                                    ,videoName = file.mCustomerName
-                                    ,videoUrl = "https://video.example/usermv/${file.m_code}_3.mp4?${file.mMRenderRelease}"
+                                    ,isLong = file.mPixel == "1080 *1920"
+                                    ,title = file.mCustomerName
+                                    ,url = "https://video.example/usermv/${file.m_code}_3.mp4?${file.mMRenderRelease}"
                                     ,time = file.last_render_time
-                                    ,id = file.mMovieIdS
+                                    ,mid = file.mMovieIdS
                                 ) {
                                     isMyDownProgress = true
                                     mViewModel.startDownLoad("https://video.example/usermv/${file.m_code}_3.mp4?${file.mMRenderRelease}",mContext)

@@ -94,7 +94,7 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
         val bannerMyBook = mViewBinding.bannerMyBook
         // Each slide shows a local drawable loaded through Coil and opens a web page chosen by its
         // position.
-        bannerMyBook.adapter = object : BannerImageAdapter<Int>(mDrawableList) {
+        bannerMyBook.setAdapter(object : BannerImageAdapter<Int>(mDrawableList) {
             override fun onBindView(holder: BannerImageHolder, data: Int, position: Int, size: Int) {
                 val curPosition = position
                 val url = when (curPosition) {
@@ -120,7 +120,7 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
                 )
 
             }
-        }.addBannerLifecycleObserver(this)// 添加生命周期观察者
+        }).addBannerLifecycleObserver(this)// 添加生命周期观察者
             .setIndicator(CircleIndicator(mContext))
     }
 
@@ -338,7 +338,7 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
             val req = WXLaunchMiniProgram.Req()
             req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"
             req.path = "pages/index/index?uc=921"
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             iwxapi.sendReq(req,)
         }
         // The full old-works banner and the small ld button toggle, so only one of them is visible

@@ -60,7 +60,7 @@ class VideoSearchResultActivity :
     var mNowPageNum = 1
 
     override fun startObserver() {
-        getMViewModel().videoOtherListData.observe(this) {
+        getMViewModel().VideoOtherListData.observe(this) {
             // The first page replaces the list and turns load-more back on, since an earlier
             // search may have reached its end.
             if (it.mPage == 1) {
@@ -578,9 +578,9 @@ class VideoSearchResultActivity :
         for ((key, value) in mutableMapOf) {
             value.forEach {
                 if (it.mConditionKey == "全部") {
-                    it.select = true
+                    it.isSelect = true
                 } else {
-                    it.select = false
+                    it.isSelect = false
                 }
             }
         }

@@ -17,7 +17,7 @@ class VideoSearchResultViewModel:MyBaseViewModel() {
     fun getOtherVideoOtherList(body: VideoSearchConditionBody, pageNum:Int){
         launchTask {
             val videoListData = mApiServer.searchVideoList(body.mSearchKey,body.searchKey,
-                body.mMovieLength,body.mPhotoNumber,
+                body.mMovieLength.orEmpty(),body.mPhotoNumber.orEmpty(),
                 body.mIsRecommend,pageNum,0,body.mIsSb)
             checkResult(videoListData){
                 VideoOtherListData.value = it
