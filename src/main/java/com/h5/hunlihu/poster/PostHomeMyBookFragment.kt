@@ -157,7 +157,7 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
                         scaleType = ImageView.ScaleType.CENTER_CROP
                         setClick {
                             // Opens the banner's page
-                            mContext.startActivity(WebViewActivity.newInstance(mContext, s))
+                            mContext.startActivity(WebViewActivity.newInstance(mContext, s, ""))
                         }
                     }.load(mContext.getResDrawable(data))
             }
@@ -182,8 +182,8 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
                         WebViewActivity.newInstance(
                             mContext,
                             "https://editor.example/spage/src/H5editor?p_ids=${item.mPIds}",
-                            needUpdateTheBook = item.mPIsPay,
-                            mIds = item.mPIds
+                            "", item.mPIsPay,
+                            item.mPIds
                         )
 
                     )
@@ -232,8 +232,8 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
                         WebViewActivity.newInstance(
                             mContext,
                             "https://editor.example/spage/src/H5editor?p_ids=${item.mPIds}",
-                            needUpdateTheBook = item.mPIsPay,
-                            mIds = item.mPIds
+                            "", item.mPIsPay,
+                            item.mPIds
                         )
 
                     )
@@ -287,7 +287,7 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
         // Index 2 is this screen's own tab. The click handler only navigates for indexes 0 and 1.
         mViewBinding.myClickStyleShapeLineaLayout.selectPosition(2)
         // True only while this screen is resumed. onPause resets it.
-        mMyAndroidViewModel.posWorkList = true
+        mMyAndroidViewModel.isPosWorkList = true
         // Returning to this screen always restarts paging from page 1.
         mNowPageNumber = 1
         mViewModel.getPosBookList(mNowPageNumber)
@@ -299,7 +299,7 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
          // Paused here and started again in onResume, so the infinite animation only runs while
          // the screen is visible.
          animator.pause()
-        mMyAndroidViewModel.posWorkList = false
+        mMyAndroidViewModel.isPosWorkList = false
     }
     private fun setTranslateAnimation(iv_chat_head: ImageView) {
         // The values go 7 → -7 → 7. Because the start and end match, RESTART loops smoothly,
@@ -593,7 +593,7 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
                             "温馨提示",
                             item.mPClose  + "\n序列号为海报的唯一编号\n请谨慎提供给他人",
                             "复制",
-                            null,
+                            "",
                             {
                                 mContext.copyToClipboard("海报序列号：${item.mPClose}")
                                 ToastUtils.show("复制成功:${item.mPClose}")
@@ -667,7 +667,7 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
         }
     }
 
-    override fun refreshData(type: Int, msg: String) {
+    override fun refreshData(type: Int, msg: String?) {
         mViewModel.getBookList(1)
     }
 

@@ -63,7 +63,7 @@ class VideoBussesFragment : MyBaseFragment<BuyVipViewModel, CommFragmentBussesVi
 
                 // Together with the fixed width below, this lets the wrap_content height follow
                 // the image's aspect ratio.
-                isAdjustViewBounds = true
+                adjustViewBounds = true
 
                 val layout = LinearLayoutCompat.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -210,7 +210,7 @@ class VideoUserInfoCollectionActivity :
                             if (!MyApplication.loginViewIsStarted) {
                                 ToastUtils.show("登录失效，已在其他设备登录")
                                 mDataManage.putUserInfo(null)
-                                ChoiceJump(mContext, "Video")
+                                mContext.ChoiceJump("Video")
                             }
                         } else {
                             XPopup.Builder(mContext).asCustom(
@@ -242,7 +242,7 @@ class VideoUserInfoCollectionActivity :
                         }
                     }
                 } else {
-                    ChoiceJump(mContext, "Video")
+                    mContext.ChoiceJump("Video")
                 }
             }
 

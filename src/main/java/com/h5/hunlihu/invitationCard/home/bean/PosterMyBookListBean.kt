@@ -1,5 +1,7 @@
 package com.h5.hunlihu.invitationCard.home.bean
 
+import androidx.annotation.DrawableRes
+import com.h5.hunlihu.R
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -56,5 +58,11 @@ class PosterMyBookListBean(
             @SerialName("height")
             val mHeight: String? = null,
         )
+
+        /**
+         * The corner icon of a work in the list: a poster is always a single page (placard).
+         */
+        @DrawableRes
+        fun getTypeDrawable(): Int = R.drawable.home_template_placard_ic
     }
 }
