@@ -261,7 +261,10 @@ internal class Backend(private val seed: JsonObject) {
             "ferry/copywriting/searchCopywriting" -> page(r, copywriting(r))
             "pass/config" -> appConfig()
             "pass/getH5Set" -> JsonObject(mapOf("rows" to JsonArray(subBanners().map { JsonObject(it.filterKeys { k -> k != "inv_style" }) })))
-            "pass/getH5SetDetail" -> page(r, subBannerDetail(r.params["id"] ?: ""))
+            "pass/getH5SetDetail" -> (r.params["id"] ?: "").let { id ->
+                page(r, subBannerDetail(id), mapOf("image" to (subBanners().first { it.s("id") == id }["image"] ?: JsonPrimitive("")),
+                    "dianzan_no" to JsonPrimitive((h5SetLikes[id] ?: 0).toString())))
+            }
             "pass/get_price" -> JsonObject(mapOf("price_bag" to (seed["prices"]?.jsonObject?.get("card") ?: JsonArray(emptyList()))))
             "pass/get_mv_price" -> JsonObject(mapOf("price_bag" to (seed["prices"]?.jsonObject?.get("mv") ?: JsonArray(emptyList()))))
             "pass/get_customer_services_card" -> seed["customer_service_card"] ?: JsonPrimitive("")
@@ -487,6 +490,7 @@ internal class Backend(private val seed: JsonObject) {
                 m["p_imgurl"] = JsonPrimitive("https://img.example/tpl/$id.png")
                 m["p_fm_info"] = JsonObject(mapOf(
                     "origin_url" to JsonPrimitive("https://img.example/tpl/$id.png"), "origin_tb" to JsonPrimitive("https://img.example/tpl/${id}_s.png"),
+                    "app_url" to JsonPrimitive("https://img.example/tpl/$id.png"), "app_tb" to JsonPrimitive("https://img.example/tpl/${id}_s.png"),
                     "thumb_url" to JsonPrimitive("https://img.example/tpl/${id}_s.png"), "thumb_tb" to JsonPrimitive("https://img.example/tpl/${id}_s.png")))
                 m["p_size_info"] = JsonObject(mapOf("width" to (t["width"] ?: JsonPrimitive("750")), "height" to (t["height"] ?: JsonPrimitive("1334"))))
             }
@@ -621,11 +625,13 @@ internal class Backend(private val seed: JsonObject) {
         return JsonObject(templateRow(kind, t) + ("same_type" to page(r, same)))
     }
 
+    /** A share code (口令, sent as kl) names a template of the target kind by its id. */
     private fun kouLing(r: Req): JsonElement {
-        val code = (r.params["kouling"] ?: r.params["code"] ?: r.params["key"] ?: "").trim()
-        for (kind in KINDS) {
-            templates[kind]!!.firstOrNull { code.contains(it.s(idKey(kind))) }?.let {
-                return JsonObject(templateRow(kind, it) + ("type" to JsonPrimitive(kind)))
+        val code = (r.params["kl"] ?: "").trim()
+        val kinds = r.params["target"]?.takeIf { it in KINDS }?.let { listOf(it) } ?: KINDS
+        for (kind in kinds) {
+            templates[kind]!!.firstOrNull { code.isNotEmpty() && code.contains(it.s(idKey(kind))) }?.let {
+                return JsonObject(templateRow(kind, it) + ("id" to JsonPrimitive(it.s(idKey(kind)))))
             }
         }
         throw Fail(400, "口令无效")
@@ -637,10 +643,11 @@ internal class Backend(private val seed: JsonObject) {
     }
 
     private fun copywriting(r: Req): List<JsonObject> {
-        val key = r.params["key"] ?: r.params["keyword"] ?: ""
-        val cat = r.params["leixing"] ?: r.params["category"] ?: r.params["id"] ?: ""
+        val key = r.params["text"] ?: r.params["key"] ?: ""
+        val type = r.params["leixing"] ?: ""
+        val use = r.params["yongtu"] ?: ""
         return (seed["copywriting"]?.jsonArray ?: JsonArray(emptyList())).map { it.jsonObject }
-            .filter { (cat.isEmpty() || it.s("leixing") == cat) && (key.isEmpty() || it.s("copywriting").contains(key) || it.s("yongtu").contains(key)) }
+            .filter { (type.isEmpty() || it.s("leixing") == type) && (use.isEmpty() || it.s("yongtu") == use) && (key.isEmpty() || it.s("copywriting").contains(key)) }
             .map(::copywritingRow)
     }
 
@@ -709,7 +716,7 @@ internal class Backend(private val seed: JsonObject) {
             .filter { key.isEmpty() || it.s(titleKey).contains(key) }
             .reversed().map(::workRow)
         val extra = if (kind == "inv") mapOf(
-            "collectCount" to JsonPrimitive(u.collects.size),
+            "collectCount" to JsonPrimitive(u.collects.count { it.substringBefore(':') in KINDS }),
             "deleteCount" to JsonPrimitive(mine(u, "inv").count { it.s("_deleted") == "1" }),
         ) else emptyMap()
         return page(r, list, extra)
