@@ -40,7 +40,7 @@ object BackendStandIn {
         val state = Backend(Json.parseToJsonElement(seed.readText()).jsonObject)
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { state.handle(it) }
-        http.executor = Executors.newFixedThreadPool(4)
+        http.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         http.start()
         server = http
         backend = state
