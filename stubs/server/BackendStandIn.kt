@@ -4,6 +4,13 @@
 // BaseRepose envelope (code 200 = success, message, data) with the keys the app's beans read.
 // Run it on its own with BackendStandIn.main([port [seed.json]]); point the app at it with
 // -Dhunlihu.server=http://127.0.0.1:PORT (see com.h5.hunlihu.http.ServerSetting).
+// Rules it keeps: paths under api/ need the token that SMS-code or password log-in hands out
+// (none: "ERROR TOKEN", unknown: "登录信息失效"); SMS codes are not sent but printed and kept in
+// lastSmsCode(); WeChat and one-key log-in are refused. Nobody is VIP, no work is paid and nobody
+// holds a 纯享券 unless a purchase made it so, and the pay gateway answers that payment is
+// unavailable here: so free limits hold (five live works a kind, SD export five times a work),
+// recovery from the recycle bin, watermark-free download, HD export and unmasked visitor names
+// stay closed. Unknown paths get HTTP 404 with an envelope saying so.
 package server
 
 import com.sun.net.httpserver.HttpExchange
