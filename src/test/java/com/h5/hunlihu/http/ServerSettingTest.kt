@@ -95,6 +95,14 @@ class ServerSettingTest {
     }
 
     @Test
+    fun fullUrlsInApiServerReachTheStandInToo() = runBlocking {
+        // the data host's MV recommend file and the pay gateway, both absolute in ApiServer
+        assertTrue(api.getVideoRecommendData().mMv.isNotEmpty())
+        val pay = api.getWeChatKey(body("goods_key" to "vip98", "shop_id" to "2"))
+        assertTrue(pay.code != 200)
+    }
+
+    @Test
     fun wrongTokenIsTheAppsTokenError() = runBlocking {
         token = "not-a-token"
         val repose = api.getMyVirtualBookList(body("page" to 1, "rows" to 20))
