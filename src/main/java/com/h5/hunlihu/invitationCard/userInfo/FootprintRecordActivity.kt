@@ -219,7 +219,7 @@ class FootprintRecordActivity :MyBaseTitleActivity<UserInfoMyCollectionViewModel
             val binding = ItemHomeTemplateBinding.bind(holder.itemView)
             binding.tvHomeTemplateTitle.text = item.mSTitle
 
-            binding.ivHomeTemplateType.load(item.getBigTypeDrawable())
+            binding.ivHomeTemplateType.load(item.bigTypeDrawable)
             binding.tvHomeTemplatePhotoNumber.text = "${item.mPhotoNum}图"
 
             // A fresh random count is generated on every bind, so a recycled or rebound tile can
@@ -250,12 +250,12 @@ class FootprintRecordActivity :MyBaseTitleActivity<UserInfoMyCollectionViewModel
            // Only the exact string "1080*1920" gets the tall 250dp tile. Every other value,
            // including null, gets 95dp.
            if (item.mPixel == "1080*1920") {
-                layoutParams.height = 250f.getDp().toInt()
+                layoutParams.height = getDp(250f).toInt()
                // Both branches set the height because recycled holders keep the height from their
                // previous item. Assigning layoutParams back requests a new layout.
                view.layoutParams = layoutParams
            }else{
-               layoutParams.height = 95f.getDp().toInt()
+               layoutParams.height = getDp(95f).toInt()
                view.layoutParams = layoutParams
            }
            val mFmUrl = item.mFmUrl
