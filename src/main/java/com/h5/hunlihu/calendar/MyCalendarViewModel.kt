@@ -23,8 +23,7 @@ class MyCalendarViewModel : MyBaseViewModel() {
         //网络请求
         val response = mApiServer.getCalendarDate(parmsJson)
         //处理请求返回的数据
-        checkResult(
-          response,
+        response.checkResult(
           success = {
             mCalendarBeanDate.value = it
           }

@@ -35,7 +35,7 @@ class PreviewInvitationWebViewModel : MyBaseViewModel() {
         )
         launchTask {
             val result = mApiServer.getInvitationIsCollection(jsonObject)
-            checkResult(result) {
+            result.checkResult {
                 // The raw string content is posted as is. collectionInvitation writes "1" or "0"
                 // into this same LiveData, so observers receive values from both places.
                 mIsCollection.value = it.jsonPrimitive.content
@@ -51,7 +51,7 @@ class PreviewInvitationWebViewModel : MyBaseViewModel() {
         )
         launchTask {
             val result = mApiServer.removePosAdToBook(removeAdInfo)
-            checkResult(result) {
+            result.checkResult {
                 mRemovePosAdToBook.value = it
             }
         }
@@ -72,14 +72,14 @@ class PreviewInvitationWebViewModel : MyBaseViewModel() {
         if (isCollection) {
             launchTask {
                 val result = mApiServer.collectionInvitation(jsonObject)
-                checkResult(result) {
+                result.checkResult {
                     mIsCollection.value = "1"
                 }
             }
         } else {
             launchTask {
                 val result = mApiServer.canCellInvitation(jsonObject)
-                checkResult(result) {
+                result.checkResult {
                     mIsCollection.value = "0"
                 }
             }
@@ -105,7 +105,7 @@ class PreviewInvitationWebViewModel : MyBaseViewModel() {
         launchTask {
             Log.e("下载 海报", "下载 海报")
             val result = mApiServer.downPos(info)
-            checkResult(result) {
+            result.checkResult {
                 // A link is posted only when status is "finish". Any other status posts nothing,
                 // so observers see no change for that request.
                 val status = it.jsonObject["status"]?.jsonPrimitive!!
@@ -128,7 +128,7 @@ class PreviewInvitationWebViewModel : MyBaseViewModel() {
                     )
                 )
                 val result = mApiServer.refreshUserInfo(params)
-                checkResult(result) {
+                result.checkResult {
                     // The fresh response is posted before the cached user info is updated and
                     // stored.
                     mNewUserInfoData.value = it
@@ -155,7 +155,7 @@ class PreviewInvitationWebViewModel : MyBaseViewModel() {
         )
         launchTask {
             val result = mApiServer.getInvTemplateWXShare(jsonObject)
-            checkResult(result) {
+            result.checkResult {
                 mInvTemplateWXShare.value = it
             }
         }
@@ -169,7 +169,7 @@ class PreviewInvitationWebViewModel : MyBaseViewModel() {
         )
         launchTask {
             val result = mApiServer.getPosTemplateWXShare(jsonObject)
-            checkResult(result) {
+            result.checkResult {
                 mPosTemplateWXShare.value = it
             }
         }
@@ -188,7 +188,7 @@ class PreviewInvitationWebViewModel : MyBaseViewModel() {
         )
         launchTask {
             val result = mApiServer.newCreateNewPos(idsInfo)
-            checkResult(result) {
+            result.checkResult {
                 mReCreateResult.value = it
             }
         }
@@ -207,7 +207,7 @@ class PreviewInvitationWebViewModel : MyBaseViewModel() {
         )
         launchTask {
             val result = mApiServer.newCreateNewBook(idsInfo)
-            checkResult(result) {
+            result.checkResult {
                 mReCreateResult.value = it
             }
         }
@@ -221,7 +221,7 @@ class PreviewInvitationWebViewModel : MyBaseViewModel() {
         )
         launchTask {
             val result = mApiServer.newCreateNewPos(idsInfo1)
-            checkResult(result) {
+            result.checkResult {
                 mCreateResult.value = it
             }
         }
@@ -235,7 +235,7 @@ class PreviewInvitationWebViewModel : MyBaseViewModel() {
         )
         launchTask {
             val result = mApiServer.newCreateNewBook(idsInfo1)
-            checkResult(result) {
+            result.checkResult {
                 mCreateResult.value = it
             }
         }

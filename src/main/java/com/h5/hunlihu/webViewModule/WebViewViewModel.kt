@@ -48,7 +48,7 @@ class WebViewViewModel : MyBaseViewModel() {
     fun getInvYlShare(ids: String) {
         val param = JsonObject(mapOf("ids" to JsonPrimitive(ids)))
         launchTask {
-            checkResult(mApiServer.getInvYlShare(param)) {
+            mApiServer.getInvYlShare(param).checkResult {
                 mInvYlShareInfo.value = it
             }
         }
@@ -91,7 +91,7 @@ class WebViewViewModel : MyBaseViewModel() {
     fun getInvTemplateWXShare(ids: String) {
         val param = JsonObject(mapOf("template_ids" to JsonPrimitive(ids)))
         launchTask {
-            checkResult(mApiServer.getInvTemplateWXShare(param)) {
+            mApiServer.getInvTemplateWXShare(param).checkResult {
                 mInvTemplateWXShare.value = it
 
             }
@@ -103,7 +103,7 @@ class WebViewViewModel : MyBaseViewModel() {
         // task.
         val asRequestBody = File(fileUrl).asRequestBody("multipart/form-data".toMediaType())
         launchTask {
-            checkResult(mApiServer.uploadImageToServer(ids, "inv", asRequestBody)) {
+            mApiServer.uploadImageToServer(ids, "inv", asRequestBody).checkResult {
                 mUploadResult.value = it.jsonPrimitive.content
             }
         }
@@ -125,7 +125,7 @@ class WebViewViewModel : MyBaseViewModel() {
                 )
             )
             launchTask {
-                checkResult(mApiServer.updateTitleAndContent(shareInfo)) {
+                mApiServer.updateTitleAndContent(shareInfo).checkResult {
 
                 }
             }
@@ -144,7 +144,7 @@ class WebViewViewModel : MyBaseViewModel() {
         if (mDataManage.userInfoData.value != null) {
             launchTask {
                 val jsonObject = JsonObject(emptyMap())
-                checkResult(mApiServer.refreshUserInfo(jsonObject)) {
+                mApiServer.refreshUserInfo(jsonObject).checkResult {
                     mNewUserInfoData.value = it
                     // The user is read again when the response arrives, not reused from the check
                     // above. The six fields are copied onto it and the whole record is stored
@@ -170,7 +170,7 @@ class WebViewViewModel : MyBaseViewModel() {
     fun removePosAdSingle(ids: String) {
         val jsonObject = JsonObject(mapOf("p_ids" to JsonPrimitive(ids)))
         launchTask {
-            checkResult(mApiServer.removePosAdToBook(jsonObject)) {
+            mApiServer.removePosAdToBook(jsonObject).checkResult {
                 mRemovePosAdToBook.value = it
             }
         }
@@ -180,7 +180,7 @@ class WebViewViewModel : MyBaseViewModel() {
         val jsonObject = JsonObject(mapOf("ids" to JsonPrimitive(ids)))
 
         launchTask {
-            checkResult(mApiServer.removeAdToBook(jsonObject)) {
+            mApiServer.removeAdToBook(jsonObject).checkResult {
                 mNewLostCountData.value = it
             }
         }
@@ -202,7 +202,7 @@ class WebViewViewModel : MyBaseViewModel() {
         Log.e("下载 海报参数---", jsonObject.toString())
         launchTask {
             Log.e("下载 海报","下载 海报")
-            checkResult(mApiServer.downPos(jsonObject)) {
+            mApiServer.downPos(jsonObject).checkResult {
                 // Only a "finish" status publishes the link. Any other status publishes nothing. A
                 // missing "status" or "link" key throws.
                 if (it.jsonObject["status"]!!.jsonPrimitive.content == "finish") {

@@ -26,7 +26,7 @@ class BuyVipViewModel : MyBaseViewModel() {
     fun getPrice() {
         launchTask{
             val repose = getMApiServer().getCardPrice()
-            checkResult(repose) {
+            repose.checkResult {
                 mGetPriceData.value = it
             }
         }
@@ -38,7 +38,7 @@ class BuyVipViewModel : MyBaseViewModel() {
             val data = mapOf<String, JsonElement>()
             val jsonObject = JsonObject(data)
             val repose = getMApiServer().refreshUserInfo(jsonObject)
-            checkResult(repose) {
+            repose.checkResult {
                 // The stored user info must already be loaded, or this throws. Only the listed
                 // fields are overwritten; the rest, such as the token, are kept.
                 val oldData = getMDataManage().getUserInfoData().value!!
@@ -77,7 +77,7 @@ class BuyVipViewModel : MyBaseViewModel() {
     fun getImageUrl() {
         launchTask {
             val repose = getMApiServer().getKeFuImageUrl()
-            checkResult(repose) {
+            repose.checkResult {
                 mUrl.value = it
             }
         }

@@ -498,13 +498,13 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
                 mMediaPlay.start()
                 // Status 1 means paused and 2 means playing, the values the prepared listener
                 // checks.
-                mMusicBean?.setPlayStatue(2)
+                mMusicBean?.isPlayStatue = 2
                 startRotationAnimation()
                 (mFragmentList[mViewBinding.vp2InvitationEditMusic.currentItem] as NoticeFragmentRefresh).refreshAdapter()
                 mViewBinding.ivVideoChooseMusicStopMusic.load(R.drawable.invitation_choose_music_status_stop_ic)
             } else {
                 mMediaPlay.pause()
-                mMusicBean?.setPlayStatue(1)
+                mMusicBean?.isPlayStatue = 1
                 stopRotationAnimation()
                 (mFragmentList[mViewBinding.vp2InvitationEditMusic.currentItem] as NoticeFragmentRefresh).refreshAdapter()
                 mViewBinding.ivVideoChooseMusicStopMusic.load(R.drawable.invitation_choose_music_status_play_ic)
@@ -634,7 +634,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         if (mMediaPlay.isPlaying) {
             mMediaPlay.pause()
             stopRotationAnimation()
-            mMusicBean?.setPlayStatue(1)
+            mMusicBean?.isPlayStatue = 1
             mViewBinding.ivVideoChooseMusicStopMusic.load(R.drawable.invitation_choose_music_status_play_ic)
         }
         //时间不能为0，
@@ -686,7 +686,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         // On completion the bar, time text, icon and rotation return to the start state.
         mMediaPlay.setOnCompletionListener {
             stopRotationAnimation()
-            mMusicBean?.setPlayStatue(1)
+            mMusicBean?.isPlayStatue = 1
             mViewBinding.ivVideoChooseMusicStopMusic.load(R.drawable.invitation_choose_music_status_play_ic)
             mViewBinding.slashProgressBar.progress = 0
             mViewBinding.ivVideoChooseMusicNowProgress.text = "00:00"
@@ -756,7 +756,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
     fun preStartMusic(bean: getSystemMusicBean.Row, isUserMusic: Boolean = false) {
         this.isUserMusic = isUserMusic
         mMusicBean = bean
-        bean.setPlayStatue(1)
+        bean.isPlayStatue = 1
         Logger.d("当前预备播放音乐的实体类为:${bean}")
         resetProgress()
         if (bean.mId.isNotBlank()) {
@@ -830,7 +830,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         showProgressBar()
         this.isUserMusic = isUserMusic
         mMusicBean = bean
-        bean.setPlayStatue(2)
+        bean.isPlayStatue = 2
         Logger.d("当前播放音乐的实体类为:${bean}")
         if (MyApplication.mIsWhoUI == "inv") {
             val uploadInvitationMusicInfo = mMyAndroidViewModel.mUploadInvitationMusicInfo!!

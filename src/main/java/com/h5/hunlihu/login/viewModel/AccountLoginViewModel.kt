@@ -31,7 +31,7 @@ class AccountLoginViewModel : MyBaseViewModel() {
             val jsonObject = buildJsonObject {
                 put("code", code)
             }
-            checkResult(mApiServer.wechatLogin(jsonObject), onSuccess = {
+            mApiServer.wechatLogin(jsonObject).checkResult(success = {
                 Logger.d("结果是：$it")
                 mUserInfoData.value = it
             })
@@ -44,7 +44,7 @@ class AccountLoginViewModel : MyBaseViewModel() {
         val jsonObject = buildJsonObject { }
 
         launchTask(onRequest = {
-            checkResult(mApiServer.checkIsOldSysAccount(jsonObject), onSuccess = {
+            mApiServer.checkIsOldSysAccount(jsonObject).checkResult(success = {
                 val inv = it.jsonObject["inv"]?.jsonPrimitive?.content
                 val mv = it.jsonObject["mv"]?.jsonPrimitive?.content
                 val pos = it.jsonObject["pos"]?.jsonPrimitive?.content
@@ -90,7 +90,7 @@ class AccountLoginViewModel : MyBaseViewModel() {
                     put("_t", generateRandom10Digits())
                 }
             }
-            checkResult(mApiServer.sendSMS(jsonObject), onSuccess = {
+            mApiServer.sendSMS(jsonObject).checkResult(success = {
                 mSendResult.value = true
             })
         })
@@ -106,7 +106,7 @@ class AccountLoginViewModel : MyBaseViewModel() {
                 put("account", phoneNumber)
                 put("password", password)
             }
-            checkResult(mApiServer.loginByAccount(jsonObject), onSuccess = {
+            mApiServer.loginByAccount(jsonObject).checkResult(success = {
                 Logger.d("结果是：$it")
                 mUserInfoData.value = it
             })

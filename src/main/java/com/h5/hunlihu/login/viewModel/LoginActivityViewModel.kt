@@ -29,7 +29,7 @@ class LoginActivityViewModel : MyBaseViewModel() {
     fun getImageUrl() {
         launchTask {
             val value = mApiServer.getKeFuImageUrl()
-            checkResult(value) { response ->
+            value.checkResult { response ->
                 mUrl.value = response
             }
 
@@ -45,7 +45,7 @@ class LoginActivityViewModel : MyBaseViewModel() {
         val jsonObject = JsonObject(mapOf("login_token" to JsonPrimitive(code)))
         launchTask {
             val value = mApiServer.sendLoginTokenToServer(jsonObject)
-            checkResult(value) {
+            value.checkResult {
                 Logger.d("一键登录结果是:${it.toString()}")
                 mUserInfoData.value = it
 
@@ -59,7 +59,7 @@ class LoginActivityViewModel : MyBaseViewModel() {
         val jsonObject = JsonObject(emptyMap())
         launchTask {
             val value = mApiServer.checkIsOldSysAccount(jsonObject)
-            checkResult(value) {
+            value.checkResult {
                 val inv = it.jsonObject["inv"]?.jsonPrimitive?.content
                 val mv = it.jsonObject["mv"]?.jsonPrimitive?.content
                 val pos = it.jsonObject["pos"]?.jsonPrimitive?.content

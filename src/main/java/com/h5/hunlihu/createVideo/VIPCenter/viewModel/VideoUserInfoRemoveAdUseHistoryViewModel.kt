@@ -19,8 +19,8 @@ class VideoUserInfoRemoveAdUseHistoryViewModel : MyBaseViewModel() {
         launchTask {
             val result = mApiServer.getVideoOrderHistoryList(type)
             // Each result replaces the LiveData value rather than appending to earlier pages.
-            checkResult(result,
-                block = {
+            result.checkResult(
+                success = {
                     val value = it
                     mOrderQueryList.value = value
                 })
@@ -39,8 +39,8 @@ class VideoUserInfoRemoveAdUseHistoryViewModel : MyBaseViewModel() {
             // The request body is an empty JSON object.
             val parasm = JsonObject(map)
             val result = mApiServer.refreshUserInfo(parasm)
-            checkResult(result,
-                block = {
+            result.checkResult(
+                success = {
                     val value = it
                     val userInfo = mDataManage.userInfoData.value!!
                     userInfo.mNickname = value.mNickname

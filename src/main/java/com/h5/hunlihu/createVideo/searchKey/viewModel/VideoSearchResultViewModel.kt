@@ -19,7 +19,7 @@ class VideoSearchResultViewModel:MyBaseViewModel() {
             val videoListData = mApiServer.searchVideoList(body.mSearchKey,body.searchKey,
                 body.mMovieLength,body.mPhotoNumber,
                 body.mIsRecommend,pageNum,0,body.mIsSb)
-            checkResult(videoListData){
+            videoListData.checkResult{
                 VideoOtherListData.value = it
             }
         }

@@ -16,7 +16,7 @@ class BuyVipViewModel : MyBaseViewModel(), KoinComponent {
 
     fun getImageUrl() {
         launchTask {
-            checkResult(mApiServer.getKeFuImageUrl()) {
+            mApiServer.getKeFuImageUrl().checkResult {
                 mUrl.value = it
             }
         }
@@ -46,7 +46,7 @@ class BuyVipViewModel : MyBaseViewModel(), KoinComponent {
 
     fun refreshUserInfo() {
         launchTask {
-            checkResult(mApiServer.refreshUserInfo()) {
+            mApiServer.refreshUserInfo().checkResult {
                 // Only these six fields are copied into the cached user info; all other cached
                 // fields keep their values before it is stored again.
                 mDataManage.userInfoData.value!!.apply {
@@ -65,7 +65,7 @@ class BuyVipViewModel : MyBaseViewModel(), KoinComponent {
     //卡券信息
     fun getPrice(){
         launchTask{
-            checkResult(mApiServer.getCardPrice()){
+            mApiServer.getCardPrice().checkResult{
                 mGetPriceData.value = it
             }
         }

@@ -37,7 +37,7 @@ class EditMusicMainActivityViewModel : MyBaseViewModel() {
             ))
         launchTask {
             val repose=mApiServer.savePersonMvMusic(jsonObject)
-            checkResult(repose){
+            repose.checkResult{
                 // The first element is the music id, or "-1" when the id is blank. The second
                 // element is the music URL, which this call leaves empty.
                 mSaveResultData.value = listOf(musicId.ifBlank { "-1"},"")
@@ -52,7 +52,7 @@ class EditMusicMainActivityViewModel : MyBaseViewModel() {
             val params=JsonObject(mapOf("m_ids"  to JsonPrimitive(movieIs)))
             launchTask {
                 val repose=mApiServer.restoreDefaultMusic(params)
-                checkResult(repose){
+                repose.checkResult{
                     mSaveResultData.value =  listOf(musicId.ifBlank { "-1" },musicUrl)
                 }
             }
@@ -63,7 +63,7 @@ class EditMusicMainActivityViewModel : MyBaseViewModel() {
             ))
             launchTask {
                 val repose=mApiServer.saveChooseMusic(params)
-                checkResult(repose){
+                repose.checkResult{
                     mSaveResultData.value =  listOf(musicId.ifBlank { "-1" },musicUrl)
                 }
             }
@@ -75,7 +75,7 @@ class EditMusicMainActivityViewModel : MyBaseViewModel() {
         val params=JsonObject(mapOf("ids"  to JsonPrimitive(ids)))
         launchTask {
             val repose=mApiServer.restoreInvDefaultMusic(params)
-            checkResult(repose){
+            repose.checkResult{
                 Log.e("",it.toString())
                 mRestoreInvDefaultResult.value=true
             }
@@ -94,7 +94,7 @@ class EditMusicMainActivityViewModel : MyBaseViewModel() {
                     "ids" to JsonPrimitive(showIds),
                     "s_bgm_info" to musicInfo))
                 val repose=mApiServer.saveH5Music(params)
-                checkResult(repose){
+                repose.checkResult{
                     // For H5 music, the name and URL come from the chosen bean rather than from
                     // the response, so these values are only set after the server accepts the
                     // save.
@@ -109,7 +109,7 @@ class EditMusicMainActivityViewModel : MyBaseViewModel() {
                     "ids" to JsonPrimitive(showIds),
                     "id" to JsonPrimitive(bean.mId)))
                 val repose=mApiServer.saveUserMusic(params)
-                checkResult(repose){
+                repose.checkResult{
                     // The user-music response must carry both "music_url" and "music_name"; if
                     // either key is missing, the !! throws before the upload result is posted.
                     MyApplication.invUsedMusicUrl=it.jsonObject["music_url"]!!.jsonPrimitive.content
@@ -124,7 +124,7 @@ class EditMusicMainActivityViewModel : MyBaseViewModel() {
         if (mDataManage.userInfoData.value != null) {
             launchTask {
                 val repose = mApiServer.refreshUserInfo(JsonObject(emptyMap()))
-                checkResult(repose) {
+                repose.checkResult {
                     // Only these six fields are copied onto the cached object, which is then
                     // persisted. Other cached fields keep their old values.
                     mDataManage.userInfoData.value?.apply {
@@ -158,7 +158,7 @@ class EditMusicMainActivityViewModel : MyBaseViewModel() {
 
             }
             val repose = mApiServer.removeAdToBook(params)
-            checkResult(repose) {
+            repose.checkResult {
                 mNewLostCountData.value = it
             }
         }
@@ -179,7 +179,7 @@ class EditMusicMainActivityViewModel : MyBaseViewModel() {
             )
 
             val repose=mApiServer.uploadInvitationMusic(uri)
-            checkResult(repose){
+            repose.checkResult{
                 mUploadResultData.value=it
                 // The local file is deleted only after a successful result. If the upload fails,
                 // the file stays on disk.

@@ -30,7 +30,7 @@ class UploadInvitationMusicViewModel : MyBaseViewModel() {
             // audio/mpeg whatever the extension.
             val filePart: MultipartBody.Part = MultipartBody.Part.createFormData("file",file.name, body)
             val repose = mApiServer.uploadInvitationMusic(filePart)
-            checkResult(repose, onSuccess = {
+            repose.checkResult(success = {
                 mUploadResultData.value = it
             })
         }
@@ -47,7 +47,7 @@ class UploadInvitationMusicViewModel : MyBaseViewModel() {
 
             }
             val response = mApiServer.removeAdToBook(map)
-            checkResult(response, onSuccess = {
+            response.checkResult(success = {
                 mNewLostCountData.value = it
             })
         }
@@ -58,7 +58,7 @@ class UploadInvitationMusicViewModel : MyBaseViewModel() {
             launchTask {
                 val  map= buildJsonObject {}
                 val response = mApiServer.refreshUserInfo(map)
-                checkResult(response, onSuccess = {
+                response.checkResult(success = {
                     val userInfo = mDataManage.userInfoData.value
                     if (userInfo != null) {
                         // Only these six fields are copied onto the cached user, so other local
@@ -81,7 +81,7 @@ class UploadInvitationMusicViewModel : MyBaseViewModel() {
             val response = mApiServer.getUserCanUpload()
             // Only the content "1" lets the upload go ahead; any other reply posts null, so
             // observers hear back either way.
-            checkResult(response, onSuccess = {
+            response.checkResult(success = {
                 if(it.jsonPrimitive.content=="1") {
                     mCanUploadResultData.value = file
                 }else{

@@ -15,5 +15,5 @@ suspend fun HomeMyBookViewModel.getBookList(
         put("rows" , 20)
     }
     val repose = mApiServer.getMyVirtualBookList(params)
-    checkResult(repose, callback = GetBookListCallback(this))
+    repose.checkResult(success = GetBookListCallback(this))
 }

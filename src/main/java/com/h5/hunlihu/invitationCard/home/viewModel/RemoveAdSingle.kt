@@ -11,5 +11,5 @@ suspend fun HomeMyBookViewModel.removeAdSingle(
     }
     val repose = mApiServer.removeAdToBook(params)
     // On success the callback posts the returned string to mNewLostCountData.
-    checkResult(repose , callback = RemoveAdSingleCallback(this))
+    repose.checkResult(success = RemoveAdSingleCallback(this))
 }

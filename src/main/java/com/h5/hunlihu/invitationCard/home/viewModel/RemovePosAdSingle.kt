@@ -11,5 +11,5 @@ suspend fun HomeMyBookViewModel.removePosAdSingle(
         put("p_ids" , ids)
     }
     val repose = mApiServer.removePosAdToBook(params)
-    checkResult(repose , callback = RemovePosAdSingleCallback(this))
+    repose.checkResult(success = RemovePosAdSingleCallback(this))
 }

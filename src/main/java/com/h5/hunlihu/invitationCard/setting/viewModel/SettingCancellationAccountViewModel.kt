@@ -18,7 +18,7 @@ class SettingCancellationAccountViewModel : MyBaseViewModel() {
     fun getImageUrl() {
         launchTask {
             val result = mApiServer.getKeFuImageUrl()
-            checkResult(result) {
+            result.checkResult {
                 mUrl.value = it
             }
         }
@@ -38,7 +38,7 @@ class SettingCancellationAccountViewModel : MyBaseViewModel() {
                 )
             )
             val result = mApiServer.cancellationUser(objectInfo)
-            checkResult(result) {
+            result.checkResult {
                 mChangeResult.value = true
             }
         }
@@ -76,7 +76,7 @@ class SettingCancellationAccountViewModel : MyBaseViewModel() {
             MyApplication.account = account
             MyApplication.timeInMillis = timestamp
             val result = mApiServer.sendSMS(objectInstance)
-            checkResult(result) {
+            result.checkResult {
                 mSendResult.value = true
             }
         }

@@ -22,7 +22,7 @@ class SettingEditPassWordViewModel : MyBaseViewModel() {
             )
             val result = mApiServer.changeUserPassword(objectInfo)
             // mChangeResult is only ever set to true, and only on success.
-            checkResult(result) {
+            result.checkResult {
                 mChangeResult.value = true
             }
         }
