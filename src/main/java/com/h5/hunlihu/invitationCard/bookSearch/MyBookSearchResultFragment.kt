@@ -304,7 +304,7 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
      * Set only when a poster row is clicked. The runnable reads it, so polling must not start
      * before a poster row has been clicked.
      */
-    private lateinit var clickRow: PosterMyBookListBean.Row
+    internal lateinit var clickRow: PosterMyBookListBean.Row
 
     override fun initData() {
         // searchKey comes from the navigation arguments, and every new search starts at page 1.
@@ -944,11 +944,11 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
                 )
                 .setVisible(
                     R.id.tv_item_book_update,
-                    !PreLoginChoiceJump.mMyAndroidViewModel.isPosVip()
+                    !PreLoginChoiceJump.mMyAndroidViewModel.isPosVip
                 )
             // Poster VIPs never see the upgrade badge. For others, the icon shows whether this
             // poster is already paid.
-            if (PreLoginChoiceJump.mMyAndroidViewModel.isPosVip()) {
+            if (PreLoginChoiceJump.mMyAndroidViewModel.isPosVip) {
                 holder.setVisible(R.id.tv_item_book_update, false)
             } else {
                 holder.setVisible(R.id.tv_item_book_update, true)
@@ -1012,7 +1012,7 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
                 R.id.tv_my_virtual_book_copy,
                 if (item.mSpecification == 1) "复制" else " 转存图片"
             )
-            holder.setImageResource(R.id.imageView10, item.typeDrawable)
+            holder.setImageResource(R.id.imageView10, item.getTypeDrawable())
             val drawable = AppCompatResources.getDrawable(
                 context,
                 if (item.mSpecification == 1) R.drawable.invitation_work_list_item_copy_icon

@@ -419,7 +419,7 @@ class UserInfoRecycleBinActivity :
             override fun onRightClick(v: View?) {
             }
         })
-        if(mMyAndroidViewModel.getShowInvitationRecycleBinTips()){
+        if(mMyAndroidViewModel.showInvitationRecycleBinTips){
             // The tip banner is inserted as child 2 of the root, only while the stored setting
             // still asks for it.
             mViewBinding.root.addView(mRecycleTipsView,2)
@@ -564,7 +564,7 @@ class UserInfoRecycleBinActivity :
             // Closing the banner removes it and stores false, so initView does not add it again.
             setClick {
                 mViewBinding.root.removeView(this)
-                mMyAndroidViewModel.setShowInvitationRecycleBinTips(false)
+                mMyAndroidViewModel.showInvitationRecycleBinTips = false
             }
         }
     }
@@ -586,7 +586,7 @@ class UserInfoRecycleBinActivity :
                     .build()
             )
             holder.setText(R.id.tv_item_recycle_title,item.mSTitle)
-            holder.setImageResource(R.id.iv_item_recycle_is_pay,item.typeDrawable)
+            holder.setImageResource(R.id.iv_item_recycle_is_pay,item.getTypeDrawable())
             holder.setText(R.id.tv_item_recycle_data,"删除时间:${item.mDeleteTime}")
         }
 

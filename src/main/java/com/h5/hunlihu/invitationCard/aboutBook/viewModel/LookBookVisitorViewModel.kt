@@ -53,7 +53,7 @@ class LookBookVisitorViewModel : MyBaseViewModel(), KoinComponent {
         )
         launchTask {
             val it = mApiServer.getBookVisitorTopMessage(jsonObj)
-            checkResult(it, success = {
+            it.checkResult(success = {
                 mTopMessage.value = it
             })
 
@@ -73,7 +73,7 @@ class LookBookVisitorViewModel : MyBaseViewModel(), KoinComponent {
         )
         launchTask {
             val it = mApiServer.getBookDianZanTopMessage(jsonObj)
-            checkResult(it, success = {
+            it.checkResult(success = {
                 mTopMessage.value = it
             })
 
@@ -96,7 +96,7 @@ class LookBookVisitorViewModel : MyBaseViewModel(), KoinComponent {
         )
         launchTask {
             val it = mApiServer.getBookVisitorDetailList(jsonObj)
-            checkResult(it, success = {
+            it.checkResult(success = {
                 mVisitorList.value = it
             })
         }
@@ -117,7 +117,7 @@ class LookBookVisitorViewModel : MyBaseViewModel(), KoinComponent {
         )
         launchTask {
             val it = mApiServer.getBookDianZanDetailList(jsonObj)
-            checkResult(it, success = {
+            it.checkResult(success = {
                 mDianZanList.value = it
             })
         }
@@ -138,7 +138,7 @@ class LookBookVisitorViewModel : MyBaseViewModel(), KoinComponent {
         // whether opening or closing.
         launchTask {
             val it = mApiServer.openRecordVisitor(jsonObj)
-            checkResult(it, success = {
+            it.checkResult(success = {
                 mOpenResult.value = true
             })
         }
@@ -154,7 +154,7 @@ class LookBookVisitorViewModel : MyBaseViewModel(), KoinComponent {
                 HashMap()
             )
             val it = mApiServer.refreshUserInfo(realyData)
-            checkResult(it, success = { data ->
+            it.checkResult(success = { data ->
                 if (needToFragment) {
                     // Only these fields are copied; every other cached field is kept, and the
                     // merged object is stored again.
@@ -189,7 +189,7 @@ class LookBookVisitorViewModel : MyBaseViewModel(), KoinComponent {
             )
             val it = mApiServer.removeAdToBook(jsonObj)
             // The response string is published as the new remaining count.
-            checkResult(it, success = {
+            it.checkResult(success = {
                 mNewLostCountData.value = it
             })
         }

@@ -20,20 +20,20 @@ import org.koin.core.component.inject
 
 class MyBookSearchResultViewModel : MyBaseViewModel() {
     private val mApi: IWXAPI by inject()
-    val mBookListData = MutableLiveData<MyBookListBean?>()
+    val mBookListData = MutableLiveData<MyBookListBean>()
     val mBookListAddData = MutableLiveData<MyBookListBean.Row>()
     val mSendResult = MutableLiveData<Boolean?>()
     /**
-     * This is the single success signal for copyPosBook, deletePosBook, removeAdSingle and
-     * deleteBook, so an observer cannot tell which call finished.
+     * This is the single success signal for copyPosBook, deletePosBook and deleteBook, so an
+     * observer cannot tell which call finished.
      */
     val mDeleteResult = UnPeekLiveData.Builder<Boolean?>().create()
-    val mNewUserInfoData = UnPeekLiveData.Builder<getLostUseCountBean?>().create()
+    val mNewUserInfoData = UnPeekLiveData.Builder<getLostUseCountBean>().create()
     val mNewLostCountData = MutableLiveData<String>()
-    val mUploadResult = UnPeekLiveData.Builder<String?>().create()
+    val mUploadResult = UnPeekLiveData.Builder<String>().create()
     val mDownBookData = UnPeekLiveData.Builder<String>().create()
-    val mPosBookListData = MutableLiveData<PosterMyBookListBean?>()
-    val downPosData=MutableLiveData<String?>()
+    val mPosBookListData = MutableLiveData<PosterMyBookListBean>()
+    val downPosData=MutableLiveData<String>()
     val mSetInvPrivateData=MutableLiveData<String?>()
 
     /**
@@ -160,7 +160,7 @@ class MyBookSearchResultViewModel : MyBaseViewModel() {
         )
         launchTask {
             mApiServer.downPos(info).checkResult {
-                downPosData.postValue(it.downUrl)
+                downPosData.postValue(it.jsonObject["link"]?.jsonPrimitive?.content ?: "")
             }
         }
     }
@@ -174,7 +174,7 @@ class MyBookSearchResultViewModel : MyBaseViewModel() {
         ))
         launchTask {
             mApiServer.removeAdToBook(removeAdInfo).checkResult {
-                mDeleteResult.postValue(true)
+                mNewLostCountData.postValue(it)
             }
         }
     }
@@ -237,7 +237,7 @@ class MyBookSearchResultViewModel : MyBaseViewModel() {
                 mapOf()
             )
             mApiServer.refreshUserInfo(info).checkResult {
-                mNewLostCountData.postValue(it.count)
+                mNewUserInfoData.postValue(it)
             }
         }
     }
@@ -345,7 +345,7 @@ class MyBookSearchResultViewModel : MyBaseViewModel() {
         val file = File(fileUrl).asRequestBody("multipart/form-data".toMediaType())
         launchTask {
             mApiServer.uploadImageToServer(ids, "inv", file).checkResult {
-                mUploadResult.postValue(it.filePath)
+                mUploadResult.postValue(it.jsonPrimitive.content)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.h5.hunlihu.invitationCard.bookSearch
 
 // Keeps every option except the "all" one
-class InitOnClick13NotAllFilter:(String)->Boolean {
+object mvSceneFilter :(String)->Boolean {
 	/**
 	 * Exact match only, so options merely containing 全部 are kept.
 	 */

@@ -1,7 +1,7 @@
 package com.h5.hunlihu.invitationCard.bookSearch
 
 // Keeps every option except the "all" one
-class InitOnClick18NotAllFilter:(String)->Boolean {
+object invSceneFilter :(String)->Boolean {
 	/**
 	 * Exact match only, so options merely containing 全部 are kept.
 	 */

@@ -3,7 +3,7 @@ package com.h5.hunlihu.invitationCard.bookSearch
 import android.util.Log
 import com.h5.hunlihu.createVideo.searchKey.bean.VideoAdvancedSearchBean
 
-class InitOnClick16Callback(val activity: NewBookSearchActivity) : (List<VideoAdvancedSearchBean>) -> Unit {
+class mvBsCallback(val activity: NewBookSearchActivity) : (List<VideoAdvancedSearchBean>) -> Unit {
 	override fun invoke(it: List<VideoAdvancedSearchBean>) {
 		Log.e("","fsdf")
 		activity.clearSearchKey()
