@@ -4,6 +4,13 @@
 // BaseRepose envelope (code 200 = success, message, data) with the keys the app's beans read.
 // Run it on its own with BackendStandIn.main([port [seed.json]]); point the app at it with
 // -Dhunlihu.server=http://127.0.0.1:PORT (see com.h5.hunlihu.http.ServerSetting).
+// Rules it keeps: paths under api/ need the token that SMS-code or password log-in hands out
+// (none: "ERROR TOKEN", unknown: "登录信息失效"); SMS codes are not sent but printed and kept in
+// lastSmsCode(); WeChat and one-key log-in are refused. Nobody is VIP, no work is paid and nobody
+// holds a 纯享券 unless a purchase made it so, and the pay gateway answers that payment is
+// unavailable here: so free limits hold (five live works a kind, SD export five times a work),
+// recovery from the recycle bin, watermark-free download, HD export and unmasked visitor names
+// stay closed. Unknown paths get HTTP 404 with an envelope saying so.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -40,7 +47,7 @@ object BackendStandIn {
         val state = Backend(Json.parseToJsonElement(seed.readText()).jsonObject)
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { state.handle(it) }
-        http.executor = Executors.newFixedThreadPool(4)
+        http.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         http.start()
         server = http
         backend = state
@@ -261,7 +268,10 @@ internal class Backend(private val seed: JsonObject) {
             "ferry/copywriting/searchCopywriting" -> page(r, copywriting(r))
             "pass/config" -> appConfig()
             "pass/getH5Set" -> JsonObject(mapOf("rows" to JsonArray(subBanners().map { JsonObject(it.filterKeys { k -> k != "inv_style" }) })))
-            "pass/getH5SetDetail" -> page(r, subBannerDetail(r.params["id"] ?: ""))
+            "pass/getH5SetDetail" -> (r.params["id"] ?: "").let { id ->
+                page(r, subBannerDetail(id), mapOf("image" to (subBanners().first { it.s("id") == id }["image"] ?: JsonPrimitive("")),
+                    "dianzan_no" to JsonPrimitive((h5SetLikes[id] ?: 0).toString())))
+            }
             "pass/get_price" -> JsonObject(mapOf("price_bag" to (seed["prices"]?.jsonObject?.get("card") ?: JsonArray(emptyList()))))
             "pass/get_mv_price" -> JsonObject(mapOf("price_bag" to (seed["prices"]?.jsonObject?.get("mv") ?: JsonArray(emptyList()))))
             "pass/get_customer_services_card" -> seed["customer_service_card"] ?: JsonPrimitive("")
@@ -487,6 +497,7 @@ internal class Backend(private val seed: JsonObject) {
                 m["p_imgurl"] = JsonPrimitive("https://img.example/tpl/$id.png")
                 m["p_fm_info"] = JsonObject(mapOf(
                     "origin_url" to JsonPrimitive("https://img.example/tpl/$id.png"), "origin_tb" to JsonPrimitive("https://img.example/tpl/${id}_s.png"),
+                    "app_url" to JsonPrimitive("https://img.example/tpl/$id.png"), "app_tb" to JsonPrimitive("https://img.example/tpl/${id}_s.png"),
                     "thumb_url" to JsonPrimitive("https://img.example/tpl/${id}_s.png"), "thumb_tb" to JsonPrimitive("https://img.example/tpl/${id}_s.png")))
                 m["p_size_info"] = JsonObject(mapOf("width" to (t["width"] ?: JsonPrimitive("750")), "height" to (t["height"] ?: JsonPrimitive("1334"))))
             }
@@ -621,11 +632,13 @@ internal class Backend(private val seed: JsonObject) {
         return JsonObject(templateRow(kind, t) + ("same_type" to page(r, same)))
     }
 
+    /** A share code (口令, sent as kl) names a template of the target kind by its id. */
     private fun kouLing(r: Req): JsonElement {
-        val code = (r.params["kouling"] ?: r.params["code"] ?: r.params["key"] ?: "").trim()
-        for (kind in KINDS) {
-            templates[kind]!!.firstOrNull { code.contains(it.s(idKey(kind))) }?.let {
-                return JsonObject(templateRow(kind, it) + ("type" to JsonPrimitive(kind)))
+        val code = (r.params["kl"] ?: "").trim()
+        val kinds = r.params["target"]?.takeIf { it in KINDS }?.let { listOf(it) } ?: KINDS
+        for (kind in kinds) {
+            templates[kind]!!.firstOrNull { code.isNotEmpty() && code.contains(it.s(idKey(kind))) }?.let {
+                return JsonObject(templateRow(kind, it) + ("id" to JsonPrimitive(it.s(idKey(kind)))))
             }
         }
         throw Fail(400, "口令无效")
@@ -637,10 +650,11 @@ internal class Backend(private val seed: JsonObject) {
     }
 
     private fun copywriting(r: Req): List<JsonObject> {
-        val key = r.params["key"] ?: r.params["keyword"] ?: ""
-        val cat = r.params["leixing"] ?: r.params["category"] ?: r.params["id"] ?: ""
+        val key = r.params["text"] ?: r.params["key"] ?: ""
+        val type = r.params["leixing"] ?: ""
+        val use = r.params["yongtu"] ?: ""
         return (seed["copywriting"]?.jsonArray ?: JsonArray(emptyList())).map { it.jsonObject }
-            .filter { (cat.isEmpty() || it.s("leixing") == cat) && (key.isEmpty() || it.s("copywriting").contains(key) || it.s("yongtu").contains(key)) }
+            .filter { (type.isEmpty() || it.s("leixing") == type) && (use.isEmpty() || it.s("yongtu") == use) && (key.isEmpty() || it.s("copywriting").contains(key)) }
             .map(::copywritingRow)
     }
 
@@ -709,7 +723,7 @@ internal class Backend(private val seed: JsonObject) {
             .filter { key.isEmpty() || it.s(titleKey).contains(key) }
             .reversed().map(::workRow)
         val extra = if (kind == "inv") mapOf(
-            "collectCount" to JsonPrimitive(u.collects.size),
+            "collectCount" to JsonPrimitive(u.collects.count { it.substringBefore(':') in KINDS }),
             "deleteCount" to JsonPrimitive(mine(u, "inv").count { it.s("_deleted") == "1" }),
         ) else emptyMap()
         return page(r, list, extra)
