@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Expects exactly two items: the first goes to mPosBsRoute, the second to mPosYsRoute.
  */
-private class PosBsYsRouteSearchHandler(private val host: NewBookSearchActivity) :
+class PosBsYsRouteSearchHandler(private val host: NewBookSearchActivity) :
     Lambda<Unit>(1), Function1<List<VideoAdvancedSearchBean>, Unit> {
 
     override fun invoke(it: List<VideoAdvancedSearchBean>) {

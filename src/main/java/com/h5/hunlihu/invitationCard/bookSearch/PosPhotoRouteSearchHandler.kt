@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * Applies a single-choice photo filter. Lists of any other size are ignored, though clearSearchKey
  * has already run.
  */
-private class PosPhotoRouteSearchHandler(private val host: NewBookSearchActivity) :
+class PosPhotoRouteSearchHandler(private val host: NewBookSearchActivity) :
     Lambda<Unit>(1), Function1<List<VideoAdvancedSearchBean>, Unit> {
 
     override fun invoke(it: List<VideoAdvancedSearchBean>) {

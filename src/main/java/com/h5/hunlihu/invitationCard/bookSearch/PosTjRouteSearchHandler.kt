@@ -6,7 +6,7 @@ import com.h5.hunlihu.createVideo.searchKey.bean.VideoAdvancedSearchBean
 
 import kotlin.jvm.internal.Lambda
 
-private class PosTjRouteSearchHandler(private val host: NewBookSearchActivity) :
+class PosTjRouteSearchHandler(private val host: NewBookSearchActivity) :
     Lambda<Unit>(1), Function1<List<VideoAdvancedSearchBean>, Unit> {
 
     override fun invoke(it: List<VideoAdvancedSearchBean>) {

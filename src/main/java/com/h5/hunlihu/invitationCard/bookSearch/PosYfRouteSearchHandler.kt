@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * Handles a two-item condition selection. mPosYfRoute is rebuilt from scratch on every call, but
  * only a two-item list starts a search.
  */
-private class PosYfRouteSearchHandler(private val host: NewBookSearchActivity) :
+class PosYfRouteSearchHandler(private val host: NewBookSearchActivity) :
     Lambda<Unit>(1), Function1<List<VideoAdvancedSearchBean>, Unit> {
 
     override fun invoke(it: List<VideoAdvancedSearchBean>) {
