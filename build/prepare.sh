@@ -29,6 +29,9 @@ unpack() { # aar, classes dir
     fi
   fi
 }
+for d in "$T"/aar/*/; do # a library that left the pom leaves its unpacked folder behind
+  d=${d%/}; [ -f "$T/aars-all/$(basename "$d").aar" ] || rm -rf "$d"
+done
 for a in "$T"/aars-main/*.aar; do unpack "$a" "$T/classes"; done
 for a in "$T"/aars-all/*.aar; do
   [ -f "$T/aars-main/$(basename "$a")" ] || unpack "$a" "$T/test-classes"
