@@ -557,7 +557,7 @@ internal class Backend(private val seed: JsonObject) {
         return list.map { templateRow(kind, it) }
     }
 
-    /** One page of [all]: page counts from 1, rows (or limit) per page, 20 by default. */
+    /** One page of [all]: page counts from 1, rows (or limit) per page, 20 by default; pageNo is the last page's number. */
     private fun page(r: Req, all: List<JsonElement>, extra: Map<String, JsonElement> = emptyMap()): JsonObject {
         val pageNo = (r.params["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
         val rows = (r.params["rows"]?.toIntOrNull() ?: r.params["limit"]?.toIntOrNull() ?: 20).coerceIn(1, 200)
@@ -565,7 +565,7 @@ internal class Backend(private val seed: JsonObject) {
         val m = LinkedHashMap<String, JsonElement>()
         m["rows"] = JsonArray(all.subList(from, (from + rows).coerceAtMost(all.size)))
         m["total"] = JsonPrimitive(all.size)
-        m["pageNo"] = JsonPrimitive(pageNo)
+        m["pageNo"] = JsonPrimitive(((all.size + rows - 1) / rows).coerceAtLeast(1))
         m.putAll(extra)
         return JsonObject(m)
     }
