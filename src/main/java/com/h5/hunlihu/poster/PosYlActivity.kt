@@ -95,8 +95,7 @@ class PosYlActivity :
                 mViewBinding.flPreviewInvitationWebIsCollection.isSelected = true
                 mViewBinding.flPreviewInvitationWebIsCollection.text = "已收藏"
                 mViewBinding.flPreviewInvitationWebIsCollection.setCompoundDrawables(
-                    getResDrawable(
-                        mContext,
+                    mContext.getResDrawable(
                         R.drawable.preview_invitation_collectioned_ic
                     ),
                     null,
@@ -107,8 +106,7 @@ class PosYlActivity :
                 mViewBinding.flPreviewInvitationWebIsCollection.isSelected = false
                 mViewBinding.flPreviewInvitationWebIsCollection.text = "收藏"
                 mViewBinding.flPreviewInvitationWebIsCollection.setCompoundDrawables(
-                    getResDrawable(
-                        mContext,
+                    mContext.getResDrawable(
                         R.drawable.preview_invitation_uncollection_ic
                     ),
                     null,
@@ -211,7 +209,7 @@ class PosYlActivity :
             mViewModel.getPosYlData(pid, mNowPageNumber)
         }
         mViewBinding.flPreviewInvitationWebCreateIsFree.setCompoundDrawables(
-            getResDrawable(mContext, R.drawable.preview_invitation_vip_ic),
+            mContext.getResDrawable(R.drawable.preview_invitation_vip_ic),
             null,
             null,
             null
@@ -354,7 +352,7 @@ class PosYlActivity :
 
             3 -> {
                 //调用复制的方法
-                mShareInfoJsonElement!!.jsonObject["link"]!!.jsonPrimitive.content?.let { copyToClipboard(this, it) }
+                mShareInfoJsonElement!!.jsonObject["link"]!!.jsonPrimitive.content?.let { this.copyToClipboard(it) }
                 ToastUtils.show("复制分享链接成功")
             }
 

@@ -1057,7 +1057,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
 
             7 -> {
                 //复制链接
-                copyToClipboard(this,item.mLink!!)
+                this.copyToClipboard(item.mLink!!)
                 ToastUtils.show("复制分享链接成功")
             }
 
@@ -1206,7 +1206,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
             }
             3 -> {
                 //复制链接
-                copyToClipboard(this,shareLink)
+                this.copyToClipboard(shareLink)
                 ToastUtils.show("复制分享链接成功")
             }
             4 -> {

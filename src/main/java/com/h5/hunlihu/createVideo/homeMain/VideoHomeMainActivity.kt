@@ -300,16 +300,16 @@ class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHome
     }
 
     private fun setNewIcon(){
-        (getMViewBinding().tabVideoHome[0] as ClickChangeStyleTextView).mNormalDrawable = getResDrawable(this, R.drawable.new_home_home_normal_ic)
-        (getMViewBinding().tabVideoHome[0] as ClickChangeStyleTextView).mClickDrawable = getResDrawable(this, R.drawable.new_home_home_click_ic)
+        (getMViewBinding().tabVideoHome[0] as ClickChangeStyleTextView).mNormalDrawable = this.getResDrawable(R.drawable.new_home_home_normal_ic)
+        (getMViewBinding().tabVideoHome[0] as ClickChangeStyleTextView).mClickDrawable = this.getResDrawable(R.drawable.new_home_home_click_ic)
         (getMViewBinding().tabVideoHome[0] as ClickChangeStyleTextView).mClickColor = Color.parseColor("#E4000B")
 
-        (getMViewBinding().tabVideoHome[1] as ClickChangeStyleTextView).mNormalDrawable = getResDrawable(this, R.drawable.new_home_my_book_normal)
-        (getMViewBinding().tabVideoHome[1] as ClickChangeStyleTextView).mClickDrawable = getResDrawable(this, R.drawable.new_home_my_book_click)
+        (getMViewBinding().tabVideoHome[1] as ClickChangeStyleTextView).mNormalDrawable = this.getResDrawable(R.drawable.new_home_my_book_normal)
+        (getMViewBinding().tabVideoHome[1] as ClickChangeStyleTextView).mClickDrawable = this.getResDrawable(R.drawable.new_home_my_book_click)
         (getMViewBinding().tabVideoHome[1] as ClickChangeStyleTextView).mClickColor = Color.parseColor("#E4000B")
 
-        (getMViewBinding().tabVideoHome[2] as ClickChangeStyleTextView).mNormalDrawable = getResDrawable(this, R.drawable.new_home_user_info_normal)
-        (getMViewBinding().tabVideoHome[2] as ClickChangeStyleTextView).mClickDrawable = getResDrawable(this, R.drawable.new_home_user_info_click)
+        (getMViewBinding().tabVideoHome[2] as ClickChangeStyleTextView).mNormalDrawable = this.getResDrawable(R.drawable.new_home_user_info_normal)
+        (getMViewBinding().tabVideoHome[2] as ClickChangeStyleTextView).mClickDrawable = this.getResDrawable(R.drawable.new_home_user_info_click)
         (getMViewBinding().tabVideoHome[2] as ClickChangeStyleTextView).mClickColor = Color.parseColor("#E4000B")
 
         // The new drawables only appear after this refresh.

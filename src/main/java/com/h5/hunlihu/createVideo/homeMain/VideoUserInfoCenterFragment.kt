@@ -117,8 +117,8 @@ class VideoUserInfoCenterFragment:MyBaseFragment<VideoUserInfoCenterViewModel,Vi
                     val mStringBuilder = "${mDataManage.getUserInfoData().value!!.mAdTimes}张"
                     mItemServer.tvItemVideoUserCount.text = mStringBuilder.toColorSpan(mStringBuilder.indices, Color.parseColor("#4FC8D6"))
                 }
-                var mLeftDrawable = getResDrawable(mContext,mServerDrawable[index])
-                var mRightDrawable = getResDrawable(mContext,R.drawable.comm_arrow_right)
+                var mLeftDrawable = mContext.getResDrawable(mServerDrawable[index])
+                var mRightDrawable = mContext.getResDrawable(R.drawable.comm_arrow_right)
                 mRightDrawable?.setBounds(0,0,20,30)
                 // setCompoundDrawables draws only with bounds already set, which is why the arrow
                 // gets 20x30 px bounds. The last row, "分享好友", gets no arrow.
@@ -328,7 +328,7 @@ class VideoUserInfoCenterFragment:MyBaseFragment<VideoUserInfoCenterViewModel,Vi
                 }
             }
             3 -> {
-                copyToClipboard(mContext,"https://share.example/app/download/inv.html")
+                mContext.copyToClipboard("https://share.example/app/download/inv.html")
                 ToastUtils.show("复制分享链接成功")
             }
             4 -> {

@@ -179,13 +179,13 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
                 isCollection = true
                 mViewBinding.mvSc.isSelected = true
                 mViewBinding.mvSc.text = "已收藏"
-                mViewBinding.mvSc.setCompoundDrawables(getResDrawable(mContext,R.drawable.mv_sc_selected),null,null,null)
+                mViewBinding.mvSc.setCompoundDrawables(mContext.getResDrawable(R.drawable.mv_sc_selected),null,null,null)
             }
             else {
                 isCollection = false
                 mViewBinding.mvSc.isSelected = false
                 mViewBinding.mvSc.text = "收藏"
-                mViewBinding.mvSc.setCompoundDrawables(getResDrawable(mContext,R.drawable.preview_invitation_uncollection_ic),null,null,null)
+                mViewBinding.mvSc.setCompoundDrawables(mContext.getResDrawable(R.drawable.preview_invitation_uncollection_ic),null,null,null)
             }
 
         }
@@ -424,7 +424,7 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
             if (repose.code == 200) {
                 mViewBinding.mvSc.isSelected = true
                 mViewBinding.mvSc.text = "已收藏"
-                mViewBinding.mvSc.setCompoundDrawables(getResDrawable(mContext,R.drawable.mv_sc_selected),null,null,null)
+                mViewBinding.mvSc.setCompoundDrawables(mContext.getResDrawable(R.drawable.mv_sc_selected),null,null,null)
             }
         }
     }
@@ -442,7 +442,7 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
             if (repose.code == 200) {
                 mViewBinding.mvSc.isSelected = false
                 mViewBinding.mvSc.text = "收藏"
-                mViewBinding.mvSc.setCompoundDrawables(getResDrawable(mContext,R.drawable.preview_invitation_uncollection_ic),null,null,null)
+                mViewBinding.mvSc.setCompoundDrawables(mContext.getResDrawable(R.drawable.preview_invitation_uncollection_ic),null,null,null)
             }
         }
     }
@@ -538,8 +538,7 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
                         }
                     }
                     3 -> {
-                        copyToClipboard(
-                            mContext,
+                        mContext.copyToClipboard(
                             "https://share.example/spage/src/MvShare?mv_muban_ids=" + currentIds
                         )
                         ToastUtils.show("复制分享链接成功")

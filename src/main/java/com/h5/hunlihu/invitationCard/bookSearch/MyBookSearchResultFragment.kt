@@ -675,7 +675,7 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
                             "复制",
                             null,
                             {
-                                copyToClipboard(mContext, "请柬序列号：${row.mSCode}")
+                                mContext.copyToClipboard("请柬序列号：${row.mSCode}")
                                 ToastUtils.show("复制成功:${row.mSCode}")
                             }
                         )
@@ -728,7 +728,7 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
                             "复制",
                             null,
                             {
-                                copyToClipboard(mContext, "海报序列号：${row.mPClose}")
+                                mContext.copyToClipboard("海报序列号：${row.mPClose}")
                                 ToastUtils.show("复制成功:${row.mPClose}")
                             }
                         )
@@ -876,7 +876,7 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
             }
 
             7 -> {
-                copyToClipboard(mContext, book.mLink)
+                mContext.copyToClipboard(book.mLink)
                 ToastUtils.show("复制分享链接成功")
             }
 

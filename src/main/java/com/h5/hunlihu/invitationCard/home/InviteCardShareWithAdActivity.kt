@@ -545,8 +545,7 @@ class InviteCardShareWithAdActivity :
      */
     private fun shareBookCopy() {
         if (updateTitleAndContent()) {
-            copyToClipboard(
-                mContext,
+            mContext.copyToClipboard(
                 if (mBookRowBean?.mLink != null && mBookRowBean?.mLink!!.contains("?cud"))
                     "${PRE_SHARE_LINK}${mBookRowBean!!.mShowIdS}${extractQueryString(mBookRowBean?.mLink!!)}"
                 else {

@@ -246,10 +246,10 @@ class WeddingCwActivity : MyBaseTitleActivity<UserInfoMyCollectionViewModel,Wedd
                 val sc = getView<ImageView>(R.id.sc)
                 if (item.targetProduct=="imgs"){
                     symb.text="下载图片"
-                    symb.setCompoundDrawables(getResDrawable(context,R.drawable.wa_xz_ic),null,null,null)
+                    symb.setCompoundDrawables(context.getResDrawable(R.drawable.wa_xz_ic),null,null,null)
                 }else{
                     symb.text="使用模板"
-                    symb.setCompoundDrawables(getResDrawable(context,R.drawable.symb_ic),null,null,null)
+                    symb.setCompoundDrawables(context.getResDrawable(R.drawable.symb_ic),null,null,null)
                 }
                 // 判断收藏
                 val isCollected = collectStatusMap[item.id] ?: cwCollectStrList.contains(item.id)

@@ -221,7 +221,7 @@ class WenAnCollectionActivity:MyBaseTitleActivity<UserInfoMyCollectionViewModel,
                             onStart = {},
                             onSuccess = {
                                 val bitmap = (it as BitmapDrawable).bitmap
-                                saveToLocal(bitmap, mContext, "gallery_app") {
+                                bitmap.saveToLocal(mContext, "gallery_app") {
                                     succcessNum += 1
                                     // The wait dialog closes and success is shown only once the
                                     // count equals the number of images, so every image in the row
@@ -294,10 +294,10 @@ class WenAnCollectionActivity:MyBaseTitleActivity<UserInfoMyCollectionViewModel,
             //按钮
             if(item.targetProduct == "imgs"){
                 symb.text = "下载图片"
-                symb.setCompoundDrawables(getResDrawable(context, R.drawable.wa_xz_ic),null,null,null)
+                symb.setCompoundDrawables(context.getResDrawable(R.drawable.wa_xz_ic),null,null,null)
             }else{
                 symb.text = "使用模板"
-                symb.setCompoundDrawables(getResDrawable(context,R.drawable.symb_ic),null,null,null)
+                symb.setCompoundDrawables(context.getResDrawable(R.drawable.symb_ic),null,null,null)
             }
 
             // 获取当前项的收藏状态
