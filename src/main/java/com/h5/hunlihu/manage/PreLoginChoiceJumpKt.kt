@@ -50,8 +50,8 @@ fun Context.ChoiceJump(
                 (this@ChoiceJump as AppCompatActivity).supportFragmentManager.beginTransaction().apply {
                     add(
                         OneKeyLoginFragment.newInstance(
-                            token = ret.token,
-                            fromRegister = from
+                            code = ret.token,
+                            from = from
                         ),
                         ""
                     )

@@ -111,7 +111,7 @@ class NewBookSearchActivity :
         val invResultRecyclerView = mViewBinding.invResultRecyclerView
         invResultRecyclerView.layoutManager = GridLayoutManager(mContext, 3)
         invResultRecyclerView.adapter = mInvAdapter
-        val spacingInPixels = dpToPx(mContext, 7) // 7dp 换算成 px
+        val spacingInPixels = mContext.dpToPx(7) // 7dp 换算成 px
         invResultRecyclerView.addItemDecoration(
             GridSpacingItemDecoration(3, spacingInPixels, false)
         )
@@ -1326,7 +1326,7 @@ class NewBookSearchActivity :
         override fun convert(holder: BaseViewHolder, item: getAllTemplateListBean.Row) {
             val inv_item_search_template = InvItemSearchTemplateBinding.bind(holder.itemView)
             inv_item_search_template.tvHomeTemplateTitle.text = item.mSTitle
-            inv_item_search_template.ivHomeTemplateType.load(item.getBigTypeDrawable()) {}
+            inv_item_search_template.ivHomeTemplateType.load(item.bigTypeDrawable) {}
             inv_item_search_template.tvHomeTemplatePhotoNumber.text =
                 item.mPhotoNum + "图"
             inv_item_search_template.tvHomeTemplateMakePeopleNumber.text =

@@ -1,5 +1,7 @@
 package com.h5.hunlihu.invitationCard.home.bean
 
+import androidx.annotation.DrawableRes
+import com.h5.hunlihu.R
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -16,6 +18,10 @@ class HomeDataBean(
     val mPos: List<YLDDAFSDataPosModel> = arrayListOf(),
     @SerialName("mv")
     val mMv: ArrayList<YLDDAFSDataMvModel>? = null,
+    @SerialName("view_kf_ewm")
+    val mViewKfEwm: String? = null,   //客服二维码(查看)
+    @SerialName("download_kf_ewm")
+    val mDownloadKfEwm: String? = null,   //客服二维码(下载保存)
 ) {
     @Serializable
     class YLDDAFSDataRotationImgModel(
@@ -65,6 +71,18 @@ class HomeDataBean(
             @SerialName("s_fm_info")
             val SFmInfo: InvSFmInfo? = null,
         ) {
+            /**
+             * 列表角标：按请柬样式(1翻页 2单页 3非常简约)取图标，样式未知时用海报图标
+             */
+            @get:DrawableRes
+            val bigTypeDrawable: Int
+                get() = when (SSpecification) {
+                    "1" -> R.drawable.home_template_page_turn_ic
+                    "2" -> R.drawable.home_template_lone_ic
+                    "3" -> R.drawable.home_template_short_ic
+                    else -> R.drawable.home_template_placard_ic
+                }
+
             @Serializable
             class InvSFmInfo(
                 @SerialName("app_url")
@@ -87,6 +105,7 @@ class HomeDataBean(
         val mSubTitle: String = "",
         @SerialName("route")
         val mRoute: String = "",
+        val surface: String? = null,   //模板卡片形状：1横版 2竖版 其余方形
         @SerialName("data")
         val mData: List<PosData>? = null,
     ) {
@@ -131,6 +150,7 @@ class HomeDataBean(
         val mSubTitle: String = "",
         @SerialName("route")
         val mRoute: String = "",
+        val porf: String? = null,   //"1"时该分区的视频推荐到请柬分享页
         @SerialName("data")
         val mData: List<YLDDAFSDataMvDataModel>? = null,
     ) {
