@@ -92,11 +92,11 @@ class DialogRecommendTips(
 
             bind.tvGetInvitation.setClick {
                 if (mDataManage.userInfoData.value == null) {
-                    ChoiceJump(context)
+                    context.ChoiceJump()
                 } else {
                     // With no user info loaded, ChoiceJump runs instead of a create request.
                     viewModel.viewModelScope.launch {
-                        createInvitation(showIds = mShowIdS)
+                        createInvitation(showIds = mShowIdS.toString())
                     }
                 }
             }
@@ -176,7 +176,7 @@ class DialogRecommendTips(
                         {
                             //强制重新创建
                             viewModel.viewModelScope.launch {
-                                reCreateNewInvitation(bean.mShowIdS)
+                                reCreateNewInvitation(bean.mShowIdS.toString())
                             }
                             // Dismissal does not wait for the launched request; it runs in
                             // viewModelScope, so closing the dialog does not cancel it.
