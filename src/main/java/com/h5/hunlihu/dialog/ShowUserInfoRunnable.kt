@@ -4,8 +4,7 @@ import com.h5.hunlihu.http.BaseRepose
 import com.h5.hunlihu.invitationCard.home.bean.getLostUseCountBean
 
 /**
- * 刷新用户信息后在主线程执行：把剩余的纯享券张数交给打开裁剪框的页面，
- * 0张时页面去会员中心，有券时页面弹出使用纯享券的框
+ * 在主线程里把刷新后的纯享券张数交给裁剪弹窗的回调（0 张去会员中心，否则用券）
  */
 class ShowUserInfoRunnable(
     private val repose: BaseRepose<getLostUseCountBean>,

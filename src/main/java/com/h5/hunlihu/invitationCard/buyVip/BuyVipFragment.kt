@@ -387,7 +387,7 @@ class BuyVipFragment : MyBaseFragment<BuyVipViewModel, VideoVipCenterActivityBin
 
     }
 
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
         // Type 1 downloads msg as an image and sends it to a WeChat chat. Type 2 downloads it and
         // saves it locally. Load errors are ignored in both cases.
         when(type){

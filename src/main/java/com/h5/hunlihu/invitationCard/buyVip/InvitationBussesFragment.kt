@@ -241,7 +241,7 @@ class InvitationBussesFragment :
                     CoroutineScope(Dispatchers.Main).launch {
                         delay(1200)
                         mViewModel.refreshUserInfo()
-                        mMyAndroidViewModel.setPosPaySuccess(true)
+                        mMyAndroidViewModel.isPosPaySuccess = true
                         ToastUtils.show("购买成功")
                         (mContext as AppCompatActivity).finish()
                     }
@@ -281,7 +281,7 @@ class InvitationBussesFragment :
      * msg is the image address. Type 1 shares the image to a WeChat chat, type 2 saves it locally,
      * and other types do nothing.
      */
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
         when(type) {
             1 -> { // share
                 val coilImageLoader = Coil.imageLoader(mContext)

@@ -180,7 +180,7 @@ class InvitationPersonFragment :
           CoroutineScope(Dispatchers.Main).launch {
             delay(1200)
             mViewModel.refreshUserInfo()
-            mMyAndroidViewModel.posPaySuccess = true
+            mMyAndroidViewModel.isPosPaySuccess = true
             ToastUtils.show("购买成功")
           }
         } else {

@@ -154,7 +154,7 @@ class EditMusicLibraryFragment1 :
                                 //请求数据
                                 mViewModel.getLibraryMusicList(mSearchType, mNowPage)
                                 //标记为可刷新
-                                mAdapter.loadMoreModule.setEnableLoadMore(true)
+                                mAdapter.loadMoreModule.isEnableLoadMore = true
                             }
                             //当前的要被选中
                             nowChildAt.isSelected = nowClickPosition == cancelPosition

@@ -178,7 +178,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         }
         mViewModel.mUploadResultData.observe(this) {
             //上传了音乐，刷新音乐库列表
-            (mFragmentList[1] as UploadMusicLibraryFragment).setUpLoadMusic(true)
+            (mFragmentList[1] as UploadMusicLibraryFragment).isUpLoadMusic = true
             (mFragmentList[1] as UploadMusicLibraryFragment).initData()
         }
         // Reloads the page currently shown and marks the music as paid for the active mode.
@@ -217,7 +217,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         mMyAndroidViewModel.mUploadInvitationMusicInfo?.let {
             // The uploaded background music wins over the template music. If neither exists the
             // text shows "无音乐" and the no-music box is checked.
-            name = when (true) {
+            name = when {
                 it.mBgmInfo != null -> {
                     it.mBgmInfo.mMusicName
                 }
@@ -656,7 +656,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
                     },
                     { name ->
                         mMyAndroidViewModel.mUploadFileMusicId = name
-                        (mFragmentList[1] as UploadMusicLibraryFragment).setUpLoadMusic(true)
+                        (mFragmentList[1] as UploadMusicLibraryFragment).isUpLoadMusic = true
                         if (mViewBinding.vp2InvitationEditMusic.currentItem == 1) {
                             (mFragmentList[1] as MyBaseFragment<*, *>).initData()
                         } else {
@@ -698,8 +698,8 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
             setMusicDurationText()
             WaitDialog.dismiss()
             val musicBean = mMusicBean!!
-            Logger.d("音乐准备好了，播放状态为:${musicBean.isPlayStatue()}")
-            if (musicBean.isPlayStatue() == 2) {
+            Logger.d("音乐准备好了，播放状态为:${musicBean.isPlayStatue}")
+            if (musicBean.isPlayStatue == 2) {
                 mViewBinding.ivVideoChooseMusicStopMusic.load(R.drawable.invitation_choose_music_status_stop_ic)
                 startRotationAnimation()
                 it.start()
@@ -973,7 +973,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         // on later returns.
         if (mMyAndroidViewModel.mUploadLocalFileMusicId.isNotEmpty()) {
             //刷新上传音乐列表
-            (mFragmentList[1] as UploadMusicLibraryFragment).setUpLoadMusic(true)
+            (mFragmentList[1] as UploadMusicLibraryFragment).isUpLoadMusic = true
             (mFragmentList[1] as UploadMusicLibraryFragment).initData()
             mMyAndroidViewModel.mUploadLocalFileMusicId = ""
         }

@@ -177,9 +177,9 @@ class UploadInvitationMusicActivity :
                     .asCustom(
                         TipDialog(
                             mContext,
-                            title = "温馨提示",
-                            contents = "是否要上传此音乐",
-                            leftText = "确认", rightText = "", leftBack = {
+                            mTitleString = "温馨提示",
+                            mContentString = "是否要上传此音乐",
+                            mEnsureString = "确认", mTipsString = "", block = {
                                 WaitDialog.show("请稍候...")
                                 Logger.d("开始加载loading窗")
                                 mViewModel.uploadMusic(it)
@@ -252,10 +252,10 @@ class UploadInvitationMusicActivity :
                     .asCustom(
                         TipDialog(
                             this,
-                            title = "权限不足",
-                            contents = "需要音频访问权限才能读取音乐文件，请前往设置开启",
-                            leftText = "去设置", rightText = "取消",
-                            leftBack = {
+                            mTitleString = "权限不足",
+                            mContentString = "需要音频访问权限才能读取音乐文件，请前往设置开启",
+                            mEnsureString = "去设置", mTipsString = "取消",
+                            block = {
                                 startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).also {
                                     // The "package:" URI opens this app's own details page in
                                     // system settings.
