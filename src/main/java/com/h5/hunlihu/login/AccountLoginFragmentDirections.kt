@@ -13,17 +13,16 @@ class AccountLoginFragmentDirections private constructor() {
   private data class ActionAccountLoginFragmentToForgetPasswordFragment(
     val phoneNumber: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_accountLoginFragment_to_forgetPasswordFragment
+    override fun getActionId(): Int = R.id.action_accountLoginFragment_to_forgetPasswordFragment
 
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name the destination reads. A null phoneNumber is stored
         // as null.
         result.putString("phoneNumber", this.phoneNumber)
         return result
-      }
+    }
   }
 
   companion object {

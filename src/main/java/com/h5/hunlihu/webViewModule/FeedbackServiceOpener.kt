@@ -4,7 +4,7 @@ import com.h5.hunlihu.MyApplication
 import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.Unicorn
 
-private class FeedbackServiceOpener(private val activity: WebViewActivity) : () -> Unit {
+class FeedbackServiceOpener(private val activity: WebViewActivity) : () -> Unit {
     override fun invoke() {
         // Cleared before the service screen opens, so the flag is already false there.
         MyApplication.mNeedShowKfPsAlert = false

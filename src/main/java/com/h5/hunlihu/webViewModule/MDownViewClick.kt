@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
 /**
  * 用于监听下载点击
  */
-private class MDownViewClick(private val activity: WebViewActivity) : (View) -> Unit {
+class MDownViewClick(private val activity: WebViewActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         // Editor pages open a preview of mShowIds, and other pages download the poster.
-        if (activity.mLinkUrl.contains("https://sa.company.example/spage/src/H5editor?ids=")) {
+        if (activity.mLinkUrl.contains("/spage/src/H5editor?ids=")) {
             // evaluateJavascript returns the result JSON-encoded, so only a JS boolean true
             // matches "true".
             activity.mViewBinding.wvLoad.evaluateJavascript("javascript:inquiry()") { value: String ->

@@ -7,7 +7,7 @@ import android.view.View
  * 用于监听专业编辑点击
  */
 
-private class MProEditorClick(private val activity: WebViewActivity) : (View) -> Unit {
+class MProEditorClick(private val activity: WebViewActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         Log.e("点击了专业编辑----", "点击了专业编辑")
         // Opens the questionnaire page only when inquiry() returns boolean true; any other result

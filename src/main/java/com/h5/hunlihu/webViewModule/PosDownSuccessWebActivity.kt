@@ -451,7 +451,7 @@ class PosDownSuccessWebActivity : MyBaseActivity<PreviewInvitationWebViewModel, 
         super.onRestart()
         // The pay flag is cleared after the delayed download is scheduled, so each successful
         // payment triggers one download.
-        if (mMyAndroidViewModel.isPosPaySuccess()) {
+        if (mMyAndroidViewModel.isPosPaySuccess) {
             CoroutineScope(Dispatchers.Main).launch {
                 delay(500)
 
@@ -467,7 +467,7 @@ class PosDownSuccessWebActivity : MyBaseActivity<PreviewInvitationWebViewModel, 
                 mIsPay=1
                 WaitDialog.show("下载中，请稍候...")
                 downPos(0,"jpg")
-                mMyAndroidViewModel.setPosPaySuccess(false)
+                mMyAndroidViewModel.isPosPaySuccess = false
 
             }
         }
@@ -490,7 +490,7 @@ class PosDownSuccessWebActivity : MyBaseActivity<PreviewInvitationWebViewModel, 
         }
     }
 
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
     }
 
     override fun setPayType(msg: String) {

@@ -167,8 +167,7 @@ class PreviewInvitationWebActivity :
                     //设置当前的图标居左（否则先左设置了图标后又设置了文字会出现一大串空格）
                     mViewBinding.flPreviewInvitationWebCreateIsFree.gravity = Gravity.CENTER_VERTICAL
                     mViewBinding.flPreviewInvitationWebCreateIsFree.setCompoundDrawables(
-                        getResDrawable(
-                            mContext,
+                        mContext.getResDrawable(
                             R.drawable.preview_invitation_vip_ic
                         ), null, null, null
                     )
@@ -179,8 +178,7 @@ class PreviewInvitationWebActivity :
             } ?: let {
                 //未登录状态也显示VIP图标
                 mViewBinding.flPreviewInvitationWebCreateIsFree.setCompoundDrawables(
-                    getResDrawable(
-                        mContext,
+                    mContext.getResDrawable(
                         R.drawable.preview_invitation_vip_ic
                     ), null, null, null
                 )
@@ -336,7 +334,7 @@ class PreviewInvitationWebActivity :
                 mViewBinding.flPreviewInvitationWebIsCollection.isSelected = true
                 mViewBinding.flPreviewInvitationWebIsCollection.text = "已收藏"
                 mViewBinding.flPreviewInvitationWebIsCollection.setCompoundDrawables(
-                    getResDrawable(mContext, R.drawable.preview_invitation_collectioned_ic),
+                    mContext.getResDrawable(R.drawable.preview_invitation_collectioned_ic),
                     null,
                     null,
                     null
@@ -346,7 +344,7 @@ class PreviewInvitationWebActivity :
                 mViewBinding.flPreviewInvitationWebIsCollection.isSelected = false
                 mViewBinding.flPreviewInvitationWebIsCollection.text = "收藏"
                 mViewBinding.flPreviewInvitationWebIsCollection.setCompoundDrawables(
-                    getResDrawable(mContext, R.drawable.preview_invitation_uncollection_ic),
+                    mContext.getResDrawable(R.drawable.preview_invitation_uncollection_ic),
                     null,
                     null,
                     null
@@ -451,7 +449,7 @@ class PreviewInvitationWebActivity :
 
     }
 
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
 
     }
 
@@ -591,7 +589,7 @@ class PreviewInvitationWebActivity :
             }
             3 -> {
                 //实现分享链接至剪贴板
-                copyToClipboard(this@PreviewInvitationWebActivity, mShareInfoJsonElement!!.jsonObject["link"]!!.jsonPrimitive.content)
+                this@PreviewInvitationWebActivity.copyToClipboard(mShareInfoJsonElement!!.jsonObject["link"]!!.jsonPrimitive.content)
                 // The toast shows right after copying. The copy's result is not checked.
                 ToastUtils.show("复制分享链接成功")
             }

@@ -7,7 +7,7 @@ import android.view.View
  * 用于监听去水印点击
  */
 
-private class RemoveWaterClick(private val activity: WebViewActivity) : (View) -> Unit {
+class RemoveWaterClick(private val activity: WebViewActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         Log.e("点击了 去水印图标----", "点击了 去水印图标--")
         // Only refreshes user info; this click does nothing else.

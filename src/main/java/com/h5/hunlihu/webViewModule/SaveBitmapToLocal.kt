@@ -9,5 +9,5 @@ fun saveBitmapToLocal(
     bitmap: Bitmap,
     picUrl : String?
 ) {
-    saveToLocal(bitmap,ctx.mContext,"hunlihu",savePicUrlCallback(ctx,picUrl))
+    bitmap.saveToLocal(ctx.mContext,"hunlihu",savePicUrlCallback(ctx,picUrl))
 }

@@ -7,7 +7,7 @@ import android.view.View
  * 用于监听保存点击
  */
 
-private class SaveClick(private val activity: WebViewActivity) : (View) -> Unit {
+class SaveClick(private val activity: WebViewActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         Log.e("点击了保存----", "点击了保存")
         activity.mViewBinding.wvLoad.evaluateJavascript("javascript:inquiry()") { value: String ->

@@ -168,7 +168,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
     }
 
     private val invSaveAndShareBgImageView: ImageView by lazy {
-        val bgImage = if (mLinkUrl.contains("https://sa.invite.example/spage/src/H5editor?ids=")){
+        val bgImage = if (mLinkUrl.contains("/spage/src/H5editor?ids=")){
             R.drawable.inv_save_and_share_bg
         } else{
              R.drawable.pos_save_and_share_bg
@@ -207,7 +207,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
     }
 
     private val mDownView: TextView by lazy {
-        val hasPdfLogo = mLinkUrl.contains("https://sa.invite.example/spage/src/H5editor?ids=")
+        val hasPdfLogo = mLinkUrl.contains("/spage/src/H5editor?ids=")
        TextView(mContext).apply {
            text = ""
            setBackgroundColor(Color.TRANSPARENT)
@@ -218,7 +218,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
            )
            params.setMargins(0, getDp(10f).toInt(), getDp(12f).toInt(), getDp(0f).toInt())
            layoutParams = params
-           this.setClick { mViewBinding.wvLoad.loadUrl("javascript:downLoad()") }
+           this.setClick(MDownViewClick(this@WebViewActivity))
        }
     }
 
@@ -233,7 +233,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
             )
             params.setMargins(0, getDp(10f).toInt(), getDp(73f).toInt(), getDp(0f).toInt())
             layoutParams = params
-            this.setClick { mViewBinding.wvLoad.loadUrl("javascript:save()") }
+            this.setClick(SaveClick(this@WebViewActivity))
         }
     }
 
@@ -254,7 +254,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
 
             // Set the image drawable
             setImageDrawable(mContext.resources.getDrawable(R.drawable.inv_edit_page_pro_editor_ic))
-            this.setClick { mViewBinding.wvLoad.loadUrl("javascript:proEditor()") }
+            this.setClick(MProEditorClick(this@WebViewActivity))
         }
     }
 
@@ -275,13 +275,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
 
             // Set the image drawable
             setImageDrawable(mContext.resources.getDrawable(R.drawable.remove_water_mask_tip_ic))
-            this.setClick {
-                XPopup.Builder(mContext)
-                    .asCustom(
-                        BuyChoiceRemoveAdDialog(mContext, this@WebViewActivity)
-                    )
-                    .show()
-            }
+            this.setClick(RemoveWaterClick(this@WebViewActivity))
         }
     }
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -313,6 +307,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
             //预览或者邀请卡模块增加右上角的图标切换,除去邀请卡预览
             if (mLinkUrl.contains(INV_YL_URL) && !mLinkUrl.contains("cud")){
                 mViewBinding.tbCommTitle.addView(backEdit)
+                lifecycleScope.launch { ProgressShareIconTask(this@WebViewActivity).run() }
             }
             else
             {
@@ -323,15 +318,15 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
         }
         else if (mLinkUrl.contains("src/Publish")) {
             mLinkUrl = "$mLinkUrl?from=app"
-        } else if (mLinkUrl.contains("https://sa.invite.example/spage/src/H5editor?p_ids=")) {
+        } else if (mLinkUrl.contains("/spage/src/H5editor?p_ids=")) {
             mViewBinding.tbCommTitle.setTitle("")
             mViewBinding.tbCommTitle.addView(mProEditor)
             mViewBinding.tbCommTitle.addView(invSaveAndShareBgImageView)
             mViewBinding.tbCommTitle.addView(mDownView)
             mViewBinding.tbCommTitle.addView(mSaveView)
             mLinkUrl = "$mLinkUrl&${System.currentTimeMillis()}"
-        } else if (mLinkUrl.contains("https://sa.invite.example/spage/src/Opinion?token=")
-            || mLinkUrl.contains("https://sa.invite.example/spage/src/Opinion?ac=1&token=")
+        } else if (mLinkUrl.contains("/spage/src/Opinion?token=")
+            || mLinkUrl.contains("/spage/src/Opinion?ac=1&token=")
         ) {
             //意见反馈界面，需要支持上传图片
             val set = mViewBinding.wvLoad.settings
@@ -344,7 +339,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
             if (isMembershipExpired(mData.mVipPoster.toString()) && mPay == 0) {
                 mViewBinding.tbCommTitle.addView(mRemoveWaterView)
             }
-        } else if (mLinkUrl.contains("https://sa.invite.example/spage/src/H5editor?ids=")) {
+        } else if (mLinkUrl.contains("/spage/src/H5editor?ids=")) {
             mViewBinding.tbCommTitle.setTitle("")
             mViewBinding.tbCommTitle.addView(invSaveAndShareBgImageView)
             mViewBinding.tbCommTitle.addView(mDownView)
@@ -450,16 +445,8 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                                 "不同意",
                                 "同意",
                                 false,
-                                { uploadMessage = null },
-                                {
-                                    uploadMessage?.onReceiveValue(null)
-                                    uploadMessage = filePathCallback as ValueCallback<Array<Uri>>
-                                    try {
-                                        startActivityForResult(fileChooserParams?.createIntent()!!, REQUEST_SELECT_FILE)
-                                    } catch (e: ActivityNotFoundException) {
-                                        uploadMessage = null
-                                    }
-                                }
+                                ClearUploadMessageAction(this@WebViewActivity),
+                                ShowFileChooserAction(this@WebViewActivity, filePathCallback, fileChooserParams)
                             )
                         )
                         .show()
@@ -482,8 +469,8 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
 
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
-                if (mLinkUrl.contains("https://sa.invite.example/spage/src/Opinion?ac=1&token=")
-                    || mLinkUrl.contains("https://sa.invite.example/spage/src/Opinion?token=")
+                if (mLinkUrl.contains("/spage/src/Opinion?ac=1&token=")
+                    || mLinkUrl.contains("/spage/src/Opinion?token=")
                 ) {
                     //意见反馈界面，需要支持上传图片
                     mViewBinding.tbCommTitle.setTitle("意见反馈")
@@ -580,10 +567,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                     .allowHardware(false)
                     .data(downUrl)
                     .scale(Scale.FILL)
-                    .target(onSuccess = { result ->
-                        bitmap.element = result.toBitmap()
-                        WaitDialog.dismiss()
-                    })
+                    .target(PicSaveTarget(bitmap, this, Ref.ObjectRef<String>().apply { element = downUrl }))
                     .build()
                 lifecycleScope.launch(Dispatchers.IO) {
                     loader.execute(request)
@@ -612,7 +596,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
     override fun onRestart() {
         super.onRestart()
         if (mMyAndroidViewModel.mUploadInvitationMusicInfo != null) {
-            if (mMyAndroidViewModel.mUploadInvitationMusicInfo!!.isEdit) {
+            if (mMyAndroidViewModel.mUploadInvitationMusicInfo!!.edit) {
                 val invUsedMusicName = MyApplication.invUsedMusicName!!
                 val loadInvitationMusicName = if (invUsedMusicName.contains("'")) {
                     invUsedMusicName.replace("'", "‘")
@@ -622,7 +606,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                 val musicNameLiteral = Json.encodeToString(loadInvitationMusicName)
                 val musicUrlLiteral = Json.encodeToString("${MyApplication.invUsedMusicUrl}")
                 mViewBinding.wvLoad.evaluateJavascript("syncSelectMusic($musicNameLiteral,$musicUrlLiteral)") { }
-                mMyAndroidViewModel.mUploadInvitationMusicInfo!!.isEdit = false
+                mMyAndroidViewModel.mUploadInvitationMusicInfo!!.edit = false
                 MyApplication.invUsedMusicName = ""
                 MyApplication.invUsedMusicUrl = ""
             }
@@ -636,14 +620,14 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
             mViewBinding.wvLoad.loadUrl("javascript:syncpaystatus(${mMyAndroidViewModel.mUploadInvitationMusicInfo!!.mIsPay})")
             mMyAndroidViewModel.mUploadInvitationMusicInfo = null
         }
-        if (mMyAndroidViewModel.isPosPaySuccess && mLinkUrl.contains("https://sa.invite.example/spage/src/H5editor?p_ids=")) {
+        if (mMyAndroidViewModel.isPosPaySuccess && mLinkUrl.contains("/spage/src/H5editor?p_ids=")) {
             downPos(0,"jpg")
             mMyAndroidViewModel.isPosPaySuccess = false
         }
     }
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (mLinkUrl.contains("https://sa.invite.example/spage/src/H5editor?ids=")||mLinkUrl.contains("https://sa.invite.example/spage/src/H5editor?p_ids=")){
+        if (mLinkUrl.contains("/spage/src/H5editor?ids=")||mLinkUrl.contains("/spage/src/H5editor?p_ids=")){
             mViewBinding.wvLoad.evaluateJavascript("javascript:inquiry()") { result ->
                 // result就是js代码执行后的返回值.
                 if (result == "true") {
@@ -733,7 +717,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                 )
             }
             6 -> {
-                ChoiceJump(this)
+                ChoiceJump()
             }
             7 -> {
                 val intent = Intent(this, HomeMainActivity::class.java)
@@ -808,7 +792,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                 }
             }
             18 -> {
-                if (mLinkUrl.contains("https://sa.invite.example/spage/src/Merchant")){
+                if (mLinkUrl.contains("/spage/src/Merchant")){
                     InvitationVipCenterActivity.start(mContext,true)
                 }
                 else{
@@ -855,13 +839,13 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
             }
             21 -> {
 
-                if (mLinkUrl.contains("https://sa.invite.example/spage/src/H5editor?ids=")) {
+                if (mLinkUrl.contains("/spage/src/H5editor?ids=")) {
                     val intent = Intent(this, HomeMainActivity::class.java)
                     intent.putExtra("NEED_TO_BOOK", true)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     startActivity(intent)
                 }
-                else if (mLinkUrl.contains("https://sa.invite.example/spage/src/H5editor?p_ids=")){
+                else if (mLinkUrl.contains("/spage/src/H5editor?p_ids=")){
                     val intent = Intent(this, PostHomeMainActivity::class.java)
                     intent.putExtra("NEED_TO_BOOK", true)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -908,7 +892,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                             mShowIds,
                             mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName,
                             mData.cleare_payed.toString(),
-                            mutableListOf()
+                            arrayListOf()
                         )
                     )
                     .setImageEngine(GlideEngine.createGlideEngine())
@@ -980,10 +964,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                                     "同意",
                                     false,
                                     null,
-                                    {
-                                        val info = ConsultSource(null, "意见反馈", "custom information string")
-                                        Unicorn.openServiceActivity(mContext, "联系客服", info)
-                                    }
+                                    FeedbackServiceOpener(this@WebViewActivity)
                                 )
                             )
                             .show()
@@ -1057,7 +1038,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
 
             7 -> {
                 //复制链接
-                copyToClipboard(this,item.mLink!!)
+                copyToClipboard(item.mLink!!)
                 ToastUtils.show("复制分享链接成功")
             }
 
@@ -1206,7 +1187,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
             }
             3 -> {
                 //复制链接
-                copyToClipboard(this,shareLink)
+                copyToClipboard(shareLink)
                 ToastUtils.show("复制分享链接成功")
             }
             4 -> {

@@ -79,7 +79,7 @@ class WebViewInterface(
                         "不同意",
                         "同意",
                         false,
-                        callBack = {
+                        block = {
                             callback.doAction(CUT_AND_UPLOAD_IMG, str)
                             MyApplication.mNeedShowPhotoPsAlert = false
                         }))

@@ -32,6 +32,7 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.toast.ToastUtils
 import com.brivolio.customview.span.DotSpan
 import com.brivolio.kotlinExt.bmpToByteArray
+import com.brivolio.kotlinExt.dp
 import com.brivolio.kotlinExt.getDp
 import com.brivolio.kotlinExt.getResDrawable
 import com.brivolio.kotlinExt.saveToLocal
@@ -133,10 +134,10 @@ class SettingCancellationAccountFragment :
             // Assumes the dialog was already created by the ensure click in userLoginAction.
             // Otherwise the lateinit access throws. The send button stays disabled for the
             // 60-second countdown and is re-enabled in the finish callback.
-            mCancellationAccountDialog.sendTextView.isEnabled = false
+            mCancellationAccountDialog.getSendTextView().isEnabled = false
             myAndroidViewModel.startCountdownTime(60,
-                mCancellationAccountDialog.sendTextView, "重新获取验证码") {
-                mCancellationAccountDialog.sendTextView.isEnabled = true
+                mCancellationAccountDialog.getSendTextView(), "重新获取验证码") {
+                mCancellationAccountDialog.getSendTextView().isEnabled = true
             }
         }
         mViewModel.mUrl.observe(this) {
@@ -194,7 +195,7 @@ class SettingCancellationAccountFragment :
     override fun restoreData() {
     }
 
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
         when (type) {
             1 -> {
                 val loader = Coil.imageLoader(mContext)

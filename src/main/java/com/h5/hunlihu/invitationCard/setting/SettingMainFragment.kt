@@ -168,9 +168,9 @@ class SettingMainFragment : MyBaseFragment<SettingMainViewModel, SettingFragment
                 (mDataManage.userInfoData!!.value as UserInfo).apply {
                     // Clears the WeChat fields on the shared user object in place, so other
                     // readers of it see the unbound state too.
-                    mHeadimg = null
-                    mUnionid = null
-                    mNickname = null
+                    mHeadimg = ""
+                    mUnionid = ""
+                    mNickname = ""
                     mViewBinding.tvSettingWechatAccount.text = "未绑定"
                 }
             }
