@@ -449,7 +449,7 @@ class PreviewInvitationWebActivity :
 
     }
 
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
 
     }
 
