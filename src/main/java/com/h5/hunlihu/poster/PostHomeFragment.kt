@@ -153,14 +153,14 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
     override fun initOnClick() {
         mViewBinding.fk.setClick {
             // Without user info ChoiceJump runs instead of opening feedback.
-            if (getMDataManage().getUserInfoData().value == null) {
+            if (mDataManage.getUserInfoData().value == null) {
                     getMContext().ChoiceJump()
             } else {
                 // The user token is passed in the query string of the feedback page.
                 getMContext().startActivity(
                     WebViewActivity.newInstance(
                         getMContext(),
-                        "https://sa.wedding.example/spage/src/Opinion?token=${getMDataManage().getUserInfoData().value!!.getMToken()}&from=app",
+                        "https://sa.wedding.example/spage/src/Opinion?token=${mDataManage.getUserInfoData().value!!.mToken}&from=app",
                         "意见反馈"
                     )
                 )
@@ -184,7 +184,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
         }
         //二维码识别
         mViewBinding.homeTopSearchPcIcId.setClick {
-            if (getMDataManage().getUserInfoData().value == null) {
+            if (mDataManage.getUserInfoData().value == null) {
                 getMContext().ChoiceJump()
             } else if (MyApplication.mNeedShowCanmerPsAlert) {
                 XPopup.Builder(getContext() as AppCompatActivity).asCustom(VideoEnsureTipsDialog(
@@ -230,7 +230,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
         顶部扫码
         */
         mViewBinding.homeTopSearchPcIcId.setClick {
-            if (getMDataManage().getUserInfoData().value == null) {
+            if (mDataManage.getUserInfoData().value == null) {
                 getMContext().ChoiceJump()
             } else if (MyApplication.mNeedShowCanmerPsAlert) {
                 XPopup.Builder(getContext() as AppCompatActivity).asCustom(VideoEnsureTipsDialog(

@@ -90,7 +90,7 @@ class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHome
 
     override fun onDestroy() {
         super.onDestroy()
-        getMMyAndroidViewModel().setShowVideoRecycleBinTips(true)
+        mMyAndroidViewModel.showVideoRecycleBinTips = true
     }
 
     override fun onResume() {
@@ -201,7 +201,7 @@ class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHome
                         getMViewBinding().vp2Video.setCurrentItem(index)
                     }
                     else ->{
-                        if(getMDataManage().getUserInfoData().value!=null){
+                        if(mDataManage.getUserInfoData().value!=null){
                             getMViewBinding().tabVideoHome.selectPosition(index)
                             getMViewBinding().vp2Video.setCurrentItem(index)
                         }
@@ -209,7 +209,7 @@ class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHome
                             // 回到宣传页面
                             getMViewBinding().tabVideoHome.selectPosition(0)
                             getMViewBinding().vp2Video.setCurrentItem(0,false)
-                            ChoiceJump(mContext = getMContext(), tag = "Video")
+                            getMContext().ChoiceJump(from = "Video")
                         }
                     }
                 }
@@ -265,7 +265,7 @@ class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHome
                             val urlSb = StringBuilder()
                             urlSb.append(hmsScan.linkUrl.getLinkValue())
                             urlSb.append("&token=")
-                            urlSb.append(getMDataManage().getUserInfoData().value?.mToken)
+                            urlSb.append(mDataManage.getUserInfoData().value?.mToken)
                             val json = mApiServer.getDynamicUrl(urlSb.toString())
                             // A response without "code", or with a non-numeric one, throws here.
                             // Only 200 shows the success dialog; any other number shows the
@@ -300,16 +300,16 @@ class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHome
     }
 
     private fun setNewIcon(){
-        (getMViewBinding().tabVideoHome[0] as ClickChangeStyleTextView).mNormalDrawable = getResDrawable(this, R.drawable.new_home_home_normal_ic)
-        (getMViewBinding().tabVideoHome[0] as ClickChangeStyleTextView).mClickDrawable = getResDrawable(this, R.drawable.new_home_home_click_ic)
+        (getMViewBinding().tabVideoHome[0] as ClickChangeStyleTextView).mNormalDrawable = getResDrawable(R.drawable.new_home_home_normal_ic)
+        (getMViewBinding().tabVideoHome[0] as ClickChangeStyleTextView).mClickDrawable = getResDrawable(R.drawable.new_home_home_click_ic)
         (getMViewBinding().tabVideoHome[0] as ClickChangeStyleTextView).mClickColor = Color.parseColor("#E4000B")
 
-        (getMViewBinding().tabVideoHome[1] as ClickChangeStyleTextView).mNormalDrawable = getResDrawable(this, R.drawable.new_home_my_book_normal)
-        (getMViewBinding().tabVideoHome[1] as ClickChangeStyleTextView).mClickDrawable = getResDrawable(this, R.drawable.new_home_my_book_click)
+        (getMViewBinding().tabVideoHome[1] as ClickChangeStyleTextView).mNormalDrawable = getResDrawable(R.drawable.new_home_my_book_normal)
+        (getMViewBinding().tabVideoHome[1] as ClickChangeStyleTextView).mClickDrawable = getResDrawable(R.drawable.new_home_my_book_click)
         (getMViewBinding().tabVideoHome[1] as ClickChangeStyleTextView).mClickColor = Color.parseColor("#E4000B")
 
-        (getMViewBinding().tabVideoHome[2] as ClickChangeStyleTextView).mNormalDrawable = getResDrawable(this, R.drawable.new_home_user_info_normal)
-        (getMViewBinding().tabVideoHome[2] as ClickChangeStyleTextView).mClickDrawable = getResDrawable(this, R.drawable.new_home_user_info_click)
+        (getMViewBinding().tabVideoHome[2] as ClickChangeStyleTextView).mNormalDrawable = getResDrawable(R.drawable.new_home_user_info_normal)
+        (getMViewBinding().tabVideoHome[2] as ClickChangeStyleTextView).mClickDrawable = getResDrawable(R.drawable.new_home_user_info_click)
         (getMViewBinding().tabVideoHome[2] as ClickChangeStyleTextView).mClickColor = Color.parseColor("#E4000B")
 
         // The new drawables only appear after this refresh.

@@ -25,7 +25,7 @@ class BuyVipViewModel : MyBaseViewModel() {
 
     fun getPrice() {
         launchTask{
-            val repose = getMApiServer().getCardPrice()
+            val repose = mApiServer.getCardPrice()
             repose.checkResult {
                 mGetPriceData.value = it
             }
@@ -37,22 +37,22 @@ class BuyVipViewModel : MyBaseViewModel() {
             // The refresh is sent with an empty JSON object as its body.
             val data = mapOf<String, JsonElement>()
             val jsonObject = JsonObject(data)
-            val repose = getMApiServer().refreshUserInfo(jsonObject)
+            val repose = mApiServer.refreshUserInfo(jsonObject)
             repose.checkResult {
                 // The stored user info must already be loaded, or this throws. Only the listed
                 // fields are overwritten; the rest, such as the token, are kept.
-                val oldData = getMDataManage().getUserInfoData().value!!
-                oldData.setMUnionid(it.getMUnionId())
-                oldData.setMNickname(it.getMNickname())
-                oldData.setMVipInv(it.getMVipInv())
-                oldData.setMVipMv(it.getMVipMv())
-                oldData.setMVipPoster(it.getMVipPoster())
-                oldData.setMAdTimes(it.getMAdTimes())
-                oldData.setMAccount(it.getMAccount())
-                oldData.setMHeadimg(it.getMHeadimg())
+                val oldData = mDataManage.getUserInfoData().value!!
+                oldData.mUnionid = it.mUnionId
+                oldData.mNickname = it.mNickname
+                oldData.mVipInv = it.mVipInv
+                oldData.mVipMv = it.mVipMv
+                oldData.mVipPoster = it.mVipPoster
+                oldData.mAdTimes = it.mAdTimes
+                oldData.mAccount = it.mAccount
+                oldData.mHeadimg = it.mHeadimg
                 // Persist before publishing, so observers reading the data manager see the
                 // refreshed values.
-                getMDataManage().putUserInfo(oldData)
+                mDataManage.putUserInfo(oldData)
                 mNewUserInfoData.value  = it
             }
         }
@@ -68,7 +68,7 @@ class BuyVipViewModel : MyBaseViewModel() {
             "token" to JsonPrimitive(mToken))
         val jsonObject = JsonObject(data)
         launchTask {
-            val repose = getMApiServer().getWeChatKey(jsonObject)
+            val repose = mApiServer.getWeChatKey(jsonObject)
             val request = PayReq()
             mApi.sendReq(request)
         }
@@ -76,7 +76,7 @@ class BuyVipViewModel : MyBaseViewModel() {
 
     fun getImageUrl() {
         launchTask {
-            val repose = getMApiServer().getKeFuImageUrl()
+            val repose = mApiServer.getKeFuImageUrl()
             repose.checkResult {
                 mUrl.value = it
             }

@@ -43,7 +43,7 @@ class EditMusicLibraryFragment :
             getMViewModel().getLibraryMusicList(mSearchType, mNowPage)
         }
 
-        getMMyAndroidViewModel().getMUploadInvitationMusicInfo()?.let {
+        mMyAndroidViewModel.mUploadInvitationMusicInfo?.let {
             var musicName = "无音乐"
             var musicUrl = ""
             // Background music wins over template music. If both are null, the name stays "无音乐"
