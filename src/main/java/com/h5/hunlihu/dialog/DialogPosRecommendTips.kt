@@ -73,7 +73,7 @@ class DialogPosRecommendTips (
         bind.tvGetInvitation.setClick {
             // Without user info, no request is sent and ChoiceJump handles the tap.
             if(mDataManage.getUserInfoData().value==null){
-                ChoiceJump(context)
+                context.ChoiceJump()
             }else{
                 // The request runs in the view model's scope, so it keeps running after this popup
                 // is dismissed.
@@ -132,10 +132,10 @@ class DialogPosRecommendTips (
                 XPopup.Builder(context).asCustom(
                     CreateInvitationTipDialog(
                         context,
-                        title = "温馨提示",
-                        content = "检测到你编辑过此模板，是否继续上一次编辑",
-                        continueTxt = "继续编辑",
-                        continueBtnTap = {
+                        mTitleString = "温馨提示",
+                        mContentString = "检测到你编辑过此模板，是否继续上一次编辑",
+                        mEnsureString = "继续编辑",
+                        mCancel = {
                             viewModel.viewModelScope.launch {
                                 // Continuing sends the same ids again through
                                 // reCreateNewInvitation, which adds force_create "1".
@@ -143,7 +143,7 @@ class DialogPosRecommendTips (
                             }
                             dismiss()
                         },
-                        createNewBtnTap = {
+                        block = {
                             context.startActivity(
                                 WebViewActivity.newInstance(
                                     context,

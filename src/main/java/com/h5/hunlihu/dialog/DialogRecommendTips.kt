@@ -92,7 +92,7 @@ class DialogRecommendTips(
 
             bind.tvGetInvitation.setClick {
                 if (mDataManage.userInfoData.value == null) {
-                    ChoiceJump(context)
+                    context.ChoiceJump()
                 } else {
                     // With no user info loaded, ChoiceJump runs instead of a create request.
                     viewModel.viewModelScope.launch {

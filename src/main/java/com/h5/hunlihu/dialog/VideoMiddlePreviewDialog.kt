@@ -97,7 +97,7 @@ class VideoMiddlePreviewDialog(
 
 
     override fun onCreate() {
-        super.onCreate()
+        super<CenterPopupView>.onCreate()
         if (isLong) {
             // The long layout uses a 311dp player, which pairs with the 580dp popup height from
             // getPopupHeight.
@@ -174,7 +174,7 @@ class VideoMiddlePreviewDialog(
                     if (!MyApplication.loginViewIsStarted) {
                         ToastUtils.show("登录失效，已在其他设备登录")
                         mDataManage.putUserInfo(null)
-                        ChoiceJump(context, "Video")
+                        context.ChoiceJump("Video")
                     }
                 } else {
                     // Any other failure shows the message with "FREELIMIT-" removed, e.g.
@@ -232,7 +232,7 @@ class VideoMiddlePreviewDialog(
                     true
                 }
             } else {
-                ChoiceJump(context, "Video")
+                context.ChoiceJump("Video")
             }
         }
 
@@ -372,7 +372,7 @@ class VideoMiddlePreviewDialog(
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<CenterPopupView>.onDestroy()
         bind.gsyPlayerDialogVideoPreview.release()
     }
 

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 class RecommendTipsBean(
     @SerialName("ids")
-    var mShowIdS: String? = null,
+    var mShowIdS: String = "",
     @SerialName("s_title")
     var mSTitle: String = "",
     @SerialName("s_imgurl")
