@@ -41,7 +41,7 @@ class BuyVipViewModel : MyBaseViewModel() {
             repose.checkResult {
                 // The stored user info must already be loaded, or this throws. Only the listed
                 // fields are overwritten; the rest, such as the token, are kept.
-                val oldData = mDataManage.userInfoData.value!!
+                val oldData = mDataManage.getUserInfoData().value!!
                 oldData.mUnionid = it.mUnionId
                 oldData.mNickname = it.mNickname
                 oldData.mVipInv = it.mVipInv
