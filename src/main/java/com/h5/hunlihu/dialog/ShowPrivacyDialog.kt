@@ -54,7 +54,8 @@ class ShowPrivacyDialog(context: Context) : CenterPopupView(context) {
         }
         findViewById<TextView>(R.id.tv_show_privacy_disagree).setClick {
             // Nothing is stored, so no SDK is set up; the app is left.
-            dismissWith { (context as? Activity)?.finish() }
+            dismiss()
+            (context as? Activity)?.finish()
         }
     }
 }

@@ -409,7 +409,7 @@ class HomeContentHomeFragment :
                     }
                 }
 
-                homeItemContent.root.setClick {
+                homeItemContent.root.setClick { _ ->
 
                     // Every click appends a new Row, even for a template already in the list, so
                     // duplicates are kept. Null fields are stored as empty strings.

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.widget.ImageView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.buildSpannedString
 import androidx.core.view.forEachIndexed
@@ -55,6 +56,14 @@ class HomeFragment : MyBaseFragment<HomeViewModel, HomeFragmentBinding>(), WebVi
     )
 
     private val hasPerformed = AtomicBoolean(false)
+
+    //相机权限申请：同意后开始扫码
+    private val launcherPS = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        if (it) {
+            MyApplication.mNeedShowCanmerPsAlert = false
+            (mContext as HomeMainActivity).startScan()
+        }
+    }
     override fun initNeedRefreshData() {}
 
     override fun restoreData() {}
@@ -63,7 +72,7 @@ class HomeFragment : MyBaseFragment<HomeViewModel, HomeFragmentBinding>(), WebVi
      * Type 1 shares the image at msg to WeChat and type 2 saves it locally; any other type is
      * ignored.
      */
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
         when (type) {
             1 -> {
                 // 加载图片后分享到微信会话

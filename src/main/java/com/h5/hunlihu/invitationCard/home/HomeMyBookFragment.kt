@@ -388,7 +388,7 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
     }
 
     //刷新请柬列表
-    override fun refreshData( type : Int,msg:String, ) {
+    override fun refreshData( type : Int,msg:String?, ) {
         //重置页数，重新加载
         mNowPageNumber = 1
         mViewModel.getBookList(mNowPageNumber)
@@ -440,7 +440,7 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
                 val imageView = holder.imageView
                 Coil.imageLoader(imageView.context).enqueue(
                     ImageRequest.Builder(imageView.context)
-                        .data(getResDrawable(mContext, data))
+                        .data(mContext.getResDrawable(data))
                         .target(imageView)
                         .build()
                 )
@@ -652,7 +652,7 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
                             "${row.mSCode}"+"\n序列号为请柬的唯一编号\n请谨慎提供给他人",
                             "复制"
                         ) {
-                            copyToClipboard(mContext, "请柬序列号：${row.mSCode}")
+                            mContext.copyToClipboard("请柬序列号：${row.mSCode}")
                             ToastUtils.show("复制成功:"+row.mSCode)
                         }
                     ).show()
@@ -882,7 +882,7 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
                     , bundle, TencentShareUIListener())
             }
             7 -> {
-                copyToClipboard(mContext, book.mLink)
+                mContext.copyToClipboard(book.mLink)
                 ToastUtils.show("复制分享链接成功")
 
             }

@@ -44,6 +44,8 @@ import com.h5.hunlihu.invitationCard.home.bean.HomeDataBean
 import com.h5.hunlihu.invitationCard.home.bean.InvShareMvDataBean
 import com.h5.hunlihu.invitationCard.home.bean.MyBookListBean
 import com.h5.hunlihu.invitationCard.home.viewModel.HomeMyBookViewModel
+import com.h5.hunlihu.invitationCard.home.viewModel.requestCreateVideo
+import com.h5.hunlihu.invitationCard.home.viewModel.uploadCoverImage
 import com.h5.hunlihu.loadEngine.GlideEngine
 import com.h5.hunlihu.loadEngine.MyCropEngine
 import com.h5.hunlihu.manage.ChoiceJump
@@ -252,7 +254,7 @@ class InviteCardShareWithAdActivity :
                                 "温馨提示",
                                 it.message ?: "",
                                 "确认",
-                                onClick = {}
+                                block = {}
                             )
                         )
                         .show()
@@ -263,7 +265,7 @@ class InviteCardShareWithAdActivity :
                     if (!MyApplication.loginViewIsStarted) {
                         ToastUtils.show("登录失效，已在其他设备登录")
                         mDataManage.putUserInfo(null)
-                        ChoiceJump(this, "Video")
+                        ChoiceJump("Video")
                     }
 
                 } else {//--------------------------------------------------------------其他错误提示框
@@ -545,8 +547,7 @@ class InviteCardShareWithAdActivity :
      */
     private fun shareBookCopy() {
         if (updateTitleAndContent()) {
-            copyToClipboard(
-                mContext,
+            mContext.copyToClipboard(
                 if (mBookRowBean?.mLink != null && mBookRowBean?.mLink!!.contains("?cud"))
                     "${PRE_SHARE_LINK}${mBookRowBean!!.mShowIdS}${extractQueryString(mBookRowBean?.mLink!!)}"
                 else {

@@ -194,13 +194,13 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
 
         //.....................复制最新的web站地址
         mViewBinding.tvUserInfoHunlihuWebSite.setClick {
-            copyToClipboard(mContext, "www.wedding-invite.example")
+            mContext.copyToClipboard("www.wedding-invite.example")
             ToastUtils.show("复制网址到剪贴板成功")
         }
 
         //........................五星好评逻辑
         mViewBinding.flUserInfoFiveStart.setClick {
-            if (!startAppReview(mContext)) {
+            if (!mContext.startAppReview()) {
                 ToastUtils.show("无法打开应用商店")
             }
         }
@@ -441,7 +441,7 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
      * chat. Type 2 loads the image at msg and passes the bitmap to saveToLocal. Other types are
      * ignored.
      */
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
         when (type) {
             1 -> {
 
@@ -509,10 +509,9 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
                         override fun onSuccess(result: Drawable) {
                             // 在这里处理请求成功的逻辑
                             val bitmap = (result as BitmapDrawable).bitmap
-                            saveToLocal(
-                                bitmap,
+                            bitmap.saveToLocal(
                                 mContext,
-                                "hunlihu", callBack = {
+                                "hunlihu", block = {
                                 }
                             )
                         }
@@ -535,7 +534,7 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
         }
     }
 
-    override fun refreshData(type: Int, msg: String) {
+    override fun refreshData(type: Int, msg: String?) {
 
         mViewModel.refreshUserInfo()
     }
@@ -645,7 +644,7 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
             }
 
             3 -> {
-                copyToClipboard(mContext, "https://sa.wedding-invite.example/app/download/inv.html")
+                mContext.copyToClipboard("https://sa.wedding-invite.example/app/download/inv.html")
                 ToastUtils.show("复制分享链接成功")
             }
 

@@ -18,6 +18,10 @@ class HomeDataBean(
     val mPos: List<YLDDAFSDataPosModel> = arrayListOf(),
     @SerialName("mv")
     val mMv: ArrayList<YLDDAFSDataMvModel>? = null,
+    @SerialName("view_kf_ewm")
+    val mViewKfEwm: String? = null,   //客服二维码(查看)
+    @SerialName("download_kf_ewm")
+    val mDownloadKfEwm: String? = null,   //客服二维码(下载)
 ) {
     @Serializable
     class YLDDAFSDataRotationImgModel(

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.put
 /**
  * 每页大小为20
  */
-suspend fun HomeMyBookViewModel.getBookList(
+suspend fun HomeMyBookViewModel.getBookListTask(
     page: Int,
 ){
     val params = buildJsonObject {
@@ -15,5 +15,5 @@ suspend fun HomeMyBookViewModel.getBookList(
         put("rows" , 20)
     }
     val repose = mApiServer.getMyVirtualBookList(params)
-    checkResult(repose, callback = GetBookListCallback(this))
+    repose.checkResult(success = GetBookListCallback(this))
 }

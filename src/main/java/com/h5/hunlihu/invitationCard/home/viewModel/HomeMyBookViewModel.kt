@@ -113,7 +113,7 @@ class HomeMyBookViewModel: MyBaseViewModel() {
         launchTask {
             val repose = mApiServer.downPos(map)
 
-            repose.checkResult(callback = downPosCallback())
+            repose.checkResult(success = DownPosCallback(this))
         }
 
     }
@@ -132,7 +132,7 @@ class HomeMyBookViewModel: MyBaseViewModel() {
         launchTask {
             val repose = mApiServer.getMyPosterBookList(map)
 
-            repose.checkResult(callback = getPosBookListCallback())
+            repose.checkResult(success = GetPosBookListCallback(this))
         }
 
     }
@@ -148,7 +148,7 @@ class HomeMyBookViewModel: MyBaseViewModel() {
 
         launchTask {
             val repose = mApiServer.getMvInfo(map)
-            repose.checkResult(callback = getMvInfoCallback())
+            repose.checkResult(success = GetMvInfoCallback(this))
         }
 
     }
@@ -164,7 +164,7 @@ class HomeMyBookViewModel: MyBaseViewModel() {
 
         launchTask {
             val repose = mApiServer.getInvYlShare(map)
-            repose.checkResult(callback = getInvTemplateWXShareCallback())
+            repose.checkResult(success = GetInvTemplateWXShareCallback(this))
         }
     }
 
@@ -263,7 +263,7 @@ class HomeMyBookViewModel: MyBaseViewModel() {
 
             val repose = mApiServer.refreshUserInfo(map)
 
-            repose.checkResult(callback = getLastUserInfoCallback())
+            repose.checkResult(success = GetLastUserInfoCallback(this))
 
         }
 
@@ -278,7 +278,7 @@ class HomeMyBookViewModel: MyBaseViewModel() {
 
             val repose = mApiServer.refreshUserInfo(map)
 
-            repose.checkResult(callback = refreshUserInfoCallback())
+            repose.checkResult(success = RefreshUserInfoCallback(this))
 
         }
     }
@@ -321,7 +321,7 @@ class HomeMyBookViewModel: MyBaseViewModel() {
         launchTask {
             val repose = mApiServer.setInvProp(map)
 
-            repose.checkResult(callback = setInvPropCallback())
+            repose.checkResult(success = SetInvPropCallback(this))
         }
     }
 
@@ -397,7 +397,7 @@ class HomeMyBookViewModel: MyBaseViewModel() {
         launchTask {
             val repose = mApiServer.uploadImageToServer(ids,"inv",requestBody)
 
-            repose.checkResult(callback = uploadImageCallback())
+            repose.checkResult(success = UploadImageResultHandler(this))
         }
 
     }

@@ -3,7 +3,7 @@ package com.h5.hunlihu.invitationCard.home.viewModel
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-suspend fun HomeMyBookViewModel.removeAdSingle(
+suspend fun HomeMyBookViewModel.removeAdSingleInv(
     ids:String
 ) {
     val params = buildJsonObject {
@@ -11,5 +11,5 @@ suspend fun HomeMyBookViewModel.removeAdSingle(
     }
     val repose = mApiServer.removeAdToBook(params)
     // On success the callback posts the returned string to mNewLostCountData.
-    checkResult(repose , callback = RemoveAdSingleCallback(this))
+    repose.checkResult(success = RemoveAdSingleCallback(this))
 }

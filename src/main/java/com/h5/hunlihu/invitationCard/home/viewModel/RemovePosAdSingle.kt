@@ -3,7 +3,7 @@ package com.h5.hunlihu.invitationCard.home.viewModel
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-suspend fun HomeMyBookViewModel.removePosAdSingle(
+suspend fun HomeMyBookViewModel.removeAdSinglePos(
     ids:String
 ) {
     val params = buildJsonObject {
@@ -11,5 +11,5 @@ suspend fun HomeMyBookViewModel.removePosAdSingle(
         put("p_ids" , ids)
     }
     val repose = mApiServer.removePosAdToBook(params)
-    checkResult(repose , callback = RemovePosAdSingleCallback(this))
+    repose.checkResult(success = RemovePosAdSingleCallback(this))
 }

@@ -4,7 +4,7 @@ import com.lxj.xpopup.core.BasePopupView
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-suspend fun HomeMyBookViewModel.sendBookToOther(
+suspend fun HomeMyBookViewModel.sendBookToOtherTask(
     showIds:String,
     account:String,
     popUp:BasePopupView
