@@ -21,7 +21,7 @@ class HomeDataBean(
     @SerialName("view_kf_ewm")
     val mViewKfEwm: String? = null,   //客服二维码(查看)
     @SerialName("download_kf_ewm")
-    val mDownloadKfEwm: String? = null,   //客服二维码(下载)
+    val mDownloadKfEwm: String? = null,   //客服二维码(下载保存)
 ) {
     @Serializable
     class YLDDAFSDataRotationImgModel(

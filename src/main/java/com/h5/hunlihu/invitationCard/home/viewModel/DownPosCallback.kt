@@ -5,15 +5,13 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * Publishes the poster's download link once the server reports "finish". Any other status posts
- * an empty string, so the page keeps polling.
+ * 海报下载：服务器生成完(status为"finish")才把下载地址交给downPosData，
+ * 其余状态不发，页面每5秒再请求一次直到拿到地址
  */
 class DownPosCallback(private val viewModel: HomeMyBookViewModel) : Function1<JsonElement, Unit> {
     override fun invoke(it: JsonElement) {
         if (it.jsonObject["status"]?.jsonPrimitive?.content == "finish") {
-            viewModel.downPosData.value = it.jsonObject["link"]?.jsonPrimitive?.content ?: ""
-        } else {
-            viewModel.downPosData.value = ""
+            viewModel.downPosData.value = it.jsonObject["link"]!!.jsonPrimitive.content
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.put
 /**
  * 每页大小为20
  */
-suspend fun HomeMyBookViewModel.getBookListTask(
+suspend fun HomeMyBookViewModel.getBookList(
     page: Int,
 ){
     val params = buildJsonObject {

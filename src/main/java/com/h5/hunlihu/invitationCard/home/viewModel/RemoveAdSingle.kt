@@ -3,7 +3,7 @@ package com.h5.hunlihu.invitationCard.home.viewModel
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-suspend fun HomeMyBookViewModel.removeAdSingleInv(
+suspend fun HomeMyBookViewModel.removeAdSingle(
     ids:String
 ) {
     val params = buildJsonObject {

@@ -3,7 +3,7 @@ package com.h5.hunlihu.invitationCard.home.viewModel
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-suspend fun HomeMyBookViewModel.removeAdSinglePos(
+suspend fun HomeMyBookViewModel.removePosAdSingle(
     ids:String
 ) {
     val params = buildJsonObject {

@@ -4,7 +4,7 @@ import com.lxj.xpopup.core.BasePopupView
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-suspend fun HomeMyBookViewModel.sendBookToOtherTask(
+suspend fun HomeMyBookViewModel.sendBookToOther(
     showIds:String,
     account:String,
     popUp:BasePopupView
