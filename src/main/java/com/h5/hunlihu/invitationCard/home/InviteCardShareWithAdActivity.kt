@@ -278,10 +278,10 @@ class InviteCardShareWithAdActivity :
                                 "作品管理",
                                 "开通会员",
                                 true,
-                                onClick = {//----------------作品管理
+                                cancelBlock = {//----------------作品管理
                                     mContext.startActivity(Intent(mContext, VideoHomeMainActivity::class.java))
                                 },
-                                onClick2 = {//--------------开通会员
+                                block = {//--------------开通会员
                                 },
                             )
                         ).show()

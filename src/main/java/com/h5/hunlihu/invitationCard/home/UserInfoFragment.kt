@@ -165,7 +165,7 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
                             "不同意",
                             "同意",
                             false,
-                            onClick6 = {
+                            block = {
 
                                 MyApplication.mNeedShowCanmerPsAlert = false
 
