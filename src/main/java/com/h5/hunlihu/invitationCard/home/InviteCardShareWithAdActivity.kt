@@ -44,6 +44,8 @@ import com.h5.hunlihu.invitationCard.home.bean.HomeDataBean
 import com.h5.hunlihu.invitationCard.home.bean.InvShareMvDataBean
 import com.h5.hunlihu.invitationCard.home.bean.MyBookListBean
 import com.h5.hunlihu.invitationCard.home.viewModel.HomeMyBookViewModel
+import com.h5.hunlihu.invitationCard.home.viewModel.requestCreateVideo
+import com.h5.hunlihu.invitationCard.home.viewModel.uploadCoverImage
 import com.h5.hunlihu.loadEngine.GlideEngine
 import com.h5.hunlihu.loadEngine.MyCropEngine
 import com.h5.hunlihu.manage.ChoiceJump
@@ -252,7 +254,7 @@ class InviteCardShareWithAdActivity :
                                 "温馨提示",
                                 it.message ?: "",
                                 "确认",
-                                onClick = {}
+                                block = {}
                             )
                         )
                         .show()
@@ -263,7 +265,7 @@ class InviteCardShareWithAdActivity :
                     if (!MyApplication.loginViewIsStarted) {
                         ToastUtils.show("登录失效，已在其他设备登录")
                         mDataManage.putUserInfo(null)
-                        ChoiceJump(this, "Video")
+                        ChoiceJump("Video")
                     }
 
                 } else {//--------------------------------------------------------------其他错误提示框
@@ -276,10 +278,10 @@ class InviteCardShareWithAdActivity :
                                 "作品管理",
                                 "开通会员",
                                 true,
-                                onClick = {//----------------作品管理
+                                cancelBlock = {//----------------作品管理
                                     mContext.startActivity(Intent(mContext, VideoHomeMainActivity::class.java))
                                 },
-                                onClick2 = {//--------------开通会员
+                                block = {//--------------开通会员
                                 },
                             )
                         ).show()
