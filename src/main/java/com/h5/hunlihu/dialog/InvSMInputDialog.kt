@@ -24,7 +24,7 @@ class InvSMInputDialog(context: Context, var pass: String, var success: (String,
             mBinding.etInvatationPass.setText(pass)
 
         }
-        mBinding.content.setLineSpacing(dpToPx(6f, context), 1f)
+        mBinding.content.setLineSpacing(6f.dpToPx(context), 1f)
         mBinding.tvInvatationCancel.setClick {
             dismiss()
         }

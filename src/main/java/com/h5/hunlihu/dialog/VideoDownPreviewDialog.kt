@@ -35,7 +35,7 @@ class VideoDownPreviewDialog(
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<BottomPopupView>.onCreate()
         bind.tvDialogVideoPreviewTitle.text = title
         bind.exportTime.text = "当前视频导出时间:$time"
         if (isLong) {
@@ -116,7 +116,7 @@ class VideoDownPreviewDialog(
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<BottomPopupView>.onDestroy()
         bind.gsyPlayerDialogVideoPreview.release()
     }
 

@@ -127,7 +127,7 @@ class VideoShareDialog(
                     bmp = (result as BitmapDrawable).bitmap
                     // Cast relies on allowHardware(false) above, which keeps the cover in a
                     // readable software bitmap so it can be compressed into the thumbnail.
-                    msg.thumbData = bmpToByteArrayAndCompress(bmp!!) //压缩图
+                    msg.thumbData = bmp!!.bmpToByteArrayAndCompress() //压缩图
                     val req = SendMessageToWX.Req()
                     req.message = msg //分享消息的具体内容
                     // Type 1 goes to a chat session; any other value posts to Moments.

@@ -158,11 +158,11 @@ class PostHomeMainActivity :
                 if (it == null) {
                     mWork.setClick {
                         changeColor(1, false)
-                        ChoiceJump(this@PostHomeMainActivity);
+                        this@PostHomeMainActivity.ChoiceJump();
                     }
                     mUserSpace.setClick {
                         changeColor(2, false)
-                        ChoiceJump(this@PostHomeMainActivity);
+                        this@PostHomeMainActivity.ChoiceJump();
                     }
                 } else {
                     mWork.setClick { replaceToMyBook() }
