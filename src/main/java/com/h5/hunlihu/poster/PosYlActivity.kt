@@ -95,7 +95,8 @@ class PosYlActivity :
                 mViewBinding.flPreviewInvitationWebIsCollection.isSelected = true
                 mViewBinding.flPreviewInvitationWebIsCollection.text = "已收藏"
                 mViewBinding.flPreviewInvitationWebIsCollection.setCompoundDrawables(
-                    mContext.getResDrawable(R.drawable.preview_invitation_collectioned_ic
+                    mContext.getResDrawable(
+                        R.drawable.preview_invitation_collectioned_ic
                     ),
                     null,
                     null,
@@ -105,7 +106,8 @@ class PosYlActivity :
                 mViewBinding.flPreviewInvitationWebIsCollection.isSelected = false
                 mViewBinding.flPreviewInvitationWebIsCollection.text = "收藏"
                 mViewBinding.flPreviewInvitationWebIsCollection.setCompoundDrawables(
-                    mContext.getResDrawable(R.drawable.preview_invitation_uncollection_ic
+                    mContext.getResDrawable(
+                        R.drawable.preview_invitation_uncollection_ic
                     ),
                     null,
                     null,

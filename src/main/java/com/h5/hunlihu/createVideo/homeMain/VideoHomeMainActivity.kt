@@ -209,7 +209,7 @@ class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHome
                             // 回到宣传页面
                             getMViewBinding().tabVideoHome.selectPosition(0)
                             getMViewBinding().vp2Video.setCurrentItem(0,false)
-                            getMContext().ChoiceJump("Video")
+                            getMContext().ChoiceJump(from = "Video")
                         }
                     }
                 }

@@ -538,7 +538,8 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
                         }
                     }
                     3 -> {
-                        mContext.copyToClipboard("https://share.example/spage/src/MvShare?mv_muban_ids=" + currentIds
+                        mContext.copyToClipboard(
+                            "https://share.example/spage/src/MvShare?mv_muban_ids=" + currentIds
                         )
                         ToastUtils.show("复制分享链接成功")
                     }

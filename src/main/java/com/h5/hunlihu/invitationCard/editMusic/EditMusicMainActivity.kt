@@ -178,7 +178,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         }
         mViewModel.mUploadResultData.observe(this) {
             //上传了音乐，刷新音乐库列表
-            (mFragmentList[1] as UploadMusicLibraryFragment).setUpLoadMusic(true)
+            (mFragmentList[1] as UploadMusicLibraryFragment).isUpLoadMusic = true
             (mFragmentList[1] as UploadMusicLibraryFragment).initData()
         }
         // Reloads the page currently shown and marks the music as paid for the active mode.
@@ -217,7 +217,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         mMyAndroidViewModel.mUploadInvitationMusicInfo?.let {
             // The uploaded background music wins over the template music. If neither exists the
             // text shows "无音乐" and the no-music box is checked.
-            name = when (true) {
+            name = when {
                 it.mBgmInfo != null -> {
                     it.mBgmInfo.mMusicName
                 }
@@ -498,13 +498,13 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
                 mMediaPlay.start()
                 // Status 1 means paused and 2 means playing, the values the prepared listener
                 // checks.
-                mMusicBean?.setPlayStatue(2)
+                mMusicBean?.isPlayStatue = 2
                 startRotationAnimation()
                 (mFragmentList[mViewBinding.vp2InvitationEditMusic.currentItem] as NoticeFragmentRefresh).refreshAdapter()
                 mViewBinding.ivVideoChooseMusicStopMusic.load(R.drawable.invitation_choose_music_status_stop_ic)
             } else {
                 mMediaPlay.pause()
-                mMusicBean?.setPlayStatue(1)
+                mMusicBean?.isPlayStatue = 1
                 stopRotationAnimation()
                 (mFragmentList[mViewBinding.vp2InvitationEditMusic.currentItem] as NoticeFragmentRefresh).refreshAdapter()
                 mViewBinding.ivVideoChooseMusicStopMusic.load(R.drawable.invitation_choose_music_status_play_ic)
@@ -634,7 +634,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         if (mMediaPlay.isPlaying) {
             mMediaPlay.pause()
             stopRotationAnimation()
-            mMusicBean?.setPlayStatue(1)
+            mMusicBean?.isPlayStatue = 1
             mViewBinding.ivVideoChooseMusicStopMusic.load(R.drawable.invitation_choose_music_status_play_ic)
         }
         //时间不能为0，
@@ -656,7 +656,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
                     },
                     { name ->
                         mMyAndroidViewModel.mUploadFileMusicId = name
-                        (mFragmentList[1] as UploadMusicLibraryFragment).setUpLoadMusic(true)
+                        (mFragmentList[1] as UploadMusicLibraryFragment).isUpLoadMusic = true
                         if (mViewBinding.vp2InvitationEditMusic.currentItem == 1) {
                             (mFragmentList[1] as MyBaseFragment<*, *>).initData()
                         } else {
@@ -686,7 +686,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         // On completion the bar, time text, icon and rotation return to the start state.
         mMediaPlay.setOnCompletionListener {
             stopRotationAnimation()
-            mMusicBean?.setPlayStatue(1)
+            mMusicBean?.isPlayStatue = 1
             mViewBinding.ivVideoChooseMusicStopMusic.load(R.drawable.invitation_choose_music_status_play_ic)
             mViewBinding.slashProgressBar.progress = 0
             mViewBinding.ivVideoChooseMusicNowProgress.text = "00:00"
@@ -698,8 +698,8 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
             setMusicDurationText()
             WaitDialog.dismiss()
             val musicBean = mMusicBean!!
-            Logger.d("音乐准备好了，播放状态为:${musicBean.isPlayStatue()}")
-            if (musicBean.isPlayStatue() == 2) {
+            Logger.d("音乐准备好了，播放状态为:${musicBean.isPlayStatue}")
+            if (musicBean.isPlayStatue == 2) {
                 mViewBinding.ivVideoChooseMusicStopMusic.load(R.drawable.invitation_choose_music_status_stop_ic)
                 startRotationAnimation()
                 it.start()
@@ -756,7 +756,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
     fun preStartMusic(bean: getSystemMusicBean.Row, isUserMusic: Boolean = false) {
         this.isUserMusic = isUserMusic
         mMusicBean = bean
-        bean.setPlayStatue(1)
+        bean.isPlayStatue = 1
         Logger.d("当前预备播放音乐的实体类为:${bean}")
         resetProgress()
         if (bean.mId.isNotBlank()) {
@@ -830,7 +830,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         showProgressBar()
         this.isUserMusic = isUserMusic
         mMusicBean = bean
-        bean.setPlayStatue(2)
+        bean.isPlayStatue = 2
         Logger.d("当前播放音乐的实体类为:${bean}")
         if (MyApplication.mIsWhoUI == "inv") {
             val uploadInvitationMusicInfo = mMyAndroidViewModel.mUploadInvitationMusicInfo!!
@@ -973,7 +973,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         // on later returns.
         if (mMyAndroidViewModel.mUploadLocalFileMusicId.isNotEmpty()) {
             //刷新上传音乐列表
-            (mFragmentList[1] as UploadMusicLibraryFragment).setUpLoadMusic(true)
+            (mFragmentList[1] as UploadMusicLibraryFragment).isUpLoadMusic = true
             (mFragmentList[1] as UploadMusicLibraryFragment).initData()
             mMyAndroidViewModel.mUploadLocalFileMusicId = ""
         }

@@ -19,7 +19,7 @@ class VideoSearchResultViewModel:MyBaseViewModel() {
             val videoListData = mApiServer.searchVideoList(body.mSearchKey,body.searchKey,
                 body.mMovieLength.orEmpty(),body.mPhotoNumber.orEmpty(),
                 body.mIsRecommend,pageNum,0,body.mIsSb)
-            checkResult(videoListData){
+            videoListData.checkResult{
                 VideoOtherListData.value = it
             }
         }
