@@ -130,7 +130,7 @@ class OldEditVideoActivity :
                                 mMoviesIds,
                                 false,
                                 pixelStr,
-                                payThingEverPayHintCallback = {})
+                                block = {})
                         ).show()
                 }
             } else {
@@ -177,7 +177,7 @@ class OldEditVideoActivity :
                                 mMoviesIds,
                                 true,
                                 pixelStr,
-                                payThingEverPayHintCallback = {})
+                                block = {})
                         ).show()
                 }
             }
@@ -530,10 +530,10 @@ class OldEditVideoActivity :
                         "继续导出",
                         "前往修改",
                         true,
-                        rightEnsureCallback = {
+                        cancelBlock = {
                             startExportStep()
                         },
-                        leftCancelCallback = {
+                        block = {
                             (mViewBinding.llBottomSelectContainer[1] as ClickChangeStyleTextView).setSelect(
                                 true
                             )

@@ -137,7 +137,7 @@ class PagEditVideoActivity : MyBaseTitleActivity<EditVideoViewModel, EditVideoAc
         }
 
         // Sets the player's half of the readiness pair checked in checkDismissLoading.
-        mViewBinding.lottieControlView2.setMIsAllReady {
+        mViewBinding.lottieControlView2.mIsAllReady = {
             isPagReady = true
             checkDismissLoading()
             Logger.d("加载完成")
@@ -157,7 +157,7 @@ class PagEditVideoActivity : MyBaseTitleActivity<EditVideoViewModel, EditVideoAc
                     pagName.substring(0, pagName.length - 1).lowercase(Locale.getDefault())
                 ) + ".pag"
             // 设置就绪回调
-            mViewBinding.lottieControlView2.setMLottieLoadReady {
+            mViewBinding.lottieControlView2.mLottieLoadReady = {
                 // Shows the loading dialog again when the player reports that the animation is
                 // ready to load.
                 LoadingDialogUtils.show(this)
@@ -396,21 +396,21 @@ class PagEditVideoActivity : MyBaseTitleActivity<EditVideoViewModel, EditVideoAc
 
             // 优先使用重新请求到的视频信息
             if (tmpVideoInformation != null) {
-                mMyAndroidViewModel.setMMoviesId(mMoviesIds)
-                mMyAndroidViewModel.setMTemplateBgmSrc(tmpVideoInformation!!.mMv!!.mTemplateBgmSrc)
-                mMyAndroidViewModel.setMTemplateBgmName(tmpVideoInformation!!.mMv!!.mTemplateBgmName)
-                mMyAndroidViewModel.setMMusicId(tmpVideoInformation!!.mMv!!.mMusicId)
-                mMyAndroidViewModel.setMBgMusicName(tmpVideoInformation!!.mMv!!.mBgName)
-                mMyAndroidViewModel.setMBgMusicUrl(tmpVideoInformation!!.mMv!!.mBgMusic)
-                mMyAndroidViewModel.setMIsPay(tmpVideoInformation!!.mMv!!.mIsPay)
+                mMyAndroidViewModel.mMoviesId = mMoviesIds
+                mMyAndroidViewModel.mTemplateBgmSrc = tmpVideoInformation!!.mMv!!.mTemplateBgmSrc
+                mMyAndroidViewModel.mTemplateBgmName = tmpVideoInformation!!.mMv!!.mTemplateBgmName
+                mMyAndroidViewModel.mMusicId = tmpVideoInformation!!.mMv!!.mMusicId
+                mMyAndroidViewModel.mBgMusicName = tmpVideoInformation!!.mMv!!.mBgName
+                mMyAndroidViewModel.mBgMusicUrl = tmpVideoInformation!!.mMv!!.mBgMusic
+                mMyAndroidViewModel.mIsPay = tmpVideoInformation!!.mMv!!.mIsPay
             } else {
-                mMyAndroidViewModel.setMMoviesId(mMoviesIds)
-                mMyAndroidViewModel.setMTemplateBgmSrc(mVideoInformation!!.mMv!!.mTemplateBgmSrc)
-                mMyAndroidViewModel.setMTemplateBgmName(mVideoInformation!!.mMv!!.mTemplateBgmName)
-                mMyAndroidViewModel.setMMusicId(mVideoInformation!!.mMv!!.mMusicId)
-                mMyAndroidViewModel.setMBgMusicName(mVideoInformation!!.mMv!!.mBgName)
-                mMyAndroidViewModel.setMBgMusicUrl(mVideoInformation!!.mMv!!.mBgMusic)
-                mMyAndroidViewModel.setMIsPay(mVideoInformation!!.mMv!!.mIsPay)
+                mMyAndroidViewModel.mMoviesId = mMoviesIds
+                mMyAndroidViewModel.mTemplateBgmSrc = mVideoInformation!!.mMv!!.mTemplateBgmSrc
+                mMyAndroidViewModel.mTemplateBgmName = mVideoInformation!!.mMv!!.mTemplateBgmName
+                mMyAndroidViewModel.mMusicId = mVideoInformation!!.mMv!!.mMusicId
+                mMyAndroidViewModel.mBgMusicName = mVideoInformation!!.mMv!!.mBgName
+                mMyAndroidViewModel.mBgMusicUrl = mVideoInformation!!.mMv!!.mBgMusic
+                mMyAndroidViewModel.mIsPay = mVideoInformation!!.mMv!!.mIsPay
             }
 
             startActivity(Intent(this, EditMusicMainActivity::class.java))
@@ -461,9 +461,9 @@ class PagEditVideoActivity : MyBaseTitleActivity<EditVideoViewModel, EditVideoAc
     override fun onRestart() {
         super.onRestart()
         // The allow flag is reset after one request, so each permission triggers a single refetch.
-        if (mMyAndroidViewModel.isAllowRequestMvInfo()) {
+        if (mMyAndroidViewModel.isAllowRequestMvInfo) {
             mViewModel.getMvInfo(mMoviesIds)
-            mMyAndroidViewModel.setAllowRequestMvInfo(false)
+            mMyAndroidViewModel.isAllowRequestMvInfo = false
         }
     }
 
@@ -558,7 +558,7 @@ class PagEditVideoActivity : MyBaseTitleActivity<EditVideoViewModel, EditVideoAc
 
     override fun onDestroy() {
         super.onDestroy()
-        mMyAndroidViewModel.setMMoviesId("")
+        mMyAndroidViewModel.mMoviesId = ""
         // Clears the picture cache so edited or cropped files do not outlive this page.
         PictureCacheManager.deleteAllCacheDirFile(mContext)
         // When the flag is set, the video list is brought back. CLEAR_TOP drops any activities
