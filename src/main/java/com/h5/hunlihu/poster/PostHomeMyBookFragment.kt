@@ -287,7 +287,7 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
         // Index 2 is this screen's own tab. The click handler only navigates for indexes 0 and 1.
         mViewBinding.myClickStyleShapeLineaLayout.selectPosition(2)
         // True only while this screen is resumed. onPause resets it.
-        mMyAndroidViewModel.posWorkList = true
+        mMyAndroidViewModel.isPosWorkList = true
         // Returning to this screen always restarts paging from page 1.
         mNowPageNumber = 1
         mViewModel.getPosBookList(mNowPageNumber)
@@ -299,7 +299,7 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
          // Paused here and started again in onResume, so the infinite animation only runs while
          // the screen is visible.
          animator.pause()
-        mMyAndroidViewModel.posWorkList = false
+        mMyAndroidViewModel.isPosWorkList = false
     }
     private fun setTranslateAnimation(iv_chat_head: ImageView) {
         // The values go 7 → -7 → 7. Because the start and end match, RESTART loops smoothly,
@@ -851,7 +851,7 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
             // only when non-blank. With none of them set it falls back to an empty string.
             val picUrl = if (item.pFmInfo?.mSelfUrl != null&& !item.pFmInfo?.mSelfUrl.isNullOrBlank()) "https://download.example/downloadpos/${item.pFmInfo?.mSelfUrl}"  else if (item.pFmInfo?.thumb_tb != null&& !item.pFmInfo?.thumb_tb.isNullOrBlank())item.pFmInfo?.thumb_tb?:""else if (item.pFmInfo?.thumb_url != null&& !item.pFmInfo?.thumb_url.isNullOrBlank())"https://download.example/downloadpos/${item.pFmInfo?.mAppUrl}"else ""
             holder.getView<ImageView>(R.id.iv_item_virtual_book).load(picUrl)
-            holder.setImageResource(R.id.imageView10,item.getTypeDrawable())
+            holder.setImageResource(R.id.imageView10,item.typeDrawable)
         }
     }
 }

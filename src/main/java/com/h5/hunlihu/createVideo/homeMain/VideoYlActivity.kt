@@ -326,7 +326,7 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
                     true
                 }
             } else {
-                ChoiceJump(mContext,"Video")
+                mContext.ChoiceJump("Video")
             }
 
         }
@@ -393,7 +393,7 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
                     }
                 }
             } else {
-                ChoiceJump(mContext,"Video")
+                mContext.ChoiceJump("Video")
             }
         }
     }

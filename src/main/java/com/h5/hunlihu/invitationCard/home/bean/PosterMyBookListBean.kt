@@ -1,5 +1,7 @@
 package com.h5.hunlihu.invitationCard.home.bean
 
+import androidx.annotation.DrawableRes
+import com.h5.hunlihu.R
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -36,6 +38,13 @@ class PosterMyBookListBean(
         var pSizeInfo: PSizeInfo? = null,
         var template_name: String = "",   //模板名称
     ) {
+        /**
+         * 作品列表里的类型角标：海报都用海报图标
+         */
+        @get:DrawableRes
+        val typeDrawable: Int
+            get() = R.drawable.home_template_placard_ic
+
         /**
          * 封面：优先用户保存的self_url，其次app_url，再次缩略图
          */
