@@ -20,7 +20,7 @@ class TipDialog(
     private val mTitleString: CharSequence,
     private val mContentString: CharSequence,
     private val mEnsureString: String,
-    private val mTipsString: CharSequence = "",
+    private val mTipsString: CharSequence? = "",
     var block: () -> Unit,
 ) : CenterPopupView(context) {
     /**

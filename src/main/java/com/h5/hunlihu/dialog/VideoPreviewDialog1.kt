@@ -47,7 +47,7 @@ class VideoPreviewDialog1(
 
     private val mMyAndroidViewModel by inject<MyAndroidViewModel>()
     val mDataManage by inject<DataManage>()
-    var isCollection = false
+    private var isCollection = false
 
     private val bind by lazy(LazyThreadSafetyMode.NONE) {
         DialogVideoPreviewBinding.bind(popupImplView)

@@ -33,7 +33,7 @@ class CommonSearchConditionDialog(
     var isHaveYtInTheLx: Boolean,
 
     var posterHomeClassifyDataBean: PosterHomeClassifyDataBean,
-    var mutableMap: MutableMap<String, MutableList<VideoAdvancedSearchBean>>,
+    var mutableMap: Map<String, List<VideoAdvancedSearchBean>>,
     var callback: (MutableList<VideoAdvancedSearchBean>) -> Unit,
 ) :
     PartShadowPopupView(context) {

@@ -512,7 +512,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         }
         mViewBinding.tvMusicChooseUseThis.setClick {
             if (mMusicBean != null) {
-                mMyAndroidViewModel.allowRequestMvInfo = true
+                mMyAndroidViewModel.isAllowRequestMvInfo = true
                 // Music is matched by name, not id. A name equal to the current music just closes
                 // the screen. Otherwise a save or restore request is sent, and its result observer
                 // finishes the screen.

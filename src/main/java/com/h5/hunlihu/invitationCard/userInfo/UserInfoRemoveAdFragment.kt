@@ -33,7 +33,7 @@ class UserInfoRemoveAdFragment :
         }
         mAdapter.setEmptyView(R.layout.comm_empty)
         // This keeps any header visible while the empty view is shown.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
     }
 
     override fun initNeedRefreshData() {

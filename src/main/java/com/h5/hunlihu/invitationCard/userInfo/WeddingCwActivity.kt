@@ -442,7 +442,7 @@ class WeddingCwActivity : MyBaseTitleActivity<UserInfoMyCollectionViewModel,Wedd
         val program = WXLaunchMiniProgram.Req().apply {
             userName = "MINI_PROGRAM_ID_PLACEHOLDER"
             path = "portion/example/share?id="+item.id
-            miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+            miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         }
         api.sendReq(program)
     }

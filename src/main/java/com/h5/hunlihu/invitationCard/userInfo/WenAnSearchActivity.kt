@@ -50,7 +50,7 @@ class WenAnSearchActivity :
                     .asCustom(
                         TipDialog(
                             mContext, "温馨提示",
-                            "是否删除所有的搜索历史记录", "确认", onSureClick = {
+                            "是否删除所有的搜索历史记录", "确认", block = {
                                 PersistenceUtil.delWenAnSearchedWords(mContext)
                                 // 移除所有的view
                                 mViewBinding.flSearchTemplate02.removeAllViews()
