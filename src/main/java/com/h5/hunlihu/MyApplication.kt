@@ -27,6 +27,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
 /**
@@ -83,6 +84,12 @@ class MyApplication : Application() {
     /**
      * 向微信注册本应用(登录、分享、支付之前需要)
      */
+    // Only an emulated process (the Robolectric host) ends its Application; a next one starts Koin anew
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
+    }
+
     fun initWechat() {
         GlobalContext.get().get<IWXAPI>()
     }
