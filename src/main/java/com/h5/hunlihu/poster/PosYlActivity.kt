@@ -206,7 +206,7 @@ class PosYlActivity :
         // loaded page.
         mPosAdapter.loadMoreModule.setOnLoadMoreListener {
             WaitDialog.show("")
-            mViewModel.getPosYlData(pid, mNowPageNumber)
+            mViewModel.getPosYlData(pid.orEmpty(), mNowPageNumber)
         }
         mViewBinding.flPreviewInvitationWebCreateIsFree.setCompoundDrawables(
             mContext.getResDrawable(R.drawable.preview_invitation_vip_ic),
@@ -228,7 +228,7 @@ class PosYlActivity :
         pid = intent.getStringExtra(PID).toString()
         mNowPageNumber = 1
         WaitDialog.show("")
-        mViewModel.getPosYlData(pid, mNowPageNumber)
+        mViewModel.getPosYlData(pid.orEmpty(), mNowPageNumber)
         // Collection state is fetched only for a logged-in user.
         if (mDataManage.userInfoData.value != null && pid != null)
             mViewModel.getInvitationIsCollection(pid!!)
@@ -236,7 +236,7 @@ class PosYlActivity :
 
     override fun setTitleRightClick() {
         super.setTitleRightClick()
-        mViewModel.getPosTemplateWXShare(pid)
+        mViewModel.getPosTemplateWXShare(pid.orEmpty())
     }
 
     override fun initOnClick() {
@@ -253,7 +253,7 @@ class PosYlActivity :
             ) ?: mViewBinding.posYlRecyclerView.scrollToPosition(0)
             pid = mPosAdapter.data[position].p_ids
             mNowPageNumber = 1
-            mViewModel.getPosYlData(pid, mNowPageNumber)
+            mViewModel.getPosYlData(pid.orEmpty(), mNowPageNumber)
             if (mDataManage.userInfoData.value != null && pid != null)
                 mViewModel.getInvitationIsCollection(pid!!)
         }
@@ -272,7 +272,7 @@ class PosYlActivity :
             } else {
                 // Requests the opposite of the button's current state. The button itself changes
                 // only when mIsCollection reports back.
-                mViewModel.collectionInvitation(pid, !it.isSelected)
+                mViewModel.collectionInvitation(pid.orEmpty(), !it.isSelected)
             }
         }
         mYlHeadView.frameLayout2.setClick {

@@ -63,7 +63,7 @@ class VideoBussesFragment : MyBaseFragment<BuyVipViewModel, CommFragmentBussesVi
 
                 // Together with the fixed width below, this lets the wrap_content height follow
                 // the image's aspect ratio.
-                isAdjustViewBounds = true
+                adjustViewBounds = true
 
                 val layout = LinearLayoutCompat.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -187,7 +187,7 @@ class VideoBussesFragment : MyBaseFragment<BuyVipViewModel, CommFragmentBussesVi
         }
     }
 
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
         when (type) {
             // Type 0x0001 sends the image at msg to a WeChat chat, and type 0x0002 saves it
             // locally; any other type is ignored.

@@ -233,7 +233,7 @@ class VideoUserInfoCenterFragment:MyBaseFragment<VideoUserInfoCenterViewModel,Vi
     override fun startObserver() {
         super.startObserver()
         // Every URL the view model emits opens a new customer service dialog.
-        mViewModel.getMUrl().observe(this){
+        mViewModel.mUrl.observe(this){
             XPopup.Builder(mContext).asCustom(CallCustomerServiceDialog(mContext,this,it)).show()
         }
     }

@@ -326,7 +326,7 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
                     true
                 }
             } else {
-                ChoiceJump(mContext,"Video")
+                mContext.ChoiceJump("Video")
             }
 
         }
@@ -388,12 +388,12 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
                             if (!MyApplication.loginViewIsStarted) {
                                 ToastUtils.show("登录失效，已在其他设备登录")
                                 mDataManage.putUserInfo(null)
-                                ChoiceJump(mContext,"Video") }
+                                mContext.ChoiceJump("Video") }
                         }
                     }
                 }
             } else {
-                ChoiceJump(mContext,"Video")
+                mContext.ChoiceJump("Video")
             }
         }
     }

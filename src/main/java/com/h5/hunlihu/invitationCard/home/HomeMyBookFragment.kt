@@ -388,7 +388,7 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
     }
 
     //刷新请柬列表
-    override fun refreshData( type : Int,msg:String, ) {
+    override fun refreshData( type : Int,msg:String?, ) {
         //重置页数，重新加载
         mNowPageNumber = 1
         mViewModel.getBookList(mNowPageNumber)

@@ -165,7 +165,7 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
                             "不同意",
                             "同意",
                             false,
-                            onClick6 = {
+                            block = {
 
                                 MyApplication.mNeedShowCanmerPsAlert = false
 
@@ -441,7 +441,7 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
      * chat. Type 2 loads the image at msg and passes the bitmap to saveToLocal. Other types are
      * ignored.
      */
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
         when (type) {
             1 -> {
 
@@ -511,7 +511,7 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
                             val bitmap = (result as BitmapDrawable).bitmap
                             bitmap.saveToLocal(
                                 mContext,
-                                "hunlihu", callBack = {
+                                "hunlihu", block = {
                                 }
                             )
                         }
@@ -534,7 +534,7 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
         }
     }
 
-    override fun refreshData(type: Int, msg: String) {
+    override fun refreshData(type: Int, msg: String?) {
 
         mViewModel.refreshUserInfo()
     }

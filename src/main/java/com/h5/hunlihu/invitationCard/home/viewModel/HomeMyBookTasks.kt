@@ -5,11 +5,16 @@ import com.h5.hunlihu.invitationCard.home.viewModel.getBookList as requestBookLi
 import com.h5.hunlihu.invitationCard.home.viewModel.removeAdSingle as requestRemoveAdSingle
 import com.h5.hunlihu.invitationCard.home.viewModel.sendBookToOther as requestSendBookToOther
 
+import com.h5.hunlihu.invitationCard.home.bean.MyBookListBean
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
 
 /*
- * HomeMyBookViewModel的请求任务和结果回调。GetBookList.kt、RemoveAdSingle.kt、SendBookToOther.kt里的
+ * HomeMyBookViewModel的请求任务和结果回调(末尾两个供分享页InviteCardShareWithAdActivity用)。GetBookList.kt、RemoveAdSingle.kt、SendBookToOther.kt里的
  * 扩展函数与ViewModel的成员同名，在类里调用会调到成员自己，所以这里以别名引入再转过去
  */
 
@@ -109,3 +114,21 @@ fun HomeMyBookViewModel.refreshUserInfoCallback() = RefreshUserInfoCallback(this
 fun HomeMyBookViewModel.setInvPropCallback() = SetInvPropCallback(this)
 
 internal fun HomeMyBookViewModel.uploadImageCallback() = UploadImageResultHandler(this)
+
+/**
+ * 分享页用选中的视频模板生成视频，结果(含错误码)交给mCreateResultData
+ */
+suspend fun HomeMyBookViewModel.requestCreateVideo(params: JsonObject) {
+    mCreateResultData.value = mApiServer.createMVVideo(params)
+}
+
+/**
+ * 分享页上传分享封面，返回的图片名交给mUploadResult
+ */
+fun HomeMyBookViewModel.uploadCoverImage(file: File, row: MyBookListBean.Row) {
+    val requestBody = file.asRequestBody("multipart/form-data".toMediaType())
+    launchTask {
+        mApiServer.uploadImageToServer(row.mShowIdS, "inv", requestBody)
+            .checkResult(success = UploadImageResultHandler(this@uploadCoverImage))
+    }
+}
