@@ -42,6 +42,7 @@ class PosterMyBookListBean(
          * 作品列表里的类型角标：海报都用海报图标
          */
         @get:DrawableRes
+        @get:JvmName("typeDrawable")
         val typeDrawable: Int
             get() = R.drawable.home_template_placard_ic
 
