@@ -39,6 +39,13 @@ class PosterMyBookListBean(
         var template_name: String = "",   //模板名称
     ) {
         /**
+         * 作品列表里的类型角标：海报都用海报图标
+         */
+        @get:DrawableRes
+        val typeDrawable: Int
+            get() = R.drawable.home_template_placard_ic
+
+        /**
          * 封面：优先用户保存的self_url，其次app_url，再次缩略图
          */
         @Serializable
@@ -58,11 +65,5 @@ class PosterMyBookListBean(
             @SerialName("height")
             val mHeight: String? = null,
         )
-
-        /**
-         * The corner icon of a work in the list: a poster is always a single page (placard).
-         */
-        @DrawableRes
-        fun getTypeDrawable(): Int = R.drawable.home_template_placard_ic
     }
 }
