@@ -66,11 +66,5 @@ class PosterMyBookListBean(
             @SerialName("height")
             val mHeight: String? = null,
         )
-
-        /**
-         * The corner icon of a work in the list: a poster is always a single page (placard).
-         */
-        @DrawableRes
-        fun getTypeDrawable(): Int = R.drawable.home_template_placard_ic
     }
 }
