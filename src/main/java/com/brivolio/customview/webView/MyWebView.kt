@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.h5.hunlihu.http.ServerSetting
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
@@ -32,6 +33,11 @@ class MyWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 mTitleCallBack?.setTitle(title ?: "")
             }
         }
+    }
+
+    // The server setting (hunlihu.server) points the code's page hosts at the backend stand-in; unset, urls stay.
+    override fun loadUrl(url: String?) {
+        super.loadUrl(url?.let(ServerSetting::rewrite))
     }
 
     /**

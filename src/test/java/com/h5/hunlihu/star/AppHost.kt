@@ -2,6 +2,8 @@ package com.h5.hunlihu.star
 
 import android.app.Activity
 import com.h5.hunlihu.R
+import com.h5.hunlihu.createVideo.homeMain.VideoHomeMainActivity
+import com.h5.hunlihu.poster.PostHomeMainActivity
 import com.h5.hunlihu.invitationCard.home.HomeMainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,11 @@ class AppHost {
             StartWalk.click(home, tab)
             show(home)
         }
+        StartWalk.click(home, R.id.tv_home_activity_home)
+        StartWalk.click(home, R.id.to_pos)
+        StartWalk.open(PostHomeMainActivity::class.java, StartWalk.nextScreen(home)).also { StartWalk.settle(2000); show(it) }
+        StartWalk.click(home, R.id.to_mv)
+        StartWalk.open(VideoHomeMainActivity::class.java, StartWalk.nextScreen(home)).also { StartWalk.settle(2000); show(it) }
         BackendStandIn.stop()
     }
 }
