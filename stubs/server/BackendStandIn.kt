@@ -339,7 +339,8 @@ internal class Backend(private val seed: JsonObject) {
             }
             "mv/mv/getMVPercentByIds" -> JsonArray(split(r.params["m_ids"] ?: r.params["ids"]).map { id ->
                 val w = work(u, "mv", id)
-                JsonObject(mapOf("m_ids" to JsonPrimitive(id), "progress" to w.getValue("progress"), "m_status" to w.getValue("m_status")))
+                JsonObject(mapOf("id" to (w["id"] ?: JsonPrimitive(id)), "m_ids" to JsonPrimitive(id),
+                    "progress" to w.getValue("progress"), "m_status" to w.getValue("m_status")))
             })
             "mv/mv/exportMV" -> exportMv(u, work(u, "mv", r.params["m_ids"]), r.params["type"] ?: r.params["pixel"] ?: "sd")
             "mv/music/setMusic" -> setMvMusic(work(u, "mv", r.params["m_ids"]), systemMusic(r.params["id"]))
@@ -666,7 +667,7 @@ internal class Backend(private val seed: JsonObject) {
 
     private fun music(r: Req): List<JsonObject> {
         val key = r.params["m_name"] ?: r.params["key"] ?: ""
-        val cat = r.params["category"] ?: r.params["type"] ?: ""
+        val cat = (r.params["category"] ?: r.params["type"] ?: "").takeUnless { it == "全部" } ?: ""
         return (seed["music"]?.jsonArray ?: JsonArray(emptyList())).map { it.jsonObject }
             .filter { (key.isEmpty() || it.s("mu_name").contains(key)) && (cat.isEmpty() || it.s("category") == cat) }
             .map {
