@@ -7,11 +7,14 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.lifecycle.MutableLiveData
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import com.h5.hunlihu.DI.dataModules
 import com.h5.hunlihu.DI.mFragmentModule
 import com.h5.hunlihu.DI.netWorkModule
 import com.h5.hunlihu.DI.wechatApi
 import com.h5.hunlihu.createVideo.homeMain.bean.VideoSearchConditionBody
+import com.h5.hunlihu.http.ServerSetting
 import com.h5.hunlihu.invitationCard.aboutBook.bean.getLookBookVisitorList
 import com.h5.hunlihu.login.bean.UserInfo
 import com.hjq.toast.ToastUtils
@@ -24,6 +27,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mmkv.MMKV
 import com.tencent.tauth.Tencent
 import kotlinx.serialization.ExperimentalSerializationApi
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -41,7 +45,7 @@ fun getThemeColor(): String {
     }
 }
 
-class MyApplication : Application() {
+class MyApplication : Application(), ImageLoaderFactory {
 
     //QQ分享，用户同意隐私协议后由ReadAgreementActivity创建
     var mTencentApi: Tencent? = null
@@ -84,6 +88,11 @@ class MyApplication : Application() {
     /**
      * 向微信注册本应用(登录、分享、支付之前需要)
      */
+    // Coil's images go through the server setting too, as the app's requests do
+    override fun newImageLoader(): ImageLoader = ImageLoader.Builder(this)
+        .okHttpClient { OkHttpClient.Builder().addInterceptor(ServerSetting.interceptor).build() }
+        .build()
+
     // Only an emulated process (the Robolectric host) ends its Application; a next one starts Koin anew
     override fun onTerminate() {
         stopKoin()
