@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,21 +29,29 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
         mContext = context;
     }
 
-    /** The view model belongs to this fragment (ViewModelProvider on the fragment). */
+    /**
+     * The view model belongs to this fragment (ViewModelProvider on the fragment). The binding is made here too,
+     * so that a fragment's onCreate can use it; its root keeps the size its layout gives.
+     */
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mViewModel = new ViewModelProvider(this).get(
                 (Class<VM>) TypeArguments.of(getClass(), BaseFragment.class, 0));
+        mViewBinding = (VB) TypeArguments.inflate(TypeArguments.of(getClass(), BaseFragment.class, 1),
+                getLayoutInflater(), new FrameLayout(requireContext()));
     }
 
+    /** The binding made in onCreate (its views keep what onCreate set on them); a new one only if that is still shown. */
     @Override
     @SuppressWarnings("unchecked")
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        mViewBinding = (VB) TypeArguments.inflate(
-                TypeArguments.of(getClass(), BaseFragment.class, 1), inflater, container);
+        if (mViewBinding == null || mViewBinding.getRoot().getParent() != null) {
+            mViewBinding = (VB) TypeArguments.inflate(
+                    TypeArguments.of(getClass(), BaseFragment.class, 1), inflater, container);
+        }
         return mViewBinding.getRoot();
     }
 
