@@ -258,7 +258,7 @@ internal class Backend(private val seed: JsonObject) {
             "ferry/mv/search" -> page(r, search("mv", r))
             "pass/get_muban" -> page(r, search("inv", r))
             "ferry/inv/getInvTemplateWXShare" -> shareInfo("inv", r.params["ids"])
-            "ferry/pos/getPosTemplateWXShare" -> shareInfo("pos", r.params["p_ids"] ?: r.params["ids"])
+            "ferry/pos/getPosTemplateWXShare" -> shareInfo("pos", r.params["pos_muban_ids"] ?: r.params["p_ids"] ?: r.params["ids"])
             "ferry/pos/getPosTemplateSingle" -> templateSingle("pos", r.params["pos_muban_ids"], r)
             "ferry/mv/getMVTemplateSingle" -> templateSingle("mv", r.params["mv_muban_ids"], r)
             "ferry/mv/getEditText" -> JsonPrimitive(template("mv", r.params["m_ids"] ?: r.params["mv_muban_ids"]).s("m_content"))
@@ -348,8 +348,8 @@ internal class Backend(private val seed: JsonObject) {
             "mv/music/restoreDefaultMusic" -> setMvMusic(work(u, "mv", r.params["m_ids"]), null)
 
             "inv/music/setPersonalMusic" -> userMusic(u, r.params["id"]).let { m ->
-                work(u, "inv", r.params["ids"])["s_bgm_info"] = JsonObject(mapOf("music_name" to m.getValue("mu_name"), "music_url" to m.getValue("mu_url")))
-                JsonPrimitive("ok")
+                JsonObject(mapOf("music_name" to m.getValue("mu_name"), "music_url" to m.getValue("mu_url")))
+                    .also { work(u, "inv", r.params["ids"])["s_bgm_info"] = it }
             }
             "inv/music/restoreDefaultMusic" -> { work(u, "inv", r.params["ids"]).remove("s_bgm_info"); JsonPrimitive("ok") }
             "user/user/uploadMusic" -> uploadMusic(u, r)
@@ -543,18 +543,21 @@ internal class Backend(private val seed: JsonObject) {
                 "m_free_use" to (p["m_free_use"] ?: p["is_free"]))
         }
         var list = templates[kind]!!.filter { t ->
-            filters.all { (k, v) -> v.isNullOrEmpty() || t.s(k) == v } &&
+            // p_has_photo "1" (有图) is any template with photos; a poster is vertical (is_sb "1") when taller than wide
+            filters.all { (k, v) -> v.isNullOrEmpty() || t.s(k) == v || (k == "p_has_photo" && v == "1" && (t.s(k).toIntOrNull() ?: 0) > 0) } &&
+                (kind != "pos" || p["is_sb"].isNullOrEmpty() ||
+                    p["is_sb"] == (if ((t.s("height").toIntOrNull() ?: 0) > (t.s("width").toIntOrNull() ?: 0)) "1" else "0")) &&
                 (key.isEmpty() || listOf("s_title", "s_content", "p_title", "m_title", "m_content").any { t.s(it).contains(key) } ||
-                    // a tab label: the name of the template's category
+                    // a tab label: the name of the template's category; or category, use and style names joined (海报婚礼中式)
                     listOf("lx" to (if (kind == "inv") "s_specification" else if (kind == "pos") "p_type" else "m_type"),
                         "yt" to (if (kind == "inv") "s_purpose" else if (kind == "pos") "p_purpose" else "m_type"),
                         "fg" to (if (kind == "inv") "s_style" else if (kind == "pos") "p_style" else "m_style"))
-                        .any { (g, k) -> nameOf(g, t.s(k)) == key })
+                        .map { (g, k) -> nameOf(g, t.s(k)) }.let { names -> key in names || (2..3).any { names.take(it).joinToString("") == key } })
         }
         val order = p["order"] ?: ""
         val views = when (kind) { "inv" -> "s_visit_no"; "pos" -> "p_visit_no"; else -> "m_visit_no" }
         if (order == "1" || order == "hot") list = list.sortedByDescending { it.s(views).toIntOrNull() ?: 0 }
-        if (order == "2" || order == "new") list = list.reversed()
+        if (order == "2" || order == "new" || order == "last") list = list.reversed()
         return list.map { templateRow(kind, it) }
     }
 
@@ -1053,9 +1056,10 @@ internal class Backend(private val seed: JsonObject) {
         val url = "https://music.example/$path"
         val name = f.fileName.substringBeforeLast('.')
         u.musics.add(0, JsonObject(mapOf("id" to JsonPrimitive(id), "mu_name" to JsonPrimitive(name), "mu_singer" to JsonPrimitive(""),
-            "mu_url" to JsonPrimitive(url), "listen_url" to JsonPrimitive(url), "mu_time" to JsonPrimitive(""),
+            "mu_url" to JsonPrimitive(url), "listen_url" to JsonPrimitive(url), "mu_time" to JsonPrimitive("0"),
             "music_name" to JsonPrimitive(name), "music_author" to JsonPrimitive(""))))
-        return JsonObject(mapOf("music_id" to JsonPrimitive(id), "music_url" to JsonPrimitive(url), "music_name" to JsonPrimitive(name)))
+        return JsonObject(mapOf("music_id" to JsonPrimitive(id), "music_url" to JsonPrimitive(url), "music_name" to JsonPrimitive(name),
+            "id" to JsonPrimitive(id), "mu_name" to JsonPrimitive(name)))
     }
 
     private fun setMvMusic(w: MutableMap<String, JsonElement>, m: JsonObject?): JsonElement {

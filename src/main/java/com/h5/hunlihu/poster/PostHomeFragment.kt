@@ -472,11 +472,13 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
 
     /**
      * Maps a dialog label to a request value. "最热", "全部" and any other label map to "", which
-     * means no filter for that parameter.
+     * means no filter for that parameter. 横版 / 竖版 map as NewBookSearchActivity's is_sb does.
      */
     internal fun getParamForText(titleString: String): String {
         return when (titleString) {
             "最新" -> "last"
+            "横版" -> "0"
+            "竖版" -> "1"
             "无图" -> "0"
             "有图" -> "1"
             else -> ""

@@ -668,7 +668,8 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
     }
 
     override fun refreshData(type: Int, msg: String?) {
-        mViewModel.getBookList(1)
+        mNowPageNumber = 1
+        mViewModel.getPosBookList(mNowPageNumber)
     }
 
     override fun initData() {

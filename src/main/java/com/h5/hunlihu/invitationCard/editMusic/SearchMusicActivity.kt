@@ -86,7 +86,7 @@ class SearchMusicActivity : MyBaseActivity<SearchMusicViewModel, InvitationMusic
                         TipDialog(
                             mContext, "温馨提示", "是否删除所有的搜索历史记录", "确认"
                         ) {
-                            PersistenceUtil.delWenAnSearchedWords(mContext)
+                            PersistenceUtil.delMusicSearchedWords(mContext)
                             // The history chips are cleared at once so the screen matches the
                             // cleared store.
                             mViewBinding.flSearchTemplate02.removeAllViews()
