@@ -6,7 +6,8 @@
 // -Dhunlihu.server=http://127.0.0.1:PORT (see com.h5.hunlihu.http.ServerSetting).
 // Rules it keeps: paths under api/ need the token that SMS-code or password log-in hands out
 // (none: "ERROR TOKEN", unknown: "登录信息失效"); SMS codes are not sent but printed and kept in
-// lastSmsCode(); WeChat and one-key log-in are refused. Nobody is VIP, no work is paid and nobody
+// lastSmsCode(); WeChat log-in trades an auth code for a user to bind a phone to; one-key log-in
+// is refused. Nobody is VIP, no work is paid and nobody
 // holds a 纯享券 unless a purchase made it so, and the pay gateway answers that payment is
 // unavailable here: so free limits hold (five live works a kind, SD export five times a work),
 // recovery from the recycle bin, watermark-free download, HD export and unmasked visitor names
@@ -129,7 +130,10 @@ internal class User(
 internal class Backend(private val seed: JsonObject) {
     private val users = LinkedHashMap<String, User>()
     private val tokens = HashMap<String, String>()
+    private val wechatAccounts = HashMap<String, String>()   // WeChat auth code -> bound account
+    private val pendingWechat = HashMap<String, String>()    // bind_key -> WeChat auth code
     val smsOutbox = java.util.concurrent.ConcurrentHashMap<String, String>()
+    private val smsCountry = HashMap<String, String>()   // account -> the country code its last code went out with
     private val templates = LinkedHashMap<String, MutableList<MutableMap<String, JsonElement>>>()
     // Works of all users by kind ("inv", "pos", "mv"); "_owner" and "_deleted" are internal keys.
     private val works = LinkedHashMap<String, MutableList<MutableMap<String, JsonElement>>>()
@@ -248,7 +252,7 @@ internal class Backend(private val seed: JsonObject) {
             "ferry/sms/send" -> sendSms(r)
             "ferry/login/smslogin" -> smsLogin(r)
             "ferry/login/login" -> passwordLogin(r)
-            "ferry/login/wechatLogin" -> throw Fail(400, "微信登录在此不可用，请用手机号登录")
+            "ferry/login/wechatLogin" -> wechatLogin(r)
             "ferry/login/aliLogin" -> throw Fail(400, "一键登录在此不可用，请用手机号登录")
             "ferry/common/getAFS" -> homeData()
             "pass/index_data" -> JsonObject(mapOf("rotation_img" to banners()))
@@ -413,6 +417,7 @@ internal class Backend(private val seed: JsonObject) {
         if (!account.matches(Regex("\\d{5,15}"))) throw Fail(400, "请输入正确的手机号")
         val code = (100000 + java.util.concurrent.ThreadLocalRandom.current().nextInt(900000)).toString()
         smsOutbox[account] = code
+        smsCountry[account] = r.params["countrycode"] ?: "86"
         println("[backend stand-in] SMS code for $account: $code")
         return JsonPrimitive("发送成功")
     }
@@ -423,8 +428,28 @@ internal class Backend(private val seed: JsonObject) {
         if (code.isEmpty() || smsOutbox[account] != code) throw Fail(400, "验证码错误")
         smsOutbox.remove(account)
         // Register on first log-in.
-        val u = users.getOrPut(account) { User(account, null, "用户" + account.takeLast(4), r.params["countrycode"] ?: "86") }
+        val u = users.getOrPut(account) { User(account, null, "用户" + account.takeLast(4), smsCountry[account] ?: "86") }
+        // After a WeChat log-in: the phone is bound to that WeChat account from now on.
+        pendingWechat.remove(r.params["bind_key"].orEmpty())?.let { wx ->
+            wechatAccounts[wx] = account
+            u.unionid = "wx" + wx.hashCode().toUInt()
+            u.nickname = "微信用户" + wx.takeLast(4)
+        }
         return userInfo(u, withToken = true)
+    }
+
+    /**
+     * WeChat log-in (WeChat's own sign-in is not rebuilt): the auth code stands for the WeChat account. One
+     * bound to a phone logs that user in; a new one gets no token but a bind_key, so the app asks to bind a phone.
+     */
+    private fun wechatLogin(r: Req): JsonElement {
+        val code = r.params["code"].orEmpty()
+        if (code.isEmpty()) throw Fail(400, "微信授权失败")
+        wechatAccounts[code]?.let { users[it] }?.let { return userInfo(it, withToken = true) }
+        val bindKey = UUID.randomUUID().toString().replace("-", "")
+        pendingWechat[bindKey] = code
+        return JsonObject(mapOf("token" to JsonPrimitive(""), "bind_key" to JsonPrimitive(bindKey),
+            "nickname" to JsonPrimitive("微信用户" + code.takeLast(4))))
     }
 
     private fun passwordLogin(r: Req): JsonElement {

@@ -39,8 +39,9 @@ open class MyBaseViewModel : BaseViewModel(),KoinComponent{
                 message == "登录信息失效"
                     || message == "ERROR TOKEN"
             ){
-                // Both token messages collapse into one state with code -105.
-                mStateLiveData.value = ErrorState("登录失效",-105) //登录失效
+                // Both token messages collapse into one state with code -107, the code the base
+                // screens answer with "log in again".
+                mStateLiveData.value = ErrorState("登录失效",-107) //登录失效
             }else if(message == "视频创建已达上限"
                 || message == "请上传完所有图片后再导出视频"
                 || message == "免费用户只能创建5份作品"

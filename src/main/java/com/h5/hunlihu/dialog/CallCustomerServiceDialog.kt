@@ -19,7 +19,7 @@ class CallCustomerServiceDialog(
     context: Context,
     var click: WebViewClick,
     var url: String = "",           //分享的地址
-    var eurl: String = ""
+    var eurl: String = url          //显示的客服图片，默认就是分享的地址
 ) : CenterPopupView(context) {
 
     override fun onCreate() {
@@ -33,8 +33,8 @@ class CallCustomerServiceDialog(
             click.doAction(SAVE_LOCAL, url)
         }
         val imageView = findViewById<ImageView>(R.id.imageView5)
-        // eurl is loaded asynchronously into imageView5, and the empty default is also handed to
-        // Coil.
+        // eurl (the shared url unless a caller gives another) is loaded asynchronously into
+        // imageView5.
         Coil.imageLoader(imageView.context).enqueue(
             ImageRequest.Builder(imageView.context).data(eurl).target(imageView).build()
         )

@@ -2,6 +2,7 @@ package com.h5.hunlihu.poster
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import com.h5.hunlihu.base.IBaseNotificationNew
 import com.h5.hunlihu.base.MyBaseFragment
 import com.h5.hunlihu.base.MyBaseViewModel
 import com.h5.hunlihu.databinding.FragmentHomeMainBinding
@@ -14,7 +15,7 @@ import com.h5.hunlihu.invitationCard.home.viewModel.HomeMainViewModel
  * 1 my posters, 2 user centre). The page changes only through the activity-scoped view model,
  * never by swiping.
  */
-class PostHomeMainFragment : MyBaseFragment<MyBaseViewModel, FragmentHomeMainBinding>() {
+class PostHomeMainFragment : MyBaseFragment<MyBaseViewModel, FragmentHomeMainBinding>(), IBaseNotificationNew {
 
     /**
      * Activity-scoped so PostHomeMainActivity and this fragment share one mClickPosition.
@@ -45,6 +46,13 @@ class PostHomeMainFragment : MyBaseFragment<MyBaseViewModel, FragmentHomeMainBin
 
     override fun restoreData() {
 
+    }
+
+    /** The activity's restart reaches the tabs through their host: each page that reloads does. */
+    override fun refreshData(type: Int, msg: String?) {
+        childFragmentManager.fragments.forEach {
+            if (it is IBaseNotificationNew) it.refreshData(type, msg)
+        }
     }
 
     override fun startObserver() {

@@ -6,26 +6,56 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.h5.hunlihu.R
+import com.h5.hunlihu.invitationCard.home.HomeMainActivity
+import com.h5.hunlihu.login.LoginActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import server.BackendStandIn
 import java.time.Duration
 
 /** The start path as a user walks it: the host's part (starting screens, letting time pass, reading what shows). */
 object StartWalk {
+    private var port = 0
+
+    /** A fresh stand-in for each test class, on one port: the app reads the server setting once a process. */
     fun startServer() {
-        System.setProperty("hunlihu.server", BackendStandIn.start(0))
+        val url = BackendStandIn.start(port)
+        port = java.net.URI(url).port
+        System.setProperty("hunlihu.server", url)
     }
 
-    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
+        screens.removeAll { it.get().application !== RuntimeEnvironment.getApplication() }
+        return Robolectric.buildActivity(type, intent).also { screens += it }.setup().get().also { settle() }
+    }
 
     /** Lets the main thread run what is due, [millis] of emulated time, while background work answers. */
     fun settle(millis: Long = 500) {
         repeat((millis / 100).toInt().coerceAtLeast(1)) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            closeFinished()
         }
+    }
+
+    /** The system's part: a screen that called finish() is taken down. */
+    private fun closeFinished() {
+        screens.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
+            screens -= it
+            it.pause().stop().destroy()
+        }
+    }
+
+    /** The user comes back to [screen] after other screens covered it: it stops, then restarts. */
+    fun backTo(screen: Activity) {
+        screens.first { it.get() === screen }.pause().stop().restart().resume()
+        settle()
     }
 
     /** The next screen [from] starts, waiting up to [millis] of emulated time for it. */
@@ -41,6 +71,39 @@ object StartWalk {
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         settle()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<TextView>(id).text = text
+        settle(100)
+    }
+
+    /** The text of the last toast, or null. */
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The first launch through the agreement and consent to the invitation home, as StartJobTest walks it. */
+    fun toHome(): HomeMainActivity {
+        val splash = open(StartPagerActivity::class.java)
+        val agreement = open(ReadAgreementActivity::class.java, nextScreen(splash))
+        click(agreement, R.id.tv_show_privacy_agree)
+        click(agreement, R.id.tv_start)
+        return open(HomeMainActivity::class.java, nextScreen(agreement))
+    }
+
+    /** SMS log-in on the log-in screen as a user does it: number, 获取验证码, the code "sent", agreement ticked, 登录. */
+    fun smsLogIn(login: Activity, phone: String) {
+        type(login, R.id.et_phone_login_number, phone)
+        click(login, R.id.tv_login_get_code)
+        type(login, R.id.et_phone_login_code, BackendStandIn.lastSmsCode(phone)!!)
+        click(login, R.id.cb_login_isRead)
+        click(login, R.id.tv_login_ensure)
+        settle(1000)
+    }
+
+    /** Opens the log-in screen as ChoiceJump does when one-key log-in is unavailable, and logs [phone] in by SMS. */
+    fun logIn(phone: String = "13800000001") {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("WhereComeFrom", "Card")
+        smsLogIn(open(LoginActivity::class.java, intent), phone)
     }
 
     /** The texts a user sees on [activity], dialogs over it included. */

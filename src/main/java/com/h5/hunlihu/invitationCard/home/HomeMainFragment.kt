@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.h5.hunlihu.base.IBaseNotificationNew
 import com.h5.hunlihu.base.MyBaseFragment
 import com.h5.hunlihu.base.MyBaseViewModel
 import com.h5.hunlihu.databinding.FragmentHomeMainBinding
@@ -14,7 +15,7 @@ import com.h5.hunlihu.invitationCard.home.viewModel.HomeMainViewModel
  * Hosts the three home tabs in a ViewPager2; the page changes only through the activity-scoped
  * view model, never by swiping.
  */
-class HomeMainFragment : MyBaseFragment<MyBaseViewModel, FragmentHomeMainBinding>() {
+class HomeMainFragment : MyBaseFragment<MyBaseViewModel, FragmentHomeMainBinding>(), IBaseNotificationNew {
 
     /**
      * Activity-scoped so the activity and this fragment share one mClickPosition.
@@ -47,6 +48,13 @@ class HomeMainFragment : MyBaseFragment<MyBaseViewModel, FragmentHomeMainBinding
 
     override fun restoreData() {
 
+    }
+
+    /** The activity's restart reaches the tabs through their host: each page that reloads does. */
+    override fun refreshData(type: Int, msg: String?) {
+        childFragmentManager.fragments.forEach {
+            if (it is IBaseNotificationNew) it.refreshData(type, msg)
+        }
     }
 
     override fun startObserver() {
