@@ -1,0 +1,166 @@
+package com.h5.hunlihu.invitationCard.editMusic
+
+import android.Manifest
+import android.media.MediaFormat
+import android.os.Environment
+import android.view.View
+import android.widget.EditText
+import com.h5.hunlihu.R
+import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk
+import com.h5.hunlihu.webViewModule.EditorWalk.shown
+import com.h5.hunlihu.webViewModule.EditorWalk.tap
+import com.h5.hunlihu.webViewModule.WebViewActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import server.BackendStandIn
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MusicJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() = StartWalk.startServer()
+        @AfterClass @JvmStatic fun stop() = BackendStandIn.stop()
+    }
+
+    /** The device's player: every track here plays for a minute. */
+    @Before
+    fun player() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 10) }
+
+    /** The editor page asks for the music screen with the work's current and template music. */
+    private fun openMusic(editor: WebViewActivity, current: String, url: String = "wedding.mp3"): EditMusicMainActivity {
+        val ids = editor.intent.getStringExtra(WebViewActivity.EXTRA_IDS)
+        EditorWalk.page(editor).nativeH5Music("""{"is_pay":"0","ids":"$ids","bgm_info":{"music_name":"$current","music_url":"$url"},""" +
+            """"template_music":{"music_name":"默认音乐","music_url":"wedding.mp3"}}""")
+        return StartWalk.open(EditMusicMainActivity::class.java, StartWalk.nextScreen(editor)).also { StartWalk.settle(1000) }
+    }
+
+    private fun bgm() = EditorWalk.rows("inv/inv/listByUser").single()["s_bgm_info"]?.jsonObject?.get("music_name")?.jsonPrimitive?.content
+
+    @Test
+    fun anInvitationsMusicIsChosenByCategoryFoundBySearchAndRestoredToItsDefault() {
+        val home = StartWalk.toHome()
+        StartWalk.logIn("13800001401")
+        val editor = EditorWalk.newInvitationEditor(home)
+        val music = openMusic(editor, "默认音乐")
+        assertEquals("默认音乐", music.findViewById<android.widget.TextView>(R.id.dqsy_name).text)
+        tap(music, "婚礼")
+        assertTrue(shown(music, "爱的誓言").isNotEmpty() && shown(music, "今天你要嫁给我").isEmpty())
+        tap(music, "流行")
+        assertTrue(shown(music, "甜蜜的约定").isNotEmpty() && shown(music, "婚礼进行曲").isEmpty())
+        tap(music, "今天你要嫁给我")
+        tap(music, "使用")
+        assertTrue(music.isFinishing)
+        assertEquals("今天你要嫁给我", bgm())
+
+        val again = openMusic(editor, "今天你要嫁给我", "https://music.example/lib/2.mp3")
+        StartWalk.click(again, R.id.iv_invitation_edit_music_search)
+        val toSearch = StartWalk.nextScreen(again)!!
+        val search = StartWalk.open(SearchMusicActivity::class.java, toSearch)
+        search.findViewById<EditText>(R.id.et_invitation_music_search_key).setText("婚礼")
+        StartWalk.click(search, R.id.btn_invitation_music_search_key)
+        assertTrue(shown(search, "今天你要嫁给我-歌手甲").isEmpty())
+        tap(search, "婚礼进行曲-乐团")
+        shadowOf(again).receiveResult(toSearch, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        StartWalk.settle()
+        assertEquals("婚礼进行曲-乐团", again.findViewById<android.widget.TextView>(R.id.tv_video_choose_music_name).text)
+        tap(again, "恢复默认")
+        tap(again, "使用")
+        assertTrue(again.isFinishing)
+        assertNull(bgm())
+
+        // the search keeps its history until 清空 clears it
+        val third = openMusic(editor, "默认音乐")
+        StartWalk.click(third, R.id.iv_invitation_edit_music_search)
+        val history = StartWalk.open(SearchMusicActivity::class.java, StartWalk.nextScreen(third))
+        assertTrue(shown(history, "婚礼").isNotEmpty())
+        StartWalk.click(history, R.id.tv_search_condition_delete_all)
+        tap(history, "确认")
+        StartWalk.click(third, R.id.iv_invitation_edit_music_search)
+        assertTrue(shown(StartWalk.open(SearchMusicActivity::class.java, StartWalk.nextScreen(third)), "婚礼").isEmpty())
+    }
+
+    /** 本地上传: the upload screen lists the device's audio files; picking one and 完成 uploads it. */
+    private fun uploadLocal(music: EditMusicMainActivity, file: String): UploadInvitationMusicActivity {
+        StartWalk.click(music, R.id.iv_invitation_edit_music_search)
+        tap(music, "本地上传")
+        val upload = StartWalk.open(UploadInvitationMusicActivity::class.java, StartWalk.nextScreen(music))
+        if (file.isEmpty()) return upload
+        tap(upload, file)
+        tap(upload, "完成", millis = 1500)
+        if (upload.isFinishing) StartWalk.backTo(music)
+        return upload
+    }
+
+    @Test
+    fun uploadsAreAddedFromFilesAndVideosCutDeletedAndTheTwentyFirstIsRefused() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val dir = app.getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!
+        File(dir, "我们的歌.mp3").writeBytes(ByteArray(4000) { it.toByte() })
+        File(dir, "铃声.mp3").writeBytes(ByteArray(2000) { (it * 3).toByte() })
+        val home = StartWalk.toHome()
+        StartWalk.logIn("13800001402")
+        val music = openMusic(EditorWalk.newInvitationEditor(home), "默认音乐")
+        tap(music, "我的上传")
+        val first = uploadLocal(music, "")
+        tap(first, "完成")
+        assertEquals("未选择音乐", StartWalk.lastToast())
+        first.finish()
+        StartWalk.backTo(music)
+        uploadLocal(music, "我们的歌.mp3")
+        uploadLocal(music, "铃声.mp3")
+        assertTrue(shown(music, "我们的歌").isNotEmpty() && shown(music, "铃声").isNotEmpty())
+
+        tap(music, "我们的歌")
+        StartWalk.click(music, R.id.tv_music_choose_cut_this)
+        tap(music, "确定", millis = 3000)
+        assertEquals("上传成功", StartWalk.lastToast())
+        tap(music, "取消")
+        assertTrue(shown(music, "(裁剪版)我们的歌").isNotEmpty())
+
+        val row = shown(music, "铃声").first().parent as View
+        row.findViewById<View>(R.id.iv_item_invitation_upload_library_delete).performClick()
+        StartWalk.settle()
+        tap(music, "确认", millis = 1500)
+        assertTrue(shown(music, "铃声").isEmpty())
+        assertEquals(listOf("(裁剪版)我们的歌", "我们的歌"), EditorWalk.rows("inv/music/getUploadMusic").map { it["mu_name"]!!.jsonPrimitive.content })
+
+        // 视频提取: the gallery hands over a video; the device's extractor finds its sound track
+        StartWalk.click(music, R.id.iv_invitation_edit_music_search)
+        tap(music, "视频提取", millis = 1500)
+        val video = File(app.cacheDir, "婚礼当天.mp4").apply { writeBytes(ByteArray(100)) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video.path),
+            MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2).apply { setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 2048) },
+            ByteArray(2048) { (it % 50).toByte() })
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply {
+            path = video.path; realPath = video.path; fileName = video.name; mimeType = "video/mp4"
+        }))
+        StartWalk.settle(2000)
+        assertTrue(shown(music, "婚礼当天").isNotEmpty())
+
+        repeat(17) { EditorWalk.uploadedEarlier("旧歌$it") }
+        assertEquals(20, EditorWalk.rows("inv/music/getUploadMusic").size)
+        val refused = uploadLocal(music, "铃声.mp3")
+        assertFalse(refused.isFinishing)
+        assertTrue(StartWalk.visibleTexts(refused).any { it.contains("上传限20首") })
+        assertEquals(20, EditorWalk.rows("inv/music/getUploadMusic").size)
+    }
+}
