@@ -11,6 +11,9 @@
 // unavailable here: so free limits hold (five live works a kind, SD export five times a work),
 // recovery from the recycle bin, watermark-free download, HD export and unmasked visitor names
 // stay closed. Unknown paths get HTTP 404 with an envelope saying so.
+// Website scan log-in: ferry/login/webQrCode issues a code and the address its QR code shows (the
+// website's part); ferry/login/webScanLogin?code=..&token=.. confirms a code it issued, once.
+// A nickname comes only with a WeChat log-in.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -119,6 +122,7 @@ internal class User(
     var vipInv: String? = null // VIP until (yyyy-MM-dd): only a purchase sets them
     var vipMv: String? = null
     var vipPoster: String? = null
+    var oldSystem: JsonObject? = null // works the account had in the old system (inv / mv / pos counts)
     val collects = LinkedHashSet<String>()   // "target:key"
     val orders = ArrayList<JsonObject>()
     val tickets = ArrayList<JsonObject>()
@@ -137,11 +141,13 @@ internal class Backend(private val seed: JsonObject) {
     private val uploads = HashMap<String, ByteArray>()   // path as the app asks for it -> bytes
     private val h5SetLikes = HashMap<String, Int>()
     private val payRecords = ArrayList<String>()          // recorded only: a record grants nothing
+    private val webCodes = HashMap<String, String?>()     // website log-in codes issued -> account that confirmed
 
     init {
         seed["users"]?.jsonArray?.forEach {
             val o = it.jsonObject
             val u = User(o.s("account"), o["password"]?.jsonPrimitive?.contentOrNull, o.s("nickname"), o.s("country_code").ifEmpty { "86" })
+            u.oldSystem = o["old_system"] as? JsonObject
             users[u.account] = u
         }
         for (kind in KINDS) {
@@ -250,6 +256,8 @@ internal class Backend(private val seed: JsonObject) {
             "ferry/login/login" -> passwordLogin(r)
             "ferry/login/wechatLogin" -> throw Fail(400, "微信登录在此不可用，请用手机号登录")
             "ferry/login/aliLogin" -> throw Fail(400, "一键登录在此不可用，请用手机号登录")
+            "ferry/login/webQrCode" -> webQrCode()
+            "ferry/login/webScanLogin" -> webScanLogin(r)
             "ferry/common/getAFS" -> homeData()
             "pass/index_data" -> JsonObject(mapOf("rotation_img" to banners()))
             "ferry/common/getClassify" -> classify(r.params["area"] ?: "")
@@ -286,7 +294,7 @@ internal class Backend(private val seed: JsonObject) {
         val p = r.path.removePrefix("api/")
         return when (p) {
             "user/user/getUserInfo" -> userInfo(u, withToken = false)
-            "user/user/checkIsOldSysAccount" -> JsonObject(mapOf("inv" to JsonPrimitive("0"), "mv" to JsonPrimitive("0"), "pos" to JsonPrimitive("0")))
+            "user/user/checkIsOldSysAccount" -> JsonObject(KINDS.associateWith { JsonPrimitive(u.oldSystem?.s(it)?.ifEmpty { null } ?: "0") })
             "user/user/updatePwd" -> updatePassword(u, r)
             "user/user/accountLogOff" -> logOff(u, r)
             "user/user/checkCollect" -> JsonPrimitive(if (collectKey(r) in u.collects) "1" else "0")
@@ -297,7 +305,7 @@ internal class Backend(private val seed: JsonObject) {
             "user/user/getUserOrderDetail" -> page(r, u.orders)
             "user/user/getUserTicketDetail" -> page(r, u.tickets)
             "user/user/bindWeChat" -> throw Fail(400, "微信绑定在此不可用")
-            "user/user/unbindWeChat" -> { u.unionid = ""; JsonPrimitive("") }
+            "user/user/unbindWeChat" -> { u.unionid = ""; u.nickname = ""; JsonPrimitive("") }
 
             "inv/inv/listByUser" -> myWorks(u, "inv", r, deleted = false)
             "inv/inv/getDeleteInv" -> myWorks(u, "inv", r, deleted = true)
@@ -423,8 +431,25 @@ internal class Backend(private val seed: JsonObject) {
         if (code.isEmpty() || smsOutbox[account] != code) throw Fail(400, "验证码错误")
         smsOutbox.remove(account)
         // Register on first log-in.
-        val u = users.getOrPut(account) { User(account, null, "用户" + account.takeLast(4), r.params["countrycode"] ?: "86") }
+        val u = users.getOrPut(account) { User(account, null, "", r.params["countrycode"] ?: "86") }
         return userInfo(u, withToken = true)
+    }
+
+    /** The website's side of scan log-in: a fresh code and the address its QR code shows. */
+    private fun webQrCode(): JsonObject {
+        val code = UUID.randomUUID().toString().replace("-", "").take(16)
+        webCodes[code] = null
+        return JsonObject(mapOf("code" to JsonPrimitive(code),
+            "url" to JsonPrimitive("https://apicdn.example/app/ferry/login/webScanLogin?code=$code")))
+    }
+
+    /** The app's side: a logged-in user confirms a code this stand-in issued and nobody used yet. */
+    private fun webScanLogin(r: Req): JsonElement {
+        val account = tokens[r.params["token"] ?: ""] ?: throw Fail(401, "登录信息失效")
+        val code = r.params["code"] ?: ""
+        if (!webCodes.containsKey(code) || webCodes[code] != null) throw Fail(400, "二维码无效或已使用")
+        webCodes[code] = account
+        return JsonPrimitive("登录成功")
     }
 
     private fun passwordLogin(r: Req): JsonElement {

@@ -296,7 +296,7 @@ class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHome
         // host also fails the null-tolerant equals checks below.
         val uri = runCatching { URI(url) }.getOrNull() ?: return false
         return uri.scheme.equals("https", ignoreCase = true) &&
-                uri.host.equals("apicdn.app.example", ignoreCase = true)
+                uri.host.equals("apicdn.example", ignoreCase = true)
     }
 
     private fun setNewIcon(){

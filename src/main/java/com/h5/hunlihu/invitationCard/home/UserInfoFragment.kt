@@ -205,10 +205,11 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
             }
         }
 
-        // Only the right title button does anything; it opens settings. Left and title clicks are
+        // The left title button shares the app, the right one opens settings; title clicks are
         // ignored.
         mViewBinding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(v: View?) {
+                XPopup.Builder(mContext).asCustom(ShareBookType02Dialog(mContext, this@UserInfoFragment)).show()
             }
 
             override fun onTitleClick(v: View?) {

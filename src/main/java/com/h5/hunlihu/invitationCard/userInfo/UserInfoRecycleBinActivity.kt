@@ -91,7 +91,7 @@ class UserInfoRecycleBinActivity :
                     // The row is still restored when membership is active or the row has already
                     // been paid for (mPIsPay != 0). Otherwise the upgrade prompt is shown and
                     // nothing is restored here.
-                    if (isMembershipExpired(it.mVipInv.toString()) && posAdapter.data[mClickPosition].mPIsPay == 0) {//过期 选择去支付
+                    if (isMembershipExpired(it.mVipPoster.toString()) && posAdapter.data[mClickPosition].mPIsPay == 0) {//过期 选择去支付
                         XPopup.Builder(mContext)
                             .asCustom(
                                 TipDialog(
@@ -131,7 +131,7 @@ class UserInfoRecycleBinActivity :
                         )
                     }
                 } else if (currentTopIndex == 0) {
-                    if (isMembershipExpired(it.mVipPoster.toString()) && invAdapter.data[mClickPosition].mSIsPay == 0) {
+                    if (isMembershipExpired(it.mVipInv.toString()) && invAdapter.data[mClickPosition].mSIsPay == 0) {
                         XPopup.Builder(mContext)
                             .asCustom(
                                 TipDialog(

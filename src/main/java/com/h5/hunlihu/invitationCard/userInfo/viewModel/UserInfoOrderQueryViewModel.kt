@@ -3,7 +3,6 @@ package com.h5.hunlihu.invitationCard.userInfo.viewModel
 import androidx.lifecycle.MutableLiveData
 import com.h5.hunlihu.base.MyBaseViewModel
 import com.h5.hunlihu.invitationCard.userInfo.bean.OrderQueryBean
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -16,12 +15,8 @@ class UserInfoOrderQueryViewModel : MyBaseViewModel() {
     val mOrderQueryList = MutableLiveData<OrderQueryBean>()
 
     fun getOrderList(page: Int) {
-        JsonObject(mapOf("page" to JsonPrimitive(page)))
+        val jsonObject = JsonObject(mapOf("page" to JsonPrimitive(page)))
         launchTask {
-
-            // The request is sent with an empty body
-            val data: MutableMap<String, JsonElement> = HashMap()
-            val jsonObject = JsonObject(data)
             mApiServer.getOrderHistoryList(jsonObject).checkResult {
                 mOrderQueryList.value = it
             }
