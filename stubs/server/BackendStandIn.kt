@@ -6,7 +6,8 @@
 // -Dhunlihu.server=http://127.0.0.1:PORT (see com.h5.hunlihu.http.ServerSetting).
 // Rules it keeps: paths under api/ need the token that SMS-code or password log-in hands out
 // (none: "ERROR TOKEN", unknown: "登录信息失效"); SMS codes are not sent but printed and kept in
-// lastSmsCode(); WeChat and one-key log-in are refused. Nobody is VIP, no work is paid and nobody
+// lastSmsCode(); WeChat log-in trades an auth code for a user to bind a phone to; one-key log-in
+// is refused. Nobody is VIP, no work is paid and nobody
 // holds a 纯享券 unless a purchase made it so, and the pay gateway answers that payment is
 // unavailable here: so free limits hold (five live works a kind, SD export five times a work),
 // recovery from the recycle bin, watermark-free download, HD export and unmasked visitor names
@@ -133,7 +134,10 @@ internal class User(
 internal class Backend(private val seed: JsonObject) {
     private val users = LinkedHashMap<String, User>()
     private val tokens = HashMap<String, String>()
+    private val wechatAccounts = HashMap<String, String>()   // WeChat auth code -> bound account
+    private val pendingWechat = HashMap<String, String>()    // bind_key -> WeChat auth code
     val smsOutbox = java.util.concurrent.ConcurrentHashMap<String, String>()
+    private val smsCountry = HashMap<String, String>()   // account -> the country code its last code went out with
     private val templates = LinkedHashMap<String, MutableList<MutableMap<String, JsonElement>>>()
     // Works of all users by kind ("inv", "pos", "mv"); "_owner" and "_deleted" are internal keys.
     private val works = LinkedHashMap<String, MutableList<MutableMap<String, JsonElement>>>()
@@ -254,7 +258,7 @@ internal class Backend(private val seed: JsonObject) {
             "ferry/sms/send" -> sendSms(r)
             "ferry/login/smslogin" -> smsLogin(r)
             "ferry/login/login" -> passwordLogin(r)
-            "ferry/login/wechatLogin" -> throw Fail(400, "微信登录在此不可用，请用手机号登录")
+            "ferry/login/wechatLogin" -> wechatLogin(r)
             "ferry/login/aliLogin" -> throw Fail(400, "一键登录在此不可用，请用手机号登录")
             "ferry/login/webQrCode" -> webQrCode()
             "ferry/login/webScanLogin" -> webScanLogin(r)
@@ -305,7 +309,7 @@ internal class Backend(private val seed: JsonObject) {
             "user/user/getUserOrderDetail" -> page(r, u.orders)
             "user/user/getUserTicketDetail" -> page(r, u.tickets)
             "user/user/bindWeChat" -> throw Fail(400, "微信绑定在此不可用")
-            "user/user/unbindWeChat" -> { u.unionid = ""; u.nickname = ""; JsonPrimitive("") }
+            "user/user/unbindWeChat" -> { u.unionid = ""; u.nickname = ""; wechatAccounts.values.removeAll { it == u.account }; JsonPrimitive("") }
 
             "inv/inv/listByUser" -> myWorks(u, "inv", r, deleted = false)
             "inv/inv/getDeleteInv" -> myWorks(u, "inv", r, deleted = true)
@@ -421,6 +425,7 @@ internal class Backend(private val seed: JsonObject) {
         if (!account.matches(Regex("\\d{5,15}"))) throw Fail(400, "请输入正确的手机号")
         val code = (100000 + java.util.concurrent.ThreadLocalRandom.current().nextInt(900000)).toString()
         smsOutbox[account] = code
+        smsCountry[account] = r.params["countrycode"] ?: "86"
         println("[backend stand-in] SMS code for $account: $code")
         return JsonPrimitive("发送成功")
     }
@@ -431,8 +436,28 @@ internal class Backend(private val seed: JsonObject) {
         if (code.isEmpty() || smsOutbox[account] != code) throw Fail(400, "验证码错误")
         smsOutbox.remove(account)
         // Register on first log-in.
-        val u = users.getOrPut(account) { User(account, null, "", r.params["countrycode"] ?: "86") }
+        val u = users.getOrPut(account) { User(account, null, "", smsCountry[account] ?: "86") }
+        // After a WeChat log-in: the phone is bound to that WeChat account from now on.
+        pendingWechat.remove(r.params["bind_key"].orEmpty())?.let { wx ->
+            wechatAccounts[wx] = account
+            u.unionid = "wx" + wx.hashCode().toUInt()
+            u.nickname = "微信用户" + wx.takeLast(4)
+        }
         return userInfo(u, withToken = true)
+    }
+
+    /**
+     * WeChat log-in (WeChat's own sign-in is not rebuilt): the auth code stands for the WeChat account. One
+     * bound to a phone logs that user in; a new one gets no token but a bind_key, so the app asks to bind a phone.
+     */
+    private fun wechatLogin(r: Req): JsonElement {
+        val code = r.params["code"].orEmpty()
+        if (code.isEmpty()) throw Fail(400, "微信授权失败")
+        wechatAccounts[code]?.let { users[it] }?.let { return userInfo(it, withToken = true) }
+        val bindKey = UUID.randomUUID().toString().replace("-", "")
+        pendingWechat[bindKey] = code
+        return JsonObject(mapOf("token" to JsonPrimitive(""), "bind_key" to JsonPrimitive(bindKey),
+            "nickname" to JsonPrimitive("微信用户" + code.takeLast(4))))
     }
 
     /** The website's side of scan log-in: a fresh code and the address its QR code shows. */
