@@ -146,6 +146,7 @@ internal class Backend(private val seed: JsonObject) {
     private val h5SetLikes = HashMap<String, Int>()
     private val payRecords = ArrayList<String>()          // recorded only: a record grants nothing
     private val webCodes = HashMap<String, String?>()     // website log-in codes issued -> account that confirmed
+    private val gatewayOrders = ArrayList<Map<String, String>>() // what the pay gateway was asked to pay (it pays none)
 
     init {
         seed["users"]?.jsonArray?.forEach {
@@ -248,8 +249,8 @@ internal class Backend(private val seed: JsonObject) {
     private fun route(r: Req): Any? {
         val p = r.path
         // The pay gateway and the data host share this server: their paths come first.
-        if (p.endsWith("zfbprepay/zfbprepay")) return Raw(payUnavailable(JsonPrimitive("")))
-        if (p.endsWith("wxprepay/wxprepay")) return Raw(payUnavailable(JsonObject(emptyMap())))
+        if (p.endsWith("zfbprepay/zfbprepay")) { gatewayOrders.add(r.params); return Raw(payUnavailable(JsonPrimitive(""))) }
+        if (p.endsWith("wxprepay/wxprepay")) { gatewayOrders.add(r.params); return Raw(payUnavailable(JsonObject(emptyMap()))) }
         if (p.endsWith("mubandata/mv_mdata.json")) return Raw(JsonObject(mapOf("mv" to homeSections("mv"))))
         val ext = p.substringAfterLast('.', "").lowercase()
         if (ext in listOf("png", "jpg", "jpeg", "gif", "webp", "mp3", "m4a", "mp4")) return file(p, ext)
