@@ -30,6 +30,7 @@ import com.h5.hunlihu.WherePay
 import com.h5.hunlihu.base.IBaseNotificationNew
 import com.h5.hunlihu.base.MyBaseFragment
 import com.h5.hunlihu.calendar.MyCalendarActivity
+import com.h5.hunlihu.createVideo.homeMain.VideoHomeMainActivity
 import com.h5.hunlihu.databinding.HomeUserInfoFragmentBinding
 import com.h5.hunlihu.dialog.SeePrivilegedPhotoDialog
 import com.h5.hunlihu.dialog.ShareBookType02Dialog
@@ -47,6 +48,7 @@ import com.h5.hunlihu.invitationCard.userInfo.WeddingCwActivity
 import com.h5.hunlihu.isMembershipExpired
 import com.h5.hunlihu.login.bean.UserInfo
 import com.h5.hunlihu.manage.PreLoginChoiceJump
+import com.h5.hunlihu.poster.PostHomeMainActivity
 import com.h5.hunlihu.webViewModule.WebViewActivity
 import com.h5.hunlihu.webViewModule.WebViewClick
 import com.hjq.bar.OnTitleBarListener
@@ -169,14 +171,14 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
 
                                 MyApplication.mNeedShowCanmerPsAlert = false
 
-                                (mContext as HomeMainActivity).startScan()
+                                startScan()
                             }
                         )
                     )
                     .show()
 
             } else {
-                (mContext as HomeMainActivity).startScan()
+                startScan()
             }
         }
 
@@ -698,6 +700,15 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
         }
 
 
+    }
+
+    /**
+     * 我的 sits in the invitation, poster and MV homes: the scan runs in the home that hosts it.
+     */
+    private fun startScan() = when (val home = mContext) {
+        is PostHomeMainActivity -> home.startScan()
+        is VideoHomeMainActivity -> home.startScan()
+        else -> (home as HomeMainActivity).startScan()
     }
 
     /**

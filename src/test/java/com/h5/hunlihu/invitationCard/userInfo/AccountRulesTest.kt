@@ -8,6 +8,7 @@ import com.h5.hunlihu.R
 import com.h5.hunlihu.invitationCard.home.HomeMainActivity
 import com.h5.hunlihu.invitationCard.setting.SettingMainActivity
 import com.h5.hunlihu.login.LoginActivity
+import com.h5.hunlihu.poster.PostHomeMainActivity
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.wxapi.WXEntryActivity
 import com.huawei.hms.ml.scan.HmsScan
@@ -107,14 +108,19 @@ class AccountRulesTest {
     }
 
     @Test
-    fun aWebsiteCodeLogsInOnlyOnce() {
+    fun aWebsiteCodeLogsInOnceFromMyOfThePosterHomeToo() {
         val home = StartWalk.toHome().also { StartWalk.logIn("13800000133") }
+        StartWalk.click(home, R.id.to_pos)
+        val posters = StartWalk.open(PostHomeMainActivity::class.java, StartWalk.nextScreen(home))
+        StartWalk.click(posters, R.id.tv_home_activity_user_info)
+        StartWalk.click(posters, R.id.sys)
+        AccountWalk.viewWithText(posters, "同意").performClick()
         val address = Regex("\"url\":\"([^\"]+)\"").find(URL(BackendStandIn.baseUrl() + "/app/ferry/login/webQrCode").readText())!!.groupValues[1]
         repeat(2) {
-            shadowOf(home as Activity).callOnActivityResult(10, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", HmsScan(HmsScan.LinkUrl(address))))
+            shadowOf(posters as Activity).callOnActivityResult(10, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", HmsScan(HmsScan.LinkUrl(address))))
             StartWalk.settle(1000)
         }
-        val texts = StartWalk.visibleTexts(home)
+        val texts = StartWalk.visibleTexts(posters)
         assertTrue(texts.contains("扫码成功") && texts.contains("扫码失败"))
     }
 }
