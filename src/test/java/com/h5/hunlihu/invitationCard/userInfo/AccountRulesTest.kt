@@ -114,7 +114,7 @@ class AccountRulesTest {
         val posters = StartWalk.open(PostHomeMainActivity::class.java, StartWalk.nextScreen(home))
         StartWalk.click(posters, R.id.tv_home_activity_user_info)
         StartWalk.click(posters, R.id.sys)
-        AccountWalk.viewWithText(posters, "同意").performClick()
+        AccountWalk.agreeToTheCameraNotice(posters)
         val address = Regex("\"url\":\"([^\"]+)\"").find(URL(BackendStandIn.baseUrl() + "/app/ferry/login/webQrCode").readText())!!.groupValues[1]
         repeat(2) {
             shadowOf(posters as Activity).callOnActivityResult(10, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", HmsScan(HmsScan.LinkUrl(address))))

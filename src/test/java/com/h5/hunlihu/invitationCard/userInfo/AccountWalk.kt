@@ -43,6 +43,12 @@ object AccountWalk {
         return find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on " + StartWalk.visibleTexts(activity))
     }
 
+    /** Agrees to the camera notice if it shows (once agreed, the process asks no more). */
+    fun agreeToTheCameraNotice(activity: Activity) {
+        if (StartWalk.visibleTexts(activity).contains("相机权限使用说明")) viewWithText(activity, "同意").performClick()
+        StartWalk.settle()
+    }
+
     /** Taps what shows [text] as a finger would: the nearest view that takes the tap. */
     fun tap(activity: Activity, text: String) {
         var v: View = viewWithText(activity, text)
