@@ -244,6 +244,8 @@ internal class Backend(private val seed: JsonObject) {
         val ext = p.substringAfterLast('.', "").lowercase()
         if (ext in listOf("png", "jpg", "jpeg", "gif", "webp", "mp3", "m4a", "mp4")) return file(p, ext)
         if (p.startsWith("api/")) return routeUser(r, userOf(r))
+        // The share link the app hands out (PRE_SHARE_LINK + ids) shows the work as spage/src/show does.
+        if (p.startsWith("html/")) return guestVisit(Req(p, r.params + ("ids" to p.removePrefix("html/")), r.token))
         return when (p) {
             "ferry/sms/send" -> sendSms(r)
             "ferry/login/smslogin" -> smsLogin(r)
@@ -744,7 +746,7 @@ internal class Backend(private val seed: JsonObject) {
             }
         }
         if (!isVip(u, kind) && live.size >= FREE_WORKS) {
-            throw Fail(400, if (kind == "mv") "视频创建已达上限" else "免费用户只能创建5份作品")
+            throw Fail(400, if (kind == "mv") "视频创建已达上限" else FREE_LIMIT)
         }
         val w = newWork(u, kind, t)
         works[kind]!!.add(w)
@@ -822,7 +824,7 @@ internal class Backend(private val seed: JsonObject) {
     private fun copy(u: User, kind: String, id: String?): JsonObject {
         val src = work(u, kind, id)
         if (!isVip(u, kind) && mine(u, kind).count { it.s("_deleted") == "0" } >= FREE_WORKS) {
-            throw Fail(400, "免费用户只能创建5份作品")
+            throw Fail(400, FREE_LIMIT)
         }
         val w = LinkedHashMap(src)
         val nid = kind + "w" + (++seq)
@@ -888,7 +890,10 @@ internal class Backend(private val seed: JsonObject) {
         return JsonPrimitive(u.adTimes.toString())
     }
 
-    private fun workShare(u: User, kind: String, id: String?): JsonObject = workRow(work(u, kind, id))
+    /** A work before sharing; notice_s_img_url is "true" until the user has uploaded a share cover of their own. */
+    private fun workShare(u: User, kind: String, id: String?): JsonObject = work(u, kind, id).let {
+        JsonObject(workRow(it) + ("notice_s_img_url" to JsonPrimitive((it.s("_cover") != "1").toString())))
+    }
 
     private fun move(u: User, kind: String, id: String?, account: String?): JsonElement {
         val w = work(u, kind, id)
@@ -959,7 +964,7 @@ internal class Backend(private val seed: JsonObject) {
                 "visit_detail" to JsonArray(if (open) mine.map { JsonObject(mapOf("visit_time" to it.getValue("time"), "stay_time" to JsonPrimitive("0"))) } else emptyList()),
             ))
         }
-        return page(r, rows, mapOf("mask" to JsonPrimitive(if (open) "0" else "1")))
+        return page(r, rows, mapOf("mask" to JsonPrimitive((!open).toString())))
     }
 
     private fun deleteData(u: User, id: String?): JsonElement {
@@ -996,11 +1001,16 @@ internal class Backend(private val seed: JsonObject) {
         val kind = if (target == "pos") "pos" else if (target == "mv") "mv" else "inv"
         val w = work(u, kind, ids)
         val f = r.files.values.firstOrNull() ?: throw Fail(400, "没有收到图片")
-        val path = "share/$ids-${++seq}.jpg"
-        uploads[path] = f.bytes
-        val url = "https://img.example/$path"
-        when (kind) { "inv" -> w["s_imgurl"] = JsonPrimitive(url); "mv" -> w["_share_img"] = JsonPrimitive(url); else -> w["_share_img"] = JsonPrimitive(url) }
-        return JsonPrimitive(url)
+        // An invitation's cover is a name under the head-image path, the form the app loads it in.
+        val name = "share/$ids-${++seq}.jpg"
+        uploads["headimg/$name"] = f.bytes
+        val url = "https://img.example/headimg/$name"
+        when (kind) {
+            "inv" -> { w["s_imgurl"] = JsonPrimitive(name); w["_cover"] = JsonPrimitive("1") }
+            "mv" -> w["_share_img"] = JsonPrimitive(url)
+            else -> w["_share_img"] = JsonPrimitive(url)
+        }
+        return JsonPrimitive(if (kind == "inv") name else url)
     }
 
     /** A poster as an image; without the watermark (mask 0) only for a paid poster or a poster VIP. */
@@ -1162,6 +1172,8 @@ internal class Backend(private val seed: JsonObject) {
     companion object {
         val KINDS = listOf("inv", "pos", "mv")
         const val FREE_WORKS = 5
+        // The free limit of invitations and posters, in the form the app opens work management for.
+        const val FREE_LIMIT = "FREELIMIT-免费用户只能创建5份作品"
         val INV_PROPS = setOf("s_title", "s_content", "s_password", "s_close", "s_bgm_info", "s_foot_mark")
         fun idKey(kind: String) = when (kind) { "inv" -> "ids"; "pos" -> "p_ids"; else -> "m_ids" }
     }
