@@ -691,9 +691,6 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
             }
             //请柬祝福列表
             "祝福" ->{
-                // Requests the visitor info as well. Its result opens the visitor list through the
-                // mLastUserInfoData observer.
-                mViewModel.getLastUserInfo()
                 mContext.startActivity(
                     Intent(mContext, BlessingAndSignMainActivity::class.java).apply {
                         this.putExtra(
