@@ -188,7 +188,7 @@ class AccountJobsTest {
         val home = home("13900000000")
         StartWalk.click(home, R.id.tv_home_activity_work)
         StartWalk.settle(1000)
-        assertTrue(StartWalk.visibleTexts(home).containsAll(listOf("您在旧版系统中有作品，可前往旧版小程序查看", "前往旧版")))
+        assertTrue(StartWalk.visibleTexts(home).containsAll(listOf("您在旧版中还有作品", "前往旧版")))
         StartWalk.click(home, R.id.close)
         assertFalse(StartWalk.visibleTexts(home).contains("前往旧版"))
     }
