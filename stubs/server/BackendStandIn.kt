@@ -257,7 +257,7 @@ internal class Backend(private val seed: JsonObject) {
             "ferry/pos/search" -> page(r, search("pos", r))
             "ferry/mv/search" -> page(r, search("mv", r))
             "pass/get_muban" -> page(r, search("inv", r))
-            "ferry/inv/getInvTemplateWXShare" -> shareInfo("inv", r.params["ids"])
+            "ferry/inv/getInvTemplateWXShare" -> shareInfo("inv", r.params["template_ids"])
             "ferry/pos/getPosTemplateWXShare" -> shareInfo("pos", r.params["p_ids"] ?: r.params["ids"])
             "ferry/pos/getPosTemplateSingle" -> templateSingle("pos", r.params["pos_muban_ids"], r)
             "ferry/mv/getMVTemplateSingle" -> templateSingle("mv", r.params["mv_muban_ids"], r)
@@ -376,7 +376,7 @@ internal class Backend(private val seed: JsonObject) {
             }
             "inv/inv/listSongCheng" -> JsonObject(mapOf("rows" to JsonArray(work(u, "inv", r.params["ids"]).list("_songcheng"))))
             "inv/download/download" -> work(u, "inv", r.params["ids"]).let { w ->
-                JsonObject(mapOf("status" to JsonPrimitive("finish"), "link" to JsonPrimitive("https://img.example/work/${w.s("ids")}.png")))
+                JsonObject(mapOf("status" to JsonPrimitive("finish"), "link" to JsonPrimitive("https://img.example/work/${w.s("ids")}.png?${System.currentTimeMillis()}")))
             }
             "poster/download/download" -> downPoster(u, work(u, "pos", r.params["p_ids"]), r)
             "common/upload/uploadShareImg" -> uploadShareImage(u, r)
@@ -554,7 +554,7 @@ internal class Backend(private val seed: JsonObject) {
         val order = p["order"] ?: ""
         val views = when (kind) { "inv" -> "s_visit_no"; "pos" -> "p_visit_no"; else -> "m_visit_no" }
         if (order == "1" || order == "hot") list = list.sortedByDescending { it.s(views).toIntOrNull() ?: 0 }
-        if (order == "2" || order == "new") list = list.reversed()
+        if (order == "2" || order == "new" || order == "last") list = list.reversed()
         return list.map { templateRow(kind, it) }
     }
 
@@ -580,15 +580,19 @@ internal class Backend(private val seed: JsonObject) {
         return templates["inv"]!!.filter { it.s("s_style") == style }.map { templateRow("inv", it) }
     }
 
-    /** Home sections: each lists the templates of its category (route), most viewed first, six at most. */
+    /**
+     * Home sections: each lists the templates of its route, most viewed first, six at most. A route is a
+     * category code, or a word (the invitation home sends it to the search as its key) found as the search finds it.
+     */
     private fun homeSections(kind: String): JsonArray {
         val catKey = when (kind) { "inv" -> "s_purpose"; "pos" -> "p_purpose"; else -> "m_type" }
         val views = when (kind) { "inv" -> "s_visit_no"; "pos" -> "p_visit_no"; else -> "m_visit_no" }
         val sections = seed["home"]?.jsonObject?.get(kind)?.jsonArray ?: return JsonArray(emptyList())
         return JsonArray(sections.map { sec ->
             val s = sec.jsonObject
-            val data = templates[kind]!!.filter { it.s(catKey) == s.s("route") }
-                .sortedByDescending { it.s(views).toIntOrNull() ?: 0 }.take(6).map { templateRow(kind, it) }
+            val byCode = templates[kind]!!.filter { it.s(catKey) == s.s("route") }
+                .sortedByDescending { it.s(views).toIntOrNull() ?: 0 }.map { templateRow(kind, it) }
+            val data = byCode.ifEmpty { search(kind, Req("", mapOf("key" to s.s("route"), "order" to "1"), null)) }.take(6)
             JsonObject(s + ("data" to JsonArray(data)))
         })
     }
@@ -734,13 +738,16 @@ internal class Backend(private val seed: JsonObject) {
 
     private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
-    /** A new work from a template; a free user keeps at most five live works of a kind. */
+    /**
+     * A new work from a template; a free user keeps at most five live works of a kind. Unforced, a
+     * template made before answers its last work with has_create "1"; a new work has it blank.
+     */
     private fun create(u: User, kind: String, templateId: String?, force: Boolean): JsonObject {
         val t = template(kind, templateId)
         val live = mine(u, kind).filter { it.s("_deleted") == "0" }
         if (!force) {
             live.lastOrNull { it.s("_template") == templateId }?.let {
-                return JsonObject(mapOf(idKey(kind) to JsonPrimitive(it.s(idKey(kind))), "has_create" to JsonPrimitive("1")))
+                return JsonObject(mapOf(idKey(kind) to JsonPrimitive(it.s(idKey(kind))), "has_create" to JsonPrimitive("1")) + payOf(kind, it))
             }
         }
         if (!isVip(u, kind) && live.size >= FREE_WORKS) {
@@ -748,8 +755,12 @@ internal class Backend(private val seed: JsonObject) {
         }
         val w = newWork(u, kind, t)
         works[kind]!!.add(w)
-        return JsonObject(mapOf(idKey(kind) to JsonPrimitive(w.s(idKey(kind))), "has_create" to JsonPrimitive("0")))
+        return JsonObject(mapOf(idKey(kind) to JsonPrimitive(w.s(idKey(kind))), "has_create" to JsonPrimitive("")) + payOf(kind, w))
     }
+
+    /** A poster's create answer carries its p_ispay, which the share-code dialog hands to the editor. */
+    private fun payOf(kind: String, w: Map<String, JsonElement>) =
+        if (kind == "pos") mapOf("p_ispay" to (w["p_ispay"] ?: JsonPrimitive(0))) else emptyMap()
 
     private fun newWork(u: User, kind: String, t: Map<String, JsonElement>): MutableMap<String, JsonElement> {
         val id = kind + "w" + (++seq)

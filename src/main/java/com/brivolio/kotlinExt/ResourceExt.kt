@@ -6,7 +6,9 @@ import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.media.MediaScannerConnection
 import android.os.Build
+import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -107,21 +109,26 @@ fun Bitmap.saveToLocal1(
     }
 }
 
+/**
+ * Saves the image as Pictures/[folderName]/<millis>.png (below Q, with the storage permission, in
+ * [folderName] of the external cache) and adds it to the gallery; [block] runs only when it was
+ * written, a failure shows 保存失败.
+ */
 fun Bitmap.saveToLocal(
     context: Context,
     folderName: String,
     block: () -> Unit
 ) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        contentValues().apply {
-            put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/${folderName}")
-            put(MediaStore.Images.Media.IS_PENDING, true)
-            context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this)
-                ?.let { uri ->
-                        saveImageToStream(this@saveToLocal, context.contentResolver.openOutputStream(uri))
-                        put(MediaStore.Images.Media.IS_PENDING,false)
-                        context.contentResolver.update(uri,this,null,null)
-            }
+        val root = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folderName)
+        val file = File(root, System.currentTimeMillis().toString() + ".png")
+        val saved = (root.isDirectory || root.mkdirs()) &&
+            runCatching { saveImageToStream(this, FileOutputStream(file)) }.getOrDefault(false)
+        if (saved) {
+            MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), arrayOf("image/png"), null)
+            block.invoke()
+        } else {
+            ToastUtils.show("保存失败")
         }
     }else{
         XXPermissions.with(context).permission(Permission.WRITE_EXTERNAL_STORAGE)
@@ -138,16 +145,18 @@ fun Bitmap.saveToLocal(
                     val fos = File(root, fileName).run {
                         FileOutputStream(this)
                     }
-                    saveImageToStream(this, fos)
-                    val contentValues = contentValues().apply {
-                        put(MediaStore.Images.Media.DATA, File(root, fileName).absolutePath)
+                    if (saveImageToStream(this, fos)) {
+                        val contentValues = contentValues().apply {
+                            put(MediaStore.Images.Media.DATA, File(root, fileName).absolutePath)
+                        }
+                        context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                        block.invoke()
+                    } else {
+                        ToastUtils.show("保存失败")
                     }
-                    context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                 }
             }
     }
-    // The block runs whatever the outcome, and it is not tied to the permission callback.
-    block.invoke()
 }
 
 fun String.toMD5(): String {
@@ -177,17 +186,22 @@ private fun contentValues():ContentValues{
     }
 }
 
-private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?) {
+/**
+ * True when the image was written and the stream closed.
+ */
+private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?): Boolean {
     // A null stream writes nothing and raises no error.
     if (outputStream != null) {
         try {
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            val written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
             outputStream.close()
+            return written
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
+    return false
 }
 
 /**

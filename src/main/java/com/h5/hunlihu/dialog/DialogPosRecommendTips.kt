@@ -150,7 +150,7 @@ class DialogPosRecommendTips (
                                     "https://sa.weddingapp.example/spage/src/H5editor?p_ids=" + data.jsonObject["p_ids"]!!.jsonPrimitive.content,
                                     "",
                                     data.jsonObject["p_ispay"]!!.jsonPrimitive.content.toInt(),
-                                    "${bean.mPid}"
+                                    data.jsonObject["p_ids"]!!.jsonPrimitive.content
                                 )
                             )
                             dismiss()
@@ -164,7 +164,7 @@ class DialogPosRecommendTips (
                         "https://sa.weddingapp.example/spage/src/H5editor?p_ids=" + data.jsonObject["p_ids"]!!.jsonPrimitive.content,
                         "",
                         data.jsonObject["p_ispay"]!!.jsonPrimitive.content.toInt(),
-                        bean.mPid
+                        data.jsonObject["p_ids"]!!.jsonPrimitive.content
                     )
                 )
                 dismiss()

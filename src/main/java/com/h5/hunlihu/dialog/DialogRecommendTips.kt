@@ -158,13 +158,11 @@ class DialogRecommendTips(
                 val url =
                     "https://editor.invites.example/spage/src/H5editor?ids=${generateId?.content!!}"
 
-                // Here the editor gets the template's mShowIdS, while reCreateNewInvitation passes
-                // the returned ids instead.
                 context.startActivity(
                     WebViewActivity.newInstance(
                         context, url,
                         "", 0,
-                        bean.mShowIdS.toString()
+                        generateId.content
                     )
                 )
                 dismiss()
@@ -190,7 +188,7 @@ class DialogRecommendTips(
                                 WebViewActivity.newInstance(
                                     context, url,
                                     "", 0,
-                                    bean.mShowIdS.toString()
+                                    generateId.content
                                 )
                             )
                             dismiss()

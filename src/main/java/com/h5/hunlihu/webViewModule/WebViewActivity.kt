@@ -209,7 +209,8 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
     private val mDownView: TextView by lazy {
         val hasPdfLogo = mLinkUrl.contains("/spage/src/H5editor?ids=")
        TextView(mContext).apply {
-           text = ""
+           text = "下载"
+           gravity = Gravity.CENTER
            setBackgroundColor(Color.TRANSPARENT)
            val params = FrameLayout.LayoutParams(
                getDp(61f).toInt(),
@@ -225,6 +226,8 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
     private val mSaveView: TextView by lazy {
 
         TextView(mContext).apply {
+            text = "保存"
+            gravity = Gravity.CENTER
             setBackgroundColor(Color.TRANSPARENT)
             val params = FrameLayout.LayoutParams(
                 getDp(38f).toInt(),

@@ -1122,6 +1122,7 @@ class NewBookSearchActivity :
         mViewBinding.invViewId.visibility = View.VISIBLE
         mViewBinding.mvViewId.visibility = View.GONE
         mViewBinding.posterViewId.visibility = View.GONE
+        invCurrentKey = key
         // Resetting to 1 before the request makes the invSearchList observer replace the list
         // instead of appending to it.
         invNowPageNum = 1
@@ -1147,6 +1148,7 @@ class NewBookSearchActivity :
         mViewBinding.invViewId.visibility = View.GONE
         mViewBinding.mvViewId.visibility = View.VISIBLE
         mViewBinding.posterViewId.visibility = View.GONE
+        mvCurrentKey = key
         mvNowPageNum = 1
         mViewModel.getMvSearchData(
             key,
@@ -1168,6 +1170,7 @@ class NewBookSearchActivity :
         mViewBinding.invViewId.visibility = View.GONE
         mViewBinding.mvViewId.visibility = View.GONE
         mViewBinding.posterViewId.visibility = View.VISIBLE
+        posCurrentKey = key
         posterNowPageNum = 1
         mViewModel.getPosterSearchData(
             key,

@@ -18,7 +18,9 @@ class invSearchCallback(val activity: NewBookSearchActivity) : (List<VideoAdvanc
 		// Only a full six-entry selection searches. Index 2 feeds invPhotoNum, 3 invPriceNum, 4
 		// invOrder and 5 invCurrentColor.
 		if(it.size==6){
-			var title = activity.currentClassifySelectedName
+			// The typed word while the search box shows it, else the picked category
+			var title = activity.mViewBinding.tvNewBookSearchCancelTx.text.toString()
+				.ifEmpty { activity.currentClassifySelectedName }
 			var param3 = activity.getParamForText(it.get(2).mConditionKey)
 			var param4 = activity.getParamForText(it.get(4).mConditionKey)
 			activity.invPriceNum=activity.getParamForText(it.get(3).mConditionKey)
