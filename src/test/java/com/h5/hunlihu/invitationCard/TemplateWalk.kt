@@ -33,9 +33,10 @@ object TemplateWalk {
         return StartWalk.open(type, intent).also { StartWalk.settle(1500) }
     }
 
-    /** The shown text view reading [text] on [activity] (dialogs included). */
-    fun text(activity: Activity, text: String): TextView =
-        all(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+    /** The shown text view reading [text] (or holding it, not [exact]) on [activity], dialogs included. */
+    fun text(activity: Activity, text: String, exact: Boolean = true): TextView =
+        all(activity.window.decorView).filterIsInstance<TextView>()
+            .firstOrNull { it.isShown && if (exact) it.text.toString() == text else it.text.contains(text) }
             .also { assertNotNull("no \"$text\" shown: " + StartWalk.visibleTexts(activity), it) }!!
 
     fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
@@ -55,7 +56,8 @@ object TemplateWalk {
         StartWalk.settle(millis)
     }
 
-    fun tap(activity: Activity, text: String, millis: Long = 1000) = tap(activity, text(activity, text), millis)
+    fun tap(activity: Activity, text: String, millis: Long = 1000, exact: Boolean = true) =
+        tap(activity, text(activity, text, exact), millis)
 
     private fun clickable(v: View): View = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
 
