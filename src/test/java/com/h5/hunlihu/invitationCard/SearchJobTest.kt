@@ -45,7 +45,8 @@ class SearchJobTest {
             ))
             val file = File.createTempFile("seed", ".json").apply { deleteOnExit() }
             file.writeText(JsonObject(seed + ("templates" to templates)).toString())
-            System.setProperty("hunlihu.server", BackendStandIn.start(0, file))
+            StartWalk.startServer()   // the port the app keeps for the process, restarted with this seed
+            BackendStandIn.start(java.net.URI(System.getProperty("hunlihu.server")).port, file)
         }
         @AfterClass @JvmStatic fun stop() = BackendStandIn.stop()
     }

@@ -6,10 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.h5.hunlihu.R
 import com.h5.hunlihu.invitationCard.home.HomeMainActivity
-import com.h5.hunlihu.star.ReadAgreementActivity
-import com.h5.hunlihu.star.StartPagerActivity
 import com.h5.hunlihu.star.StartWalk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,14 +14,8 @@ import org.junit.Assert.assertSame
 
 /** The template jobs as a user walks them: first launch to home, finding what shows, tapping it where it lies. */
 object TemplateWalk {
-    /** First launch: splash, agreement, consent, 立即体验, then the home screen with its feed loaded. */
-    fun home(): HomeMainActivity {
-        val splash = StartWalk.open(StartPagerActivity::class.java)
-        val agreement = StartWalk.open(ReadAgreementActivity::class.java, StartWalk.nextScreen(splash))
-        StartWalk.click(agreement, R.id.tv_show_privacy_agree)
-        StartWalk.click(agreement, R.id.tv_start)
-        return StartWalk.open(HomeMainActivity::class.java, StartWalk.nextScreen(agreement)).also { StartWalk.settle(2000) }
-    }
+    /** First launch to the invitation home, its feed loaded. */
+    fun home(): HomeMainActivity = StartWalk.toHome().also { StartWalk.settle(2000) }
 
     /** The screen [from] starts next, checked to be [type], opened with its intent. */
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {
