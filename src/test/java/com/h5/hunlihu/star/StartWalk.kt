@@ -94,6 +94,7 @@ object StartWalk {
     fun smsLogIn(login: Activity, phone: String) {
         type(login, R.id.et_phone_login_number, phone)
         click(login, R.id.tv_login_get_code)
+        repeat(50) { if (BackendStandIn.lastSmsCode(phone) == null) settle(100) }   // the code's answer may come late
         type(login, R.id.et_phone_login_code, BackendStandIn.lastSmsCode(phone)!!)
         click(login, R.id.cb_login_isRead)
         click(login, R.id.tv_login_ensure)
