@@ -1,7 +1,16 @@
 package com.h5.hunlihu.invitationCard
 
+import android.Manifest
 import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.view.View
 import android.webkit.WebView
 import com.h5.hunlihu.R
@@ -10,6 +19,7 @@ import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.PreviewInvitationWebActivity
 import com.h5.hunlihu.webViewModule.WebViewActivity
 import com.h5.hunlihu.webViewModule.WebViewInterface
+import com.yalantis.ucrop.UCropActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,10 +27,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.BackendStandIn
+import java.io.File
+import java.io.FileInputStream
 
 /** Job 5: the H5 editor on a new work: its bar's save and download, and the page's share, music and crop-and-upload calls. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,8 +45,34 @@ class EditorJobTest {
         @AfterClass @JvmStatic fun stop() = BackendStandIn.stop()
     }
 
+    /** The phone's gallery, the test's part: one photo, listed a page at a time as the media store does. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
+            val row = mapOf("_id" to 1L, "_data" to photo.absolutePath, "mime_type" to "image/png", "width" to 300, "height" to 300,
+                "_size" to photo.length(), "bucket_display_name" to "Camera", "_display_name" to photo.name, "bucket_id" to 1L, "count" to 1)
+            val columns = projection ?: row.keys.toTypedArray()
+            return MatrixCursor(columns).apply { addRow(columns.map { row[it] ?: 0 }) }
+        }
+        override fun query(uri: Uri, projection: Array<out String>?, queryArgs: Bundle?, cancel: CancellationSignal?): Cursor =
+            if (queryArgs?.getString("android:query-arg-sql-limit")?.endsWith("offset 0") == false) MatrixCursor(projection ?: arrayOf("_id"))
+            else query(uri, projection, null, null, null)
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        companion object { lateinit var photo: File }
+    }
+
     @Test
     fun barAndBridgeRunAsThePageCallsThem() {
+        val app = RuntimeEnvironment.getApplication()
+        Gallery.photo = File(app.filesDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { FileInputStream(Gallery.photo) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)   // the user allows the gallery
         val home = TemplateWalk.home()
         StartWalk.logIn()
         TemplateWalk.tap(home, "白纱简约请柬")
@@ -72,5 +112,16 @@ class EditorJobTest {
         TemplateWalk.tap(editor, "Cancel")   // a change of mind: the page's popup closes
         assertFalse(picker.isShown)
         assertEquals("javascript:PopupClose()", page.lastLoadedUrl)
+
+        injs.cutAndUploadImg("""{"height":300,"id":"img1","quality":90,"width":300}""")
+        StartWalk.settle()
+        TemplateWalk.tap(editor, TemplateWalk.all(picker).first { it.isShown && it.id == com.luck.picture.lib.R.id.ivPicture }, 2000)
+        val crop = StartWalk.nextScreen(editor)!!
+        val cropper = StartWalk.open(UCropActivity::class.java, crop)
+        StartWalk.click(cropper, R.id.ucrop_stub_confirm)
+        StartWalk.settle(2000)
+        shadowOf(editor).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)   // the system hands the crop back
+        StartWalk.settle(2000)
+        assertTrue(page.lastLoadedUrl.startsWith("javascript:setCropImg('data:image/") && page.lastLoadedUrl.endsWith("-img1')"))
     }
 }
