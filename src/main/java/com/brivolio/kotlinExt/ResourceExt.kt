@@ -6,9 +6,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.media.MediaScannerConnection
 import android.os.Build
-import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -110,9 +108,9 @@ fun Bitmap.saveToLocal1(
 }
 
 /**
- * Saves the image as Pictures/[folderName]/<millis>.png (below Q, with the storage permission, in
- * [folderName] of the external cache) and adds it to the gallery; [block] runs only when it was
- * written, a failure shows 保存失败.
+ * Saves the image to the gallery under Pictures/[folderName] (below Q, with the storage permission,
+ * in [folderName] of the external cache); [block] runs only when it was written, a failure shows
+ * 保存失败.
  */
 fun Bitmap.saveToLocal(
     context: Context,
@@ -120,15 +118,17 @@ fun Bitmap.saveToLocal(
     block: () -> Unit
 ) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        val root = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folderName)
-        val file = File(root, System.currentTimeMillis().toString() + ".png")
-        val saved = (root.isDirectory || root.mkdirs()) &&
-            runCatching { saveImageToStream(this, FileOutputStream(file)) }.getOrDefault(false)
-        if (saved) {
-            MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), arrayOf("image/png"), null)
-            block.invoke()
-        } else {
-            ToastUtils.show("保存失败")
+        contentValues().apply {
+            put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/${folderName}")
+            put(MediaStore.Images.Media.IS_PENDING, true)
+            val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this)
+            if (uri != null && saveImageToStream(this@saveToLocal, context.contentResolver.openOutputStream(uri))) {
+                put(MediaStore.Images.Media.IS_PENDING, false)
+                context.contentResolver.update(uri, this, null, null)
+                block.invoke()
+            } else {
+                ToastUtils.show("保存失败")
+            }
         }
     }else{
         XXPermissions.with(context).permission(Permission.WRITE_EXTERNAL_STORAGE)

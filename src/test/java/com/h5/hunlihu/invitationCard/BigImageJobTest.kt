@@ -1,6 +1,5 @@
 package com.h5.hunlihu.invitationCard
 
-import android.os.Environment
 import com.h5.hunlihu.LookUpBigImageActivity
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.PreviewInvitationWebActivity
@@ -53,8 +52,9 @@ class BigImageJobTest {
 
         TemplateWalk.tap(big, "保存", 1500)
         assertEquals("保存成功", StartWalk.lastToast())
-        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "hunlihu").listFiles()!!
-        assertTrue(saved.single().name.endsWith(".png") && saved.single().length() > 0)
+        val saved = org.robolectric.Shadows.shadowOf(big.contentResolver).insertStatements.last()
+        assertEquals("Pictures/hunlihu", saved.contentValues.getAsString(android.provider.MediaStore.Images.Media.RELATIVE_PATH))
+        assertTrue(big.contentResolver.openInputStream(saved.uri)!!.use { it.readBytes() }.isNotEmpty())
 
         TemplateWalk.tap(big, "微信", 1500)   // the image is fetched to the cache and handed to WeChat as a file
         val cached = File(big.cacheDir, "hunlihu").listFiles()!!.single()

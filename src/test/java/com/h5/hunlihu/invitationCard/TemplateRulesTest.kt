@@ -41,12 +41,13 @@ class TemplateRulesTest {
         val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
         var done = 0
         picture.saveToLocal(app, "album") { done++ }
-        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         assertEquals(1, done)
-        assertTrue(File(pictures, "album").listFiles()!!.single().length() > 0)
+        val saved = org.robolectric.Shadows.shadowOf(app.contentResolver).insertStatements.last()
+        assertEquals("Pictures/album", saved.contentValues.getAsString(android.provider.MediaStore.Images.Media.RELATIVE_PATH))
+        assertTrue(app.contentResolver.openInputStream(saved.uri)!!.use { it.readBytes() }.isNotEmpty())
 
-        File(pictures, "blocked").writeText("a file where the folder should be")
-        picture.saveToLocal(app, "blocked") { done++ }
+        org.robolectric.Robolectric.setupContentProvider(GalleryRefusing::class.java, android.provider.MediaStore.AUTHORITY)
+        picture.saveToLocal(app, "album") { done++ }
         assertEquals(1, done)
         assertEquals("保存失败", StartWalk.lastToast())
     }
@@ -87,4 +88,14 @@ class TemplateRulesTest {
         assertNotEquals(first, fresh)
         assertFalse(fresh.isEmpty())
     }
+}
+
+/** A gallery that takes no new picture (a full or read-only store). */
+class GalleryRefusing : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+    override fun query(uri: android.net.Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+    override fun getType(uri: android.net.Uri): String? = null
+    override fun delete(uri: android.net.Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<out String>?) = 0
 }
