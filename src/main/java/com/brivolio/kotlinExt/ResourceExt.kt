@@ -107,6 +107,11 @@ fun Bitmap.saveToLocal1(
     }
 }
 
+/**
+ * Saves the image to the gallery under Pictures/[folderName] (below Q, with the storage permission,
+ * in [folderName] of the external cache); [block] runs only when it was written, a failure shows
+ * 保存失败.
+ */
 fun Bitmap.saveToLocal(
     context: Context,
     folderName: String,
@@ -116,11 +121,13 @@ fun Bitmap.saveToLocal(
         contentValues().apply {
             put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/${folderName}")
             put(MediaStore.Images.Media.IS_PENDING, true)
-            context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this)
-                ?.let { uri ->
-                        saveImageToStream(this@saveToLocal, context.contentResolver.openOutputStream(uri))
-                        put(MediaStore.Images.Media.IS_PENDING,false)
-                        context.contentResolver.update(uri,this,null,null)
+            val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this)
+            if (uri != null && saveImageToStream(this@saveToLocal, context.contentResolver.openOutputStream(uri))) {
+                put(MediaStore.Images.Media.IS_PENDING, false)
+                context.contentResolver.update(uri, this, null, null)
+                block.invoke()
+            } else {
+                ToastUtils.show("保存失败")
             }
         }
     }else{
@@ -138,16 +145,18 @@ fun Bitmap.saveToLocal(
                     val fos = File(root, fileName).run {
                         FileOutputStream(this)
                     }
-                    saveImageToStream(this, fos)
-                    val contentValues = contentValues().apply {
-                        put(MediaStore.Images.Media.DATA, File(root, fileName).absolutePath)
+                    if (saveImageToStream(this, fos)) {
+                        val contentValues = contentValues().apply {
+                            put(MediaStore.Images.Media.DATA, File(root, fileName).absolutePath)
+                        }
+                        context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                        block.invoke()
+                    } else {
+                        ToastUtils.show("保存失败")
                     }
-                    context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                 }
             }
     }
-    // The block runs whatever the outcome, and it is not tied to the permission callback.
-    block.invoke()
 }
 
 fun String.toMD5(): String {
@@ -177,17 +186,22 @@ private fun contentValues():ContentValues{
     }
 }
 
-private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?) {
+/**
+ * True when the image was written and the stream closed.
+ */
+private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?): Boolean {
     // A null stream writes nothing and raises no error.
     if (outputStream != null) {
         try {
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            val written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
             outputStream.close()
+            return written
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
+    return false
 }
 
 /**
