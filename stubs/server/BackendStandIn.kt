@@ -12,6 +12,9 @@
 // unavailable here: so free limits hold (five live works a kind, SD export five times a work),
 // recovery from the recycle bin, watermark-free download, HD export and unmasked visitor names
 // stay closed. Unknown paths get HTTP 404 with an envelope saying so.
+// Website scan log-in: ferry/login/webQrCode issues a code and the address its QR code shows (the
+// website's part); ferry/login/webScanLogin?code=..&token=.. confirms a code it issued, once.
+// A nickname comes only with a WeChat log-in.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -120,6 +123,7 @@ internal class User(
     var vipInv: String? = null // VIP until (yyyy-MM-dd): only a purchase sets them
     var vipMv: String? = null
     var vipPoster: String? = null
+    var oldSystem: JsonObject? = null // works the account had in the old system (inv / mv / pos counts)
     val collects = LinkedHashSet<String>()   // "target:key"
     val orders = ArrayList<JsonObject>()
     val tickets = ArrayList<JsonObject>()
@@ -141,11 +145,14 @@ internal class Backend(private val seed: JsonObject) {
     private val uploads = HashMap<String, ByteArray>()   // path as the app asks for it -> bytes
     private val h5SetLikes = HashMap<String, Int>()
     private val payRecords = ArrayList<String>()          // recorded only: a record grants nothing
+    private val webCodes = HashMap<String, String?>()     // website log-in codes issued -> account that confirmed
+    private val gatewayOrders = ArrayList<Map<String, String>>() // what the pay gateway was asked to pay (it pays none)
 
     init {
         seed["users"]?.jsonArray?.forEach {
             val o = it.jsonObject
             val u = User(o.s("account"), o["password"]?.jsonPrimitive?.contentOrNull, o.s("nickname"), o.s("country_code").ifEmpty { "86" })
+            u.oldSystem = o["old_system"] as? JsonObject
             users[u.account] = u
         }
         for (kind in KINDS) {
@@ -242,18 +249,22 @@ internal class Backend(private val seed: JsonObject) {
     private fun route(r: Req): Any? {
         val p = r.path
         // The pay gateway and the data host share this server: their paths come first.
-        if (p.endsWith("zfbprepay/zfbprepay")) return Raw(payUnavailable(JsonPrimitive("")))
-        if (p.endsWith("wxprepay/wxprepay")) return Raw(payUnavailable(JsonObject(emptyMap())))
+        if (p.endsWith("zfbprepay/zfbprepay")) { gatewayOrders.add(r.params); return Raw(payUnavailable(JsonPrimitive(""))) }
+        if (p.endsWith("wxprepay/wxprepay")) { gatewayOrders.add(r.params); return Raw(payUnavailable(JsonObject(emptyMap()))) }
         if (p.endsWith("mubandata/mv_mdata.json")) return Raw(JsonObject(mapOf("mv" to homeSections("mv"))))
         val ext = p.substringAfterLast('.', "").lowercase()
         if (ext in listOf("png", "jpg", "jpeg", "gif", "webp", "mp3", "m4a", "mp4")) return file(p, ext)
         if (p.startsWith("api/")) return routeUser(r, userOf(r))
+        // The share link the app hands out (PRE_SHARE_LINK + ids) shows the work as spage/src/show does.
+        if (p.startsWith("html/")) return guestVisit(Req(p, r.params + ("ids" to p.removePrefix("html/")), r.token))
         return when (p) {
             "ferry/sms/send" -> sendSms(r)
             "ferry/login/smslogin" -> smsLogin(r)
             "ferry/login/login" -> passwordLogin(r)
             "ferry/login/wechatLogin" -> wechatLogin(r)
             "ferry/login/aliLogin" -> throw Fail(400, "一键登录在此不可用，请用手机号登录")
+            "ferry/login/webQrCode" -> webQrCode()
+            "ferry/login/webScanLogin" -> webScanLogin(r)
             "ferry/common/getAFS" -> homeData()
             "pass/index_data" -> JsonObject(mapOf("rotation_img" to banners()))
             "ferry/common/getClassify" -> classify(r.params["area"] ?: "")
@@ -261,7 +272,7 @@ internal class Backend(private val seed: JsonObject) {
             "ferry/pos/search" -> page(r, search("pos", r))
             "ferry/mv/search" -> page(r, search("mv", r))
             "pass/get_muban" -> page(r, search("inv", r))
-            "ferry/inv/getInvTemplateWXShare" -> shareInfo("inv", r.params["ids"])
+            "ferry/inv/getInvTemplateWXShare" -> shareInfo("inv", r.params["template_ids"])
             "ferry/pos/getPosTemplateWXShare" -> shareInfo("pos", r.params["pos_muban_ids"] ?: r.params["p_ids"] ?: r.params["ids"])
             "ferry/pos/getPosTemplateSingle" -> templateSingle("pos", r.params["pos_muban_ids"], r)
             "ferry/mv/getMVTemplateSingle" -> templateSingle("mv", r.params["mv_muban_ids"], r)
@@ -290,7 +301,7 @@ internal class Backend(private val seed: JsonObject) {
         val p = r.path.removePrefix("api/")
         return when (p) {
             "user/user/getUserInfo" -> userInfo(u, withToken = false)
-            "user/user/checkIsOldSysAccount" -> JsonObject(mapOf("inv" to JsonPrimitive("0"), "mv" to JsonPrimitive("0"), "pos" to JsonPrimitive("0")))
+            "user/user/checkIsOldSysAccount" -> JsonObject(KINDS.associateWith { JsonPrimitive(u.oldSystem?.s(it)?.ifEmpty { null } ?: "0") })
             "user/user/updatePwd" -> updatePassword(u, r)
             "user/user/accountLogOff" -> logOff(u, r)
             "user/user/checkCollect" -> JsonPrimitive(if (collectKey(r) in u.collects) "1" else "0")
@@ -301,7 +312,7 @@ internal class Backend(private val seed: JsonObject) {
             "user/user/getUserOrderDetail" -> page(r, u.orders)
             "user/user/getUserTicketDetail" -> page(r, u.tickets)
             "user/user/bindWeChat" -> throw Fail(400, "微信绑定在此不可用")
-            "user/user/unbindWeChat" -> { u.unionid = ""; JsonPrimitive("") }
+            "user/user/unbindWeChat" -> { u.unionid = ""; u.nickname = ""; wechatAccounts.values.removeAll { it == u.account }; JsonPrimitive("") }
 
             "inv/inv/listByUser" -> myWorks(u, "inv", r, deleted = false)
             "inv/inv/getDeleteInv" -> myWorks(u, "inv", r, deleted = true)
@@ -380,7 +391,7 @@ internal class Backend(private val seed: JsonObject) {
             }
             "inv/inv/listSongCheng" -> JsonObject(mapOf("rows" to JsonArray(work(u, "inv", r.params["ids"]).list("_songcheng"))))
             "inv/download/download" -> work(u, "inv", r.params["ids"]).let { w ->
-                JsonObject(mapOf("status" to JsonPrimitive("finish"), "link" to JsonPrimitive("https://img.example/work/${w.s("ids")}.png")))
+                JsonObject(mapOf("status" to JsonPrimitive("finish"), "link" to JsonPrimitive("https://img.example/work/${w.s("ids")}.png?${System.currentTimeMillis()}")))
             }
             "poster/download/download" -> downPoster(u, work(u, "pos", r.params["p_ids"]), r)
             "common/upload/uploadShareImg" -> uploadShareImage(u, r)
@@ -428,7 +439,7 @@ internal class Backend(private val seed: JsonObject) {
         if (code.isEmpty() || smsOutbox[account] != code) throw Fail(400, "验证码错误")
         smsOutbox.remove(account)
         // Register on first log-in.
-        val u = users.getOrPut(account) { User(account, null, "用户" + account.takeLast(4), smsCountry[account] ?: "86") }
+        val u = users.getOrPut(account) { User(account, null, "", smsCountry[account] ?: "86") }
         // After a WeChat log-in: the phone is bound to that WeChat account from now on.
         pendingWechat.remove(r.params["bind_key"].orEmpty())?.let { wx ->
             wechatAccounts[wx] = account
@@ -450,6 +461,23 @@ internal class Backend(private val seed: JsonObject) {
         pendingWechat[bindKey] = code
         return JsonObject(mapOf("token" to JsonPrimitive(""), "bind_key" to JsonPrimitive(bindKey),
             "nickname" to JsonPrimitive("微信用户" + code.takeLast(4))))
+    }
+
+    /** The website's side of scan log-in: a fresh code and the address its QR code shows. */
+    private fun webQrCode(): JsonObject {
+        val code = UUID.randomUUID().toString().replace("-", "").take(16)
+        webCodes[code] = null
+        return JsonObject(mapOf("code" to JsonPrimitive(code),
+            "url" to JsonPrimitive("https://apicdn.example/app/ferry/login/webScanLogin?code=$code")))
+    }
+
+    /** The app's side: a logged-in user confirms a code this stand-in issued and nobody used yet. */
+    private fun webScanLogin(r: Req): JsonElement {
+        val account = tokens[r.params["token"] ?: ""] ?: throw Fail(401, "登录信息失效")
+        val code = r.params["code"] ?: ""
+        if (!webCodes.containsKey(code) || webCodes[code] != null) throw Fail(400, "二维码无效或已使用")
+        webCodes[code] = account
+        return JsonPrimitive("登录成功")
     }
 
     private fun passwordLogin(r: Req): JsonElement {
@@ -608,15 +636,19 @@ internal class Backend(private val seed: JsonObject) {
         return templates["inv"]!!.filter { it.s("s_style") == style }.map { templateRow("inv", it) }
     }
 
-    /** Home sections: each lists the templates of its category (route), most viewed first, six at most. */
+    /**
+     * Home sections: each lists the templates of its route, most viewed first, six at most. A route is a
+     * category code, or a word (the invitation home sends it to the search as its key) found as the search finds it.
+     */
     private fun homeSections(kind: String): JsonArray {
         val catKey = when (kind) { "inv" -> "s_purpose"; "pos" -> "p_purpose"; else -> "m_type" }
         val views = when (kind) { "inv" -> "s_visit_no"; "pos" -> "p_visit_no"; else -> "m_visit_no" }
         val sections = seed["home"]?.jsonObject?.get(kind)?.jsonArray ?: return JsonArray(emptyList())
         return JsonArray(sections.map { sec ->
             val s = sec.jsonObject
-            val data = templates[kind]!!.filter { it.s(catKey) == s.s("route") }
-                .sortedByDescending { it.s(views).toIntOrNull() ?: 0 }.take(6).map { templateRow(kind, it) }
+            val byCode = templates[kind]!!.filter { it.s(catKey) == s.s("route") }
+                .sortedByDescending { it.s(views).toIntOrNull() ?: 0 }.map { templateRow(kind, it) }
+            val data = byCode.ifEmpty { search(kind, Req("", mapOf("key" to s.s("route"), "order" to "1"), null)) }.take(6)
             JsonObject(s + ("data" to JsonArray(data)))
         })
     }
@@ -762,22 +794,29 @@ internal class Backend(private val seed: JsonObject) {
 
     private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
-    /** A new work from a template; a free user keeps at most five live works of a kind. */
+    /**
+     * A new work from a template; a free user keeps at most five live works of a kind. Unforced, a
+     * template made before answers its last work with has_create "1"; a new work has it blank.
+     */
     private fun create(u: User, kind: String, templateId: String?, force: Boolean): JsonObject {
         val t = template(kind, templateId)
         val live = mine(u, kind).filter { it.s("_deleted") == "0" }
         if (!force) {
             live.lastOrNull { it.s("_template") == templateId }?.let {
-                return JsonObject(mapOf(idKey(kind) to JsonPrimitive(it.s(idKey(kind))), "has_create" to JsonPrimitive("1")))
+                return JsonObject(mapOf(idKey(kind) to JsonPrimitive(it.s(idKey(kind))), "has_create" to JsonPrimitive("1")) + payOf(kind, it))
             }
         }
         if (!isVip(u, kind) && live.size >= FREE_WORKS) {
-            throw Fail(400, if (kind == "mv") "视频创建已达上限" else "免费用户只能创建5份作品")
+            throw Fail(400, if (kind == "mv") "视频创建已达上限" else FREE_LIMIT)
         }
         val w = newWork(u, kind, t)
         works[kind]!!.add(w)
-        return JsonObject(mapOf(idKey(kind) to JsonPrimitive(w.s(idKey(kind))), "has_create" to JsonPrimitive("0")))
+        return JsonObject(mapOf(idKey(kind) to JsonPrimitive(w.s(idKey(kind))), "has_create" to JsonPrimitive("")) + payOf(kind, w))
     }
+
+    /** A poster's create answer carries its p_ispay, which the share-code dialog hands to the editor. */
+    private fun payOf(kind: String, w: Map<String, JsonElement>) =
+        if (kind == "pos") mapOf("p_ispay" to (w["p_ispay"] ?: JsonPrimitive(0))) else emptyMap()
 
     private fun newWork(u: User, kind: String, t: Map<String, JsonElement>): MutableMap<String, JsonElement> {
         val id = kind + "w" + (++seq)
@@ -850,7 +889,7 @@ internal class Backend(private val seed: JsonObject) {
     private fun copy(u: User, kind: String, id: String?): JsonObject {
         val src = work(u, kind, id)
         if (!isVip(u, kind) && mine(u, kind).count { it.s("_deleted") == "0" } >= FREE_WORKS) {
-            throw Fail(400, "免费用户只能创建5份作品")
+            throw Fail(400, FREE_LIMIT)
         }
         val w = LinkedHashMap(src)
         val nid = kind + "w" + (++seq)
@@ -916,7 +955,10 @@ internal class Backend(private val seed: JsonObject) {
         return JsonPrimitive(u.adTimes.toString())
     }
 
-    private fun workShare(u: User, kind: String, id: String?): JsonObject = workRow(work(u, kind, id))
+    /** A work before sharing; notice_s_img_url is "true" until the user has uploaded a share cover of their own. */
+    private fun workShare(u: User, kind: String, id: String?): JsonObject = work(u, kind, id).let {
+        JsonObject(workRow(it) + ("notice_s_img_url" to JsonPrimitive((it.s("_cover") != "1").toString())))
+    }
 
     private fun move(u: User, kind: String, id: String?, account: String?): JsonElement {
         val w = work(u, kind, id)
@@ -987,7 +1029,7 @@ internal class Backend(private val seed: JsonObject) {
                 "visit_detail" to JsonArray(if (open) mine.map { JsonObject(mapOf("visit_time" to it.getValue("time"), "stay_time" to JsonPrimitive("0"))) } else emptyList()),
             ))
         }
-        return page(r, rows, mapOf("mask" to JsonPrimitive(if (open) "0" else "1")))
+        return page(r, rows, mapOf("mask" to JsonPrimitive((!open).toString())))
     }
 
     private fun deleteData(u: User, id: String?): JsonElement {
@@ -1024,11 +1066,16 @@ internal class Backend(private val seed: JsonObject) {
         val kind = if (target == "pos") "pos" else if (target == "mv") "mv" else "inv"
         val w = work(u, kind, ids)
         val f = r.files.values.firstOrNull() ?: throw Fail(400, "没有收到图片")
-        val path = "share/$ids-${++seq}.jpg"
-        uploads[path] = f.bytes
-        val url = "https://img.example/$path"
-        when (kind) { "inv" -> w["s_imgurl"] = JsonPrimitive(url); "mv" -> w["_share_img"] = JsonPrimitive(url); else -> w["_share_img"] = JsonPrimitive(url) }
-        return JsonPrimitive(url)
+        // An invitation's cover is a name under the head-image path, the form the app loads it in.
+        val name = "share/$ids-${++seq}.jpg"
+        uploads["headimg/$name"] = f.bytes
+        val url = "https://img.example/headimg/$name"
+        when (kind) {
+            "inv" -> { w["s_imgurl"] = JsonPrimitive(name); w["_cover"] = JsonPrimitive("1") }
+            "mv" -> w["_share_img"] = JsonPrimitive(url)
+            else -> w["_share_img"] = JsonPrimitive(url)
+        }
+        return JsonPrimitive(if (kind == "inv") name else url)
     }
 
     /** A poster as an image; without the watermark (mask 0) only for a paid poster or a poster VIP. */
@@ -1191,6 +1238,8 @@ internal class Backend(private val seed: JsonObject) {
     companion object {
         val KINDS = listOf("inv", "pos", "mv")
         const val FREE_WORKS = 5
+        // The free limit of invitations and posters, in the form the app opens work management for.
+        const val FREE_LIMIT = "FREELIMIT-免费用户只能创建5份作品"
         val INV_PROPS = setOf("s_title", "s_content", "s_password", "s_close", "s_bgm_info", "s_foot_mark")
         fun idKey(kind: String) = when (kind) { "inv" -> "ids"; "pos" -> "p_ids"; else -> "m_ids" }
     }
