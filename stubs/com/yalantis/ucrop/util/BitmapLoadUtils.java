@@ -8,15 +8,12 @@ import java.io.Closeable;
 import java.io.IOException;
 
 public class BitmapLoadUtils {
-    /**
-     * Closes quietly; null is allowed. On the JVM that runs the app here, closing a content uri's stream can fail
-     * with a runtime error (Robolectric's file descriptor release needs java.io opened), after the data was read.
-     */
+    /** Closes quietly; null is allowed. */
     public static void close(@Nullable Closeable c) {
         if (c == null) return;
         try {
             c.close();
-        } catch (IOException | RuntimeException ignored) {
+        } catch (IOException ignored) {
             // nothing left to do with a stream that failed to close
         }
     }

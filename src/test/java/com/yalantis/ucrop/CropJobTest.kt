@@ -1,30 +1,35 @@
 package com.yalantis.ucrop
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Environment
+import android.net.Uri
+import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import com.h5.hunlihu.R
+import com.h5.hunlihu.invitationCard.EditorJobTest
+import com.h5.hunlihu.invitationCard.TemplateWalk
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.EditorWalk.tap
-import com.luck.picture.lib.PictureSelectorFragment
-import com.luck.picture.lib.config.Crop
-import com.luck.picture.lib.entity.LocalMedia
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendStandIn
 import java.io.File
+import java.io.FileInputStream
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CropJobTest {
     companion object {
         @BeforeClass @JvmStatic fun server() = StartWalk.startServer()
@@ -33,19 +38,21 @@ class CropJobTest {
 
     @Test
     fun aPickedPhotoIsCroppedCutOutOutlinedEditedAndComesBackToThePage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
-            android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val app = RuntimeEnvironment.getApplication()
+        EditorJobTest.Gallery.photo = File(app.filesDir, "wedding.png").apply {
+            outputStream().use { Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 80, 90)) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        Robolectric.setupContentProvider(EditorJobTest.Gallery::class.java, "media")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { FileInputStream(EditorJobTest.Gallery.photo) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val home = StartWalk.toHome()
         StartWalk.logIn("13800001421")
         val editor = EditorWalk.newInvitationEditor(home)
-        EditorWalk.page(editor).cutAndUploadImg("""{"width":600,"height":800,"id":"img1","quality":90,"cleare_payed":"1"}""")
+        EditorWalk.page(editor).cutAndUploadImg("""{"width":300,"height":400,"id":"img1","quality":90,"cleare_payed":"1"}""")
         StartWalk.settle()
         tap(editor, "同意")
-        // the picker's part: the photo the user takes in it comes to the crop engine
-        val photo = File(editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "wedding.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(800, 1200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 80, 90)) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val picker = editor.supportFragmentManager.fragments.first { it is PictureSelectorFragment } as PictureSelectorFragment
-        picker.dispatchCameraMediaResult(LocalMedia.generateLocalMedia(editor, photo.path))
+        val picker = editor.findViewById<View>(R.id.comm_empty_container)
+        TemplateWalk.tap(editor, TemplateWalk.all(picker).first { it.isShown && it.id == com.luck.picture.lib.R.id.ivPicture }, 2000)
         val toCrop = StartWalk.nextScreen(editor)!!
         val crop = StartWalk.open(UCropActivity::class.java, toCrop).also { StartWalk.settle(1500) }
         tap(crop, "抠图")
@@ -78,10 +85,10 @@ class CropJobTest {
         StartWalk.settle(1500)
         tap(crop, "完成", millis = 1500)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(crop).resultCode)
-        // the system hands the crop screen's result to the picker that asked for it
-        picker.onActivityResult(Crop.REQUEST_CROP, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        StartWalk.settle(1500)
+        shadowOf(editor).receiveResult(toCrop, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)   // the system hands the crop back
+        StartWalk.settle(3000)
         val script = EditorWalk.lastScript(editor)
-        assertTrue(script.startsWith("javascript:setCropImg('data:image/png;base64,") && script.endsWith("-img1')"))
+        // a big image reaches the page in pieces; the last one is marked true- and ends with the photo slot's id
+        assertTrue(script.startsWith("javascript:setCropImg('true-") && script.endsWith("-img1')"))
     }
 }

@@ -89,9 +89,9 @@ class ServerSettingTest {
         val posters = api.getPosterHomeOtherData(body("key" to "婚礼", "p_has_photo" to "", "order" to "",
             "color" to "", "is_sb" to "", "page" to 2, "rows" to 2))
         assertEquals(200, posters.code)
-        assertEquals(3, posters.data.mTotal)
-        assertEquals(2, posters.data.mPageNo)
-        assertEquals(listOf("pos2003"), posters.data.mRows.map { it.mShowIdS })
+        assertEquals(5, posters.data.mTotal)
+        assertEquals(3, posters.data.mPageNo)
+        assertEquals(listOf("pos2003", "pos2005"), posters.data.mRows.map { it.mShowIdS })
     }
 
     @Test

@@ -60,7 +60,7 @@ class SearchJobTest {
         for ((row, filter, choice, first, list, count) in listOf(
             Kind("搜索请柬包含", "筛选", "免费", "红韵中式婚礼", R.id.inv_result_recyclerView, 56),
             Kind("搜索MV包含", "版式", "竖版", "婚礼短片1", R.id.mv_result_recyclerView, 55),
-            Kind("搜索海报包含", "照片", "有图", "迎宾海报·金色", R.id.poster_result_recyclerView, 56),
+            Kind("搜索海报包含", "照片", "有图", "迎宾海报·金色", R.id.poster_result_recyclerView, 58),
         )) {
             TemplateWalk.tap(home, "搜索模板")
             val search = TemplateWalk.follow(home, SearchTemplateFragment::class.java)

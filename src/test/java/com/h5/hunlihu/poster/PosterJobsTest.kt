@@ -27,6 +27,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import server.BackendStandIn
 import java.io.ByteArrayOutputStream
@@ -35,6 +36,7 @@ import java.util.logging.LogRecord
 import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class PosterJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun server() = StartWalk.startServer()

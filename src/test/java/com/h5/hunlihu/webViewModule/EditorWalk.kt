@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
-import com.h5.hunlihu.MyApplication
+import com.h5.hunlihu.manage.DataManage
 import com.h5.hunlihu.R
+import com.h5.hunlihu.invitationCard.TemplateWalk
 import com.h5.hunlihu.star.StartWalk
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import server.BackendStandIn
 
@@ -30,15 +32,12 @@ object EditorWalk {
         return found
     }
 
-    /** A tap on the [nth] shown word [text]: a list row as its list takes it, else the nearest clickable view. */
+    /** A tap on the [nth] shown word [text]: a list row as its list takes it, else where it shows (TemplateWalk.tap). */
     fun tap(activity: Activity, text: String, nth: Int = 0, millis: Long = 1000) {
-        var v: View? = shown(activity, text).getOrElse(nth) { throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}") }
-        val list = v?.parent as? AdapterView<*>
-        if (list != null) list.performItemClick(v, list.firstVisiblePosition + list.indexOfChild(v), 0)
-        else {
-            while (v != null && !v.isClickable) v = v.parent as? View
-            v!!.performClick()
-        }
+        val v = shown(activity, text).getOrElse(nth) { throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: " + StartWalk.visibleTexts(activity)) }
+        val list = v.parent as? AdapterView<*>
+        if (list == null) return TemplateWalk.tap(activity, v, millis)
+        list.performItemClick(v, list.firstVisiblePosition + list.indexOfChild(v), 0)
         StartWalk.settle(millis)
     }
 
@@ -74,13 +73,14 @@ object EditorWalk {
         post("user/user/uploadMusic", "multipart/form-data; boundary=b", head.toByteArray() + ByteArray(64) + "\r\n--b--\r\n".toByteArray())
     }
 
-    private fun post(path: String, type: String, body: ByteArray): JsonObject {
+    fun post(path: String, type: String, body: ByteArray): JsonObject {
         val http = java.net.URL(BackendStandIn.baseUrl() + "/app/api/$path").openConnection() as java.net.HttpURLConnection
         http.requestMethod = "POST"
         http.doOutput = true
-        http.setRequestProperty("Authorization", MyApplication.currentToken)
+        http.setRequestProperty("Authorization", GlobalContext.get().get<DataManage>().userInfoData.value!!.mToken)
         http.setRequestProperty("Content-Type", type)
         http.outputStream.use { it.write(body) }
-        return Json.parseToJsonElement(http.inputStream.readBytes().toString(Charsets.UTF_8)).jsonObject["data"]!!.jsonObject
+        val answer = Json.parseToJsonElement(http.inputStream.readBytes().toString(Charsets.UTF_8)).jsonObject
+        return answer["data"] as? JsonObject ?: throw AssertionError("/$path: $answer")
     }
 }

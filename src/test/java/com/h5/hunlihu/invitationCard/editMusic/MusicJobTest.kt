@@ -5,7 +5,9 @@ import android.media.MediaFormat
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
+import com.h5.hunlihu.MyAndroidViewModel
 import com.h5.hunlihu.R
+import com.h5.hunlihu.createVideo.homeMain.VideoHomeMainActivity
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.EditorWalk.shown
@@ -24,7 +26,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaExtractor
@@ -34,6 +38,7 @@ import server.BackendStandIn
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MusicJobTest {
     companion object {
         @BeforeClass @JvmStatic fun server() = StartWalk.startServer()
@@ -162,5 +167,39 @@ class MusicJobTest {
         assertFalse(refused.isFinishing)
         assertTrue(StartWalk.visibleTexts(refused).any { it.contains("上传限20首") })
         assertEquals(20, EditorWalk.rows("inv/music/getUploadMusic").size)
+        refused.finish()
+        StartWalk.backTo(music)
+        tap(music, "我们的歌")
+        tap(music, "使用")
+        assertTrue(music.isFinishing)
+        assertEquals("我们的歌", bgm())
+    }
+
+    @Test
+    fun anMvsMusicIsSetOnTheVideo() {
+        val home = StartWalk.toHome()
+        StartWalk.logIn("13800001403")
+        StartWalk.click(home, R.id.to_mv)
+        StartWalk.open(VideoHomeMainActivity::class.java, StartWalk.nextScreen(home))
+        val mv = EditorWalk.post("mv/mv/createMv", "application/json", """{"mv_muban_ids":"mv3001","force_create":1}""".toByteArray())["m_ids"]!!.jsonPrimitive.content
+        fun info() = EditorWalk.post("mv/mv/getMVInfo", "application/json", """{"m_ids":"$mv"}""".toByteArray())["mv"]!!.jsonObject
+        // what the MV editor's 音乐 hands the music screen (PagEditVideoActivity ~395-416), from the video's info
+        GlobalContext.get().get<MyAndroidViewModel>().apply {
+            val m = info()
+            mMoviesId = mv
+            mTemplateBgmSrc = m["template_bgm_src"]!!.jsonPrimitive.content
+            mTemplateBgmName = m["template_bgm_name"]!!.jsonPrimitive.content
+            mMusicId = m["music_id"]!!.jsonPrimitive.content
+            mBgMusicName = m["m_bgm_name"]!!.jsonPrimitive.content
+            mBgMusicUrl = m["m_bgm"]!!.jsonPrimitive.content
+        }
+        val music = StartWalk.open(EditMusicMainActivity::class.java)
+        StartWalk.settle(1000)
+        assertEquals("婚礼进行曲", music.findViewById<android.widget.TextView>(R.id.dqsy_name).text)
+        tap(music, "婚礼")
+        tap(music, "爱的誓言")
+        tap(music, "使用")
+        assertTrue(music.isFinishing)
+        assertEquals("爱的誓言", info()["m_bgm_name"]!!.jsonPrimitive.content)
     }
 }
