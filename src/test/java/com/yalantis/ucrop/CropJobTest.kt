@@ -50,7 +50,7 @@ class CropJobTest {
         val editor = EditorWalk.newInvitationEditor(home)
         EditorWalk.page(editor).cutAndUploadImg("""{"width":300,"height":400,"id":"img1","quality":90,"cleare_payed":"1"}""")
         StartWalk.settle()
-        tap(editor, "同意")
+        if (EditorWalk.shown(editor, "同意").isNotEmpty()) tap(editor, "同意")   // the storage note, until the process has it agreed
         val picker = editor.findViewById<View>(R.id.comm_empty_container)
         TemplateWalk.tap(editor, TemplateWalk.all(picker).first { it.isShown && it.id == com.luck.picture.lib.R.id.ivPicture }, 2000)
         val toCrop = StartWalk.nextScreen(editor)!!

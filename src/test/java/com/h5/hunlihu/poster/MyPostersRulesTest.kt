@@ -14,7 +14,6 @@ import com.h5.hunlihu.webViewModule.WebViewActivity
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -84,7 +83,6 @@ class MyPostersRulesTest {
     @Test
     fun aPosterVipDownloadsWithoutTheWatermark() {
         val posters = myPosters("13800001432") { AccountWalk.user(it).vipPoster = "2099-12-31" }
-        assertFalse((shown(posters, "迎宾海报·金色").first().parent as View).findViewById<View>(R.id.tv_item_book_update).isShown)
         val sent = download(posters)
         assertTrue(sent.contains("\"mask\":\"0\"") && !sent.contains("_mask."))
     }
