@@ -54,11 +54,13 @@ class CropJobTest {
         val picker = editor.findViewById<View>(R.id.comm_empty_container)
         TemplateWalk.tap(editor, TemplateWalk.all(picker).first { it.isShown && it.id == com.luck.picture.lib.R.id.ivPicture }, 2000)
         val toCrop = StartWalk.nextScreen(editor)!!
-        val crop = StartWalk.open(UCropActivity::class.java, toCrop).also { StartWalk.settle(1500) }
+        val crop = StartWalk.open(UCropActivity::class.java, toCrop)
+        EditorWalk.waitFor { crop.findViewById<android.widget.ImageView>(R.id.ucrop_stub_preview).drawable != null }
         tap(crop, "抠图")
 
         val toCutout = StartWalk.nextScreen(crop)!!
-        val cutout = StartWalk.open(CropResultActivity::class.java, toCutout).also { StartWalk.settle(1500) }
+        val cutout = StartWalk.open(CropResultActivity::class.java, toCutout)
+        EditorWalk.waitFor { cutout.findViewById<android.widget.ImageView>(R.id.image_view_result).drawable != null }
         tap(cutout, "描边")
         val stroke = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(stroke.isShowing)
@@ -71,7 +73,9 @@ class CropJobTest {
 
         tap(cutout, "编辑抠图")
         val toEdit = StartWalk.nextScreen(cutout)!!
-        val edit = StartWalk.open(EditKtActivity::class.java, toEdit).also { StartWalk.settle(1500) }
+        val edit = StartWalk.open(EditKtActivity::class.java, toEdit)
+        EditorWalk.waitFor { edit.findViewById<android.widget.ImageView>(R.id.mid_kt_view).drawable != null }
+        StartWalk.settle(1000)
         tap(edit, "修补")
         assertEquals("20", edit.findViewById<TextView>(R.id.tv_stroke_value).text)
         StartWalk.click(edit, R.id.iv_complete)
@@ -82,11 +86,12 @@ class CropJobTest {
         StartWalk.click(cutout, R.id.iv_complete)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(cutout).resultCode)
         shadowOf(crop).receiveResult(toCutout, shadowOf(cutout).resultCode, shadowOf(cutout).resultIntent)
-        StartWalk.settle(1500)
-        tap(crop, "完成", millis = 1500)
+        EditorWalk.waitFor { crop.findViewById<View>(R.id.ucrop_stub_confirm).isEnabled }
+        tap(crop, "完成")
+        EditorWalk.waitFor { crop.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(crop).resultCode)
         shadowOf(editor).receiveResult(toCrop, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)   // the system hands the crop back
-        StartWalk.settle(3000)
+        EditorWalk.waitFor { EditorWalk.lastScript(editor).endsWith("-img1')") }
         val script = EditorWalk.lastScript(editor)
         // a big image reaches the page in pieces; the last one is marked true- and ends with the photo slot's id
         assertTrue(script.startsWith("javascript:setCropImg('true-") && script.endsWith("-img1')"))

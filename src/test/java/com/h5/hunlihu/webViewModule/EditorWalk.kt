@@ -41,6 +41,12 @@ object EditorWalk {
         StartWalk.settle(millis)
     }
 
+    /** Lets time pass until [done] holds (work on other threads, an image decoding), at most [millis] of emulated time. */
+    fun waitFor(millis: Long = 10000, done: () -> Boolean) {
+        var left = millis
+        while (!done() && left > 0) { StartWalk.settle(200); left -= 200 }
+    }
+
     fun <T : View> find(root: View, type: Class<T>, match: (T) -> Boolean = { true }): T? {
         if (type.isInstance(root) && root.isShown && match(type.cast(root))) return type.cast(root)
         if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type, match)?.let { return it }
