@@ -243,6 +243,9 @@ internal class Backend(private val seed: JsonObject) {
         if (p.endsWith("mubandata/mv_mdata.json")) return Raw(JsonObject(mapOf("mv" to homeSections("mv"))))
         val ext = p.substringAfterLast('.', "").lowercase()
         if (ext in listOf("png", "jpg", "jpeg", "gif", "webp", "mp3", "m4a", "mp4")) return file(p, ext)
+        if (ext == "zip" && p.startsWith("pag/")) return pagZip(p.removePrefix("pag/").removeSuffix(".zip"))
+        if (p.endsWith("minicode/question_2")) return htmlPage("帮助中心", "常见问题：模板如何制作、作品如何分享、视频如何导出超清。")
+        if (p.endsWith("spage/src/Opinion")) return htmlPage("意见反馈", "请写下您的意见或建议，我们会尽快回复。")
         if (p.startsWith("api/")) return routeUser(r, userOf(r))
         return when (p) {
             "ferry/sms/send" -> sendSms(r)
@@ -261,7 +264,8 @@ internal class Backend(private val seed: JsonObject) {
             "ferry/pos/getPosTemplateWXShare" -> shareInfo("pos", r.params["p_ids"] ?: r.params["ids"])
             "ferry/pos/getPosTemplateSingle" -> templateSingle("pos", r.params["pos_muban_ids"], r)
             "ferry/mv/getMVTemplateSingle" -> templateSingle("mv", r.params["mv_muban_ids"], r)
-            "ferry/mv/getEditText" -> JsonPrimitive(template("mv", r.params["m_ids"] ?: r.params["mv_muban_ids"]).s("m_content"))
+            "ferry/mv/getEditText" -> JsonArray(mvTexts(template("mv", r.params["m_ids"] ?: r.params["mv_muban_ids"]))
+                .map { JsonObject(mapOf("m_def_text" to JsonPrimitive(it))) })
             "ferry/common/checkKouLing" -> kouLing(r)
             "ferry/common/getJiRi" -> luckyDays(r.params["year_month"] ?: "")
             "ferry/copywriting/getCategory" -> seed["copywriting_categories"] ?: JsonArray(emptyList())
@@ -338,8 +342,9 @@ internal class Backend(private val seed: JsonObject) {
                 mvShare(w)
             }
             "mv/mv/getMVPercentByIds" -> JsonArray(split(r.params["m_ids"] ?: r.params["ids"]).map { id ->
-                val w = work(u, "mv", id)
-                JsonObject(mapOf("id" to (w["id"] ?: JsonPrimitive(id)), "m_ids" to JsonPrimitive(id),
+                // The list asks by the works' ids (its rows' "id"), which it matches the answer on.
+                val w = (mine(u, "mv").firstOrNull { it.s("id") == id } ?: work(u, "mv", id)).also(::renderStep)
+                JsonObject(mapOf("id" to (w["id"] ?: JsonPrimitive(id)), "m_ids" to w.getValue("m_ids"),
                     "progress" to w.getValue("progress"), "m_status" to w.getValue("m_status")))
             })
             "mv/mv/exportMV" -> exportMv(u, work(u, "mv", r.params["m_ids"]), r.params["type"] ?: r.params["pixel"] ?: "sd")
@@ -587,7 +592,10 @@ internal class Backend(private val seed: JsonObject) {
         val sections = seed["home"]?.jsonObject?.get(kind)?.jsonArray ?: return JsonArray(emptyList())
         return JsonArray(sections.map { sec ->
             val s = sec.jsonObject
-            val data = templates[kind]!!.filter { it.s(catKey) == s.s("route") }
+            // A section's "more" searches for its route: the section lists the templates of that category code
+            // or those the search for that word finds.
+            val found = search(kind, Req("", mapOf("key" to s.s("route")), null)).map { it.s(idKey(kind)) }
+            val data = templates[kind]!!.filter { it.s(catKey) == s.s("route") || it.s(idKey(kind)) in found }
                 .sortedByDescending { it.s(views).toIntOrNull() ?: 0 }.take(6).map { templateRow(kind, it) }
             JsonObject(s + ("data" to JsonArray(data)))
         })
@@ -645,8 +653,32 @@ internal class Backend(private val seed: JsonObject) {
         throw Fail(400, "口令无效")
     }
 
+    /**
+     * The lucky days of a month (yyyy-MM): one row a day, in date order, with its lunar date worked out and the
+     * ratings of 嫁娶 / 订婚 / 彩礼 / 纳婿 ("1" 宜, "2" 平, "3" 忌) the seed gives that day; 平 where it gives none.
+     */
     private fun luckyDays(yearMonth: String): JsonObject {
-        val rows = seed["lucky_days"]?.jsonArray?.filter { it.jsonObject.s("riqi").startsWith(yearMonth) } ?: emptyList()
+        val month = runCatching { java.time.YearMonth.parse(yearMonth) }.getOrElse { throw Fail(400, "日期格式应为yyyy-MM") }
+        val rated = seed["lucky_days"]?.jsonArray?.associate { it.jsonObject.s("riqi1") to it.jsonObject } ?: emptyMap()
+        val rows = (1..month.lengthOfMonth()).map { d ->
+            val date = month.atDay(d)
+            val lunar = android.icu.util.ChineseCalendar()
+            lunar.timeInMillis = java.util.Calendar.getInstance().apply { clear(); set(date.year, date.monthValue - 1, d, 12, 0) }.timeInMillis
+            val lYear = lunar.get(android.icu.util.ChineseCalendar.EXTENDED_YEAR) - 2637   // its year 1 is 2637 BC
+            val lMonth = lunar.get(android.icu.util.ChineseCalendar.MONTH) + 1
+            val lDay = lunar.get(android.icu.util.ChineseCalendar.DAY_OF_MONTH)
+            val leap = if (lunar.get(android.icu.util.ChineseCalendar.IS_LEAP_MONTH) == 1) "闰" else ""
+            val dayText = when (lDay) { 10 -> "初十"; 20 -> "二十"; 30 -> "三十"; else -> "初十廿三"[lDay / 10].toString() + "一二三四五六七八九"[lDay % 10 - 1] }
+            val seedDay = rated[date.toString()]
+            fun rate(k: String) = JsonPrimitive(seedDay?.s(k)?.ifEmpty { null } ?: "2")
+            JsonObject(mapOf(
+                "riqi" to JsonPrimitive("${date.year}年${date.monthValue}月${d}日"),
+                "riqi1" to JsonPrimitive(date.toString()),
+                "riqim" to JsonPrimitive(String.format("%04d-%02d-%02d", lYear, lMonth, lDay)),
+                "nongli" to JsonPrimitive(leap + "正二三四五六七八九十冬腊"[lMonth - 1] + "月" + dayText),
+                "jiaqu" to rate("jiaqu"), "dinghun" to rate("dinghun"), "caili" to rate("caili"), "naxu" to rate("naxu"),
+            ))
+        }
         return JsonObject(mapOf("rows" to JsonArray(rows)))
     }
 
@@ -1072,12 +1104,12 @@ internal class Backend(private val seed: JsonObject) {
         val texts = (w["_texts"] as? JsonObject) ?: JsonObject(emptyMap())
         val photos = (w["_photos"] as? JsonObject) ?: JsonObject(emptyMap())
         val bgm = w["_bgm"] as? JsonObject
-        val defaults = listOf(t.s("m_title"), t.s("m_content"))
+        val defaults = mvTexts(t)
         val vertical = t.s("m_pixel") == "1080*1920"
         val mv = JsonObject(mapOf(
             "id" to w.getValue("id"), "m_ids" to w.getValue("m_ids"), "m_title" to w.getValue("m_title"),
             "m_for_pag" to JsonPrimitive(t.s("m_for_pag")), "m_ispay" to JsonPrimitive(w.s("m_ispay")),
-            "m_render_times" to w.getValue("m_l_render_times"), "last_render_time" to JsonPrimitive(w.s("last_render_time")),
+            "m_render_times" to w.getValue("m_l_render_times"), "last_render_time" to JsonPrimitive(w.s("last_render_time").ifEmpty { "0" }),
             "m_pag_zip" to JsonPrimitive("https://cdn.example/pag/$tid.zip"), "m_pixel" to JsonPrimitive(t.s("m_pixel")),
             "m_preview_url_s" to JsonPrimitive("https://video.example/tpl/${tid}_s.mp4"),
             "m_bgm" to JsonPrimitive(bgm?.s("mu_url") ?: "https://music.example/tpl/$tid.mp3"),
@@ -1118,12 +1150,40 @@ internal class Backend(private val seed: JsonObject) {
         val count = template("mv", w.s("_template")).s("m_photo_number").toIntOrNull() ?: 0
         if ((slot.toIntOrNull() ?: 0) !in 1..count) throw Fail(400, "没有这个图片位置")
         val f = r.files.values.firstOrNull() ?: throw Fail(400, "没有收到图片")
-        val path = "mv/${w.s("m_ids")}-$slot-${++seq}.jpg"
-        uploads[path] = f.bytes
-        val url = "https://img.example/$path"
-        w["_photos"] = JsonObject(((w["_photos"] as? JsonObject) ?: JsonObject(emptyMap())) + (slot to JsonPrimitive(url)))
-        return JsonPrimitive(url)
+        // The photo lists load a slot's photo from photos.example/userphotomv/<name>: the answer is that name.
+        val name = "${w.s("m_ids")}-$slot-${++seq}.jpg"
+        uploads["userphotomv/$name"] = f.bytes
+        w["_photos"] = JsonObject(((w["_photos"] as? JsonObject) ?: JsonObject(emptyMap())) + (slot to JsonPrimitive(name)))
+        return JsonPrimitive(name)
     }
+
+    /** The editable texts of an MV template, in order: its title and its content. */
+    private fun mvTexts(t: Map<String, JsonElement>) = listOf(t.s("m_title"), t.s("m_content"))
+
+    /**
+     * A PAG template's zip, holding the .pag its editor looks for (the zip's name lower-cased but for its last
+     * character). The stand-in has no PAG files: the .pag holds, in the plain form the libpag stand-in reads
+     * (stubs/org/libpag/PAGFile.java), the template's editable layers: one image a photo slot, its texts, its length.
+     */
+    private fun pagZip(name: String): Bytes {
+        val t = templates["mv"]!!.firstOrNull { it.s("m_ids") == name && it.s("m_for_pag") == "1" } ?: throw Fail(404, "文件不存在: /pag/$name.zip")
+        val pag = StringBuilder("PAG stand-in\n")
+        pag.append("duration ").append((t.s("m_movie_length").toLongOrNull() ?: 0) * 1_000_000).append('\n')
+        repeat(t.s("m_photo_number").toIntOrNull() ?: 0) { pag.append("image ").append(it).append('\n') }
+        mvTexts(t).forEachIndexed { i, text -> pag.append("text ").append(i).append(' ').append(text).append('\n') }
+        val out = java.io.ByteArrayOutputStream()
+        java.util.zip.ZipOutputStream(out).use { zip ->
+            zip.putNextEntry(java.util.zip.ZipEntry(name.dropLast(1).lowercase() + name.takeLast(1) + ".pag"))
+            zip.write(pag.toString().toByteArray(Charsets.UTF_8))
+            zip.closeEntry()
+        }
+        return Bytes("application/zip", out.toByteArray())
+    }
+
+    /** A plain page for the web pages the app opens on this host (help, feedback). */
+    private fun htmlPage(title: String, text: String) = Bytes("text/html; charset=utf-8",
+        "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h1>$title</h1><p>$text</p></body></html>"
+            .toByteArray(Charsets.UTF_8))
 
     private fun mvShare(w: Map<String, JsonElement>) = JsonObject(mapOf(
         "movie_id_s" to w.getValue("m_ids"),
@@ -1134,7 +1194,8 @@ internal class Backend(private val seed: JsonObject) {
 
     /**
      * Export: every photo slot filled first; SD free up to five times a work, then and for HD only
-     * a paid work or an MV VIP. The stand-in renders nothing: the export is done at once.
+     * a paid work or an MV VIP. The stand-in renders nothing: the work is rendering (m_status 1 SD,
+     * 3 HD) until its progress, asked for by getMVPercentByIds, has gone up a few times to 100.
      */
     private fun exportMv(u: User, w: MutableMap<String, JsonElement>, type: String): JsonObject {
         val count = template("mv", w.s("_template")).s("m_photo_number").toIntOrNull() ?: 0
@@ -1147,10 +1208,25 @@ internal class Backend(private val seed: JsonObject) {
         if (!hd && !paid && times >= 5) throw Fail(400, "免费标清导出次数已用完")
         w["m_l_render_times"] = JsonPrimitive(times + 1)
         w["last_render_time"] = JsonPrimitive(now())
-        w["m_status"] = JsonPrimitive(if (hd) 3 else 2)
-        w["progress"] = JsonPrimitive("100")
+        w["m_status"] = JsonPrimitive(if (hd) 3 else 1)
+        w["progress"] = JsonPrimitive("0")
+        w["m_failed"] = JsonPrimitive("0")
+        return JsonObject(mapOf("m_ids" to w.getValue("m_ids"), "progress" to w.getValue("progress"), "m_status" to w.getValue("m_status")))
+    }
+
+    /** One step of a rendering work: 40 more percent; at 100 it is done (m_status 2 SD, 4 HD) with its file. */
+    private fun renderStep(w: MutableMap<String, JsonElement>) {
+        val status = w.s("m_status")
+        if (status != "1" && status != "3") return
+        val progress = ((w.s("progress").toIntOrNull() ?: 0) + 40).coerceAtMost(100)
+        w["progress"] = JsonPrimitive(progress.toString())
+        if (progress < 100) return
+        val hd = status == "3"
+        w["m_status"] = JsonPrimitive(if (hd) 4 else 2)
         w["movie_url"] = JsonPrimitive("https://video.example/work/${w.s("m_ids")}_${if (hd) 3 else 2}.mp4")
-        return JsonObject(mapOf("m_ids" to w.getValue("m_ids"), "progress" to w.getValue("progress"), "movie_url" to w.getValue("movie_url")))
+        // The HD file the lists download (h.weddingapp.example/usermv/<m_code>_3.mp4): the stand-in renders
+        // nothing, so it holds only an MP4 file-type box.
+        if (hd) uploads["usermv/${w.s("m_code")}_3.mp4"] = byteArrayOf(0, 0, 0, 16) + "ftypisom\u0000\u0000\u0000\u0000".toByteArray()
     }
 
     private fun payUnavailable(data: JsonElement) = JsonObject(mapOf(

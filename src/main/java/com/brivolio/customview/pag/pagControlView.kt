@@ -163,8 +163,9 @@ class pagControlView(
     fun setAnimation(url: String) {
         mLocationUrl = url
         Logger.d("动画加载的路径:$url")
-        // Only paths starting with "/data" are loaded. Other URLs are stored but nothing is shown.
-        if (url.startsWith("/data")) {
+        // Only files in the app's data directory are loaded. Other URLs are stored but nothing is
+        // shown.
+        if (url.startsWith(context.dataDir.path)) {
             val suc = File(mLocationUrl).exists()
             if (!suc) {
                 Logger.d("不存在:$mLocationUrl")
@@ -182,6 +183,7 @@ class pagControlView(
                 // Both seek bars take the animation length in milliseconds as their maximum.
                 mViewBinding.progressBar.max = getAnimationDuration()
                 mViewBinding.progressBar01.max = getAnimationDuration()
+                mIsAllReady?.invoke()
             }
         }
     }
@@ -193,7 +195,7 @@ class pagControlView(
     }
 
     fun loadFonts(url: String, assets: AssetManager) {
-        if (url.startsWith("/data")) {
+        if (url.startsWith(context.dataDir.path)) {
             // If the fonts directory is missing or unreadable, the list is null and no font is
             // registered.
             val listFile = getFilesAllName("$url/fonts")

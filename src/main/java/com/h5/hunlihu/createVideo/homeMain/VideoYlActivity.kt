@@ -156,14 +156,14 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
                 mContext?.let {
                     val intent = Intent(mContext, PagEditVideoActivity::class.java)
                     intent.putExtra("VIDEO_INFO", mvInfo)
-                    intent.putExtra("EDIT_VIDEO_IDS", currentIds)
+                    intent.putExtra("EDIT_VIDEO_IDS", mvInfo.mMv.mIds)
                     intent.putExtra("EDIT_VIDEO_PIXEL", currentPixel)
                     mContext.startActivity(intent)
                 }
             } else {
                 val intent = Intent(mContext, OldEditVideoActivity::class.java)
                 intent.putExtra("VIDEO_INFO", mvInfo)
-                intent.putExtra("EDIT_VIDEO_IDS", currentIds)
+                intent.putExtra("EDIT_VIDEO_IDS", mvInfo.mMv.mIds)
                 intent.putExtra("EDIT_VIDEO_PIXEL", currentPixel)
                 mContext.startActivity(intent)
             }
@@ -345,14 +345,12 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
                     val repose = mViewModel.mApiServer.createMVVideo(objectInfo)
                     if (repose.code == 200) {
                         MyApplication.sNeedToVideoList = true
-                        // From here on, currentIds holds the m_ids the server returned, not the
-                        // template id. The mMyVideoInfo observer passes this value to the editor,
-                        // and later favourite and share actions use it too.
-                        currentIds = repose.data.jsonObject["m_ids"]!!.jsonPrimitive.content
+                        // currentIds keeps the template id for favourite, share and a second
+                        // create; the new work's m_ids goes to the editor through its info.
                         // This call does not open an editor directly. Its reply reaches the
                         // mMyVideoInfo observer, which starts the editor and closes the loading
                         // dialog shown at the click.
-                        mViewModel.getMvInfo(currentIds!!)
+                        mViewModel.getMvInfo(repose.data.jsonObject["m_ids"]!!.jsonPrimitive.content)
                     } else if (repose.code == 45000) {
                         LoadingDialogUtils.dismiss()
                         XPopup.Builder(mContext).asCustom(
