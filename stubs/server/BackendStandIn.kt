@@ -6,7 +6,8 @@
 // -Dhunlihu.server=http://127.0.0.1:PORT (see com.h5.hunlihu.http.ServerSetting).
 // Rules it keeps: paths under api/ need the token that SMS-code or password log-in hands out
 // (none: "ERROR TOKEN", unknown: "登录信息失效"); SMS codes are not sent but printed and kept in
-// lastSmsCode(); WeChat and one-key log-in are refused. Nobody is VIP, no work is paid and nobody
+// lastSmsCode(); WeChat log-in trades an auth code for a user to bind a phone to; one-key log-in
+// is refused. Nobody is VIP, no work is paid and nobody
 // holds a 纯享券 unless a purchase made it so, and the pay gateway answers that payment is
 // unavailable here: so free limits hold (five live works a kind, SD export five times a work),
 // recovery from the recycle bin, watermark-free download, HD export and unmasked visitor names
@@ -129,7 +130,10 @@ internal class User(
 internal class Backend(private val seed: JsonObject) {
     private val users = LinkedHashMap<String, User>()
     private val tokens = HashMap<String, String>()
+    private val wechatAccounts = HashMap<String, String>()   // WeChat auth code -> bound account
+    private val pendingWechat = HashMap<String, String>()    // bind_key -> WeChat auth code
     val smsOutbox = java.util.concurrent.ConcurrentHashMap<String, String>()
+    private val smsCountry = HashMap<String, String>()   // account -> the country code its last code went out with
     private val templates = LinkedHashMap<String, MutableList<MutableMap<String, JsonElement>>>()
     // Works of all users by kind ("inv", "pos", "mv"); "_owner" and "_deleted" are internal keys.
     private val works = LinkedHashMap<String, MutableList<MutableMap<String, JsonElement>>>()
@@ -247,11 +251,13 @@ internal class Backend(private val seed: JsonObject) {
         if (p.endsWith("minicode/question_2")) return htmlPage("帮助中心", "常见问题：模板如何制作、作品如何分享、视频如何导出超清。")
         if (p.endsWith("spage/src/Opinion")) return htmlPage("意见反馈", "请写下您的意见或建议，我们会尽快回复。")
         if (p.startsWith("api/")) return routeUser(r, userOf(r))
+        // The share link the app hands out (PRE_SHARE_LINK + ids) shows the work as spage/src/show does.
+        if (p.startsWith("html/")) return guestVisit(Req(p, r.params + ("ids" to p.removePrefix("html/")), r.token))
         return when (p) {
             "ferry/sms/send" -> sendSms(r)
             "ferry/login/smslogin" -> smsLogin(r)
             "ferry/login/login" -> passwordLogin(r)
-            "ferry/login/wechatLogin" -> throw Fail(400, "微信登录在此不可用，请用手机号登录")
+            "ferry/login/wechatLogin" -> wechatLogin(r)
             "ferry/login/aliLogin" -> throw Fail(400, "一键登录在此不可用，请用手机号登录")
             "ferry/common/getAFS" -> homeData()
             "pass/index_data" -> JsonObject(mapOf("rotation_img" to banners()))
@@ -418,6 +424,7 @@ internal class Backend(private val seed: JsonObject) {
         if (!account.matches(Regex("\\d{5,15}"))) throw Fail(400, "请输入正确的手机号")
         val code = (100000 + java.util.concurrent.ThreadLocalRandom.current().nextInt(900000)).toString()
         smsOutbox[account] = code
+        smsCountry[account] = r.params["countrycode"] ?: "86"
         println("[backend stand-in] SMS code for $account: $code")
         return JsonPrimitive("发送成功")
     }
@@ -428,8 +435,28 @@ internal class Backend(private val seed: JsonObject) {
         if (code.isEmpty() || smsOutbox[account] != code) throw Fail(400, "验证码错误")
         smsOutbox.remove(account)
         // Register on first log-in.
-        val u = users.getOrPut(account) { User(account, null, "用户" + account.takeLast(4), r.params["countrycode"] ?: "86") }
+        val u = users.getOrPut(account) { User(account, null, "用户" + account.takeLast(4), smsCountry[account] ?: "86") }
+        // After a WeChat log-in: the phone is bound to that WeChat account from now on.
+        pendingWechat.remove(r.params["bind_key"].orEmpty())?.let { wx ->
+            wechatAccounts[wx] = account
+            u.unionid = "wx" + wx.hashCode().toUInt()
+            u.nickname = "微信用户" + wx.takeLast(4)
+        }
         return userInfo(u, withToken = true)
+    }
+
+    /**
+     * WeChat log-in (WeChat's own sign-in is not rebuilt): the auth code stands for the WeChat account. One
+     * bound to a phone logs that user in; a new one gets no token but a bind_key, so the app asks to bind a phone.
+     */
+    private fun wechatLogin(r: Req): JsonElement {
+        val code = r.params["code"].orEmpty()
+        if (code.isEmpty()) throw Fail(400, "微信授权失败")
+        wechatAccounts[code]?.let { users[it] }?.let { return userInfo(it, withToken = true) }
+        val bindKey = UUID.randomUUID().toString().replace("-", "")
+        pendingWechat[bindKey] = code
+        return JsonObject(mapOf("token" to JsonPrimitive(""), "bind_key" to JsonPrimitive(bindKey),
+            "nickname" to JsonPrimitive("微信用户" + code.takeLast(4))))
     }
 
     private fun passwordLogin(r: Req): JsonElement {
@@ -776,7 +803,7 @@ internal class Backend(private val seed: JsonObject) {
             }
         }
         if (!isVip(u, kind) && live.size >= FREE_WORKS) {
-            throw Fail(400, if (kind == "mv") "视频创建已达上限" else "免费用户只能创建5份作品")
+            throw Fail(400, if (kind == "mv") "视频创建已达上限" else FREE_LIMIT)
         }
         val w = newWork(u, kind, t)
         works[kind]!!.add(w)
@@ -854,7 +881,7 @@ internal class Backend(private val seed: JsonObject) {
     private fun copy(u: User, kind: String, id: String?): JsonObject {
         val src = work(u, kind, id)
         if (!isVip(u, kind) && mine(u, kind).count { it.s("_deleted") == "0" } >= FREE_WORKS) {
-            throw Fail(400, "免费用户只能创建5份作品")
+            throw Fail(400, FREE_LIMIT)
         }
         val w = LinkedHashMap(src)
         val nid = kind + "w" + (++seq)
@@ -920,7 +947,10 @@ internal class Backend(private val seed: JsonObject) {
         return JsonPrimitive(u.adTimes.toString())
     }
 
-    private fun workShare(u: User, kind: String, id: String?): JsonObject = workRow(work(u, kind, id))
+    /** A work before sharing; notice_s_img_url is "true" until the user has uploaded a share cover of their own. */
+    private fun workShare(u: User, kind: String, id: String?): JsonObject = work(u, kind, id).let {
+        JsonObject(workRow(it) + ("notice_s_img_url" to JsonPrimitive((it.s("_cover") != "1").toString())))
+    }
 
     private fun move(u: User, kind: String, id: String?, account: String?): JsonElement {
         val w = work(u, kind, id)
@@ -991,7 +1021,7 @@ internal class Backend(private val seed: JsonObject) {
                 "visit_detail" to JsonArray(if (open) mine.map { JsonObject(mapOf("visit_time" to it.getValue("time"), "stay_time" to JsonPrimitive("0"))) } else emptyList()),
             ))
         }
-        return page(r, rows, mapOf("mask" to JsonPrimitive(if (open) "0" else "1")))
+        return page(r, rows, mapOf("mask" to JsonPrimitive((!open).toString())))
     }
 
     private fun deleteData(u: User, id: String?): JsonElement {
@@ -1028,11 +1058,16 @@ internal class Backend(private val seed: JsonObject) {
         val kind = if (target == "pos") "pos" else if (target == "mv") "mv" else "inv"
         val w = work(u, kind, ids)
         val f = r.files.values.firstOrNull() ?: throw Fail(400, "没有收到图片")
-        val path = "share/$ids-${++seq}.jpg"
-        uploads[path] = f.bytes
-        val url = "https://img.example/$path"
-        when (kind) { "inv" -> w["s_imgurl"] = JsonPrimitive(url); "mv" -> w["_share_img"] = JsonPrimitive(url); else -> w["_share_img"] = JsonPrimitive(url) }
-        return JsonPrimitive(url)
+        // An invitation's cover is a name under the head-image path, the form the app loads it in.
+        val name = "share/$ids-${++seq}.jpg"
+        uploads["headimg/$name"] = f.bytes
+        val url = "https://img.example/headimg/$name"
+        when (kind) {
+            "inv" -> { w["s_imgurl"] = JsonPrimitive(name); w["_cover"] = JsonPrimitive("1") }
+            "mv" -> w["_share_img"] = JsonPrimitive(url)
+            else -> w["_share_img"] = JsonPrimitive(url)
+        }
+        return JsonPrimitive(if (kind == "inv") name else url)
     }
 
     /** A poster as an image; without the watermark (mask 0) only for a paid poster or a poster VIP. */
@@ -1238,6 +1273,8 @@ internal class Backend(private val seed: JsonObject) {
     companion object {
         val KINDS = listOf("inv", "pos", "mv")
         const val FREE_WORKS = 5
+        // The free limit of invitations and posters, in the form the app opens work management for.
+        const val FREE_LIMIT = "FREELIMIT-免费用户只能创建5份作品"
         val INV_PROPS = setOf("s_title", "s_content", "s_password", "s_close", "s_bgm_info", "s_foot_mark")
         fun idKey(kind: String) = when (kind) { "inv" -> "ids"; "pos" -> "p_ids"; else -> "m_ids" }
     }
