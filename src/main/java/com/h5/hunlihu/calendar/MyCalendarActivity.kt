@@ -42,9 +42,8 @@ class MyCalendarActivity : MyBaseActivity<MyCalendarViewModel, ActivityCalendarB
     override fun startObserver() {
         mViewModel.mCalendarBeanDate.observe(this) {
             mCurrentCalendarDate = it
-            // Assumes initView has already set mCurrentCalendar before any month data arrives; a
-            // null here throws.
-            setCalendarText(mCurrentCalendar!!)
+            // The selected day's text is shown again with its month's data.
+            setCalendarText(mViewBinding.calendarView.selectedCalendar)
             // 刷新日历标识
             refreshSchemeCalendar()
         }

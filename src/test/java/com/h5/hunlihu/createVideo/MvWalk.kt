@@ -26,8 +26,8 @@ import java.io.File
 
 /** The walk through the MV screens: finding and tapping what shows, the device's photos, a work paid by code. */
 object MvWalk {
-    /** The shown view whose text is [text] (exactly, or containing it when [part]), innermost first. */
-    fun find(screen: Activity, text: String, part: Boolean = false): View? {
+    /** The shown view whose text is [text] (exactly, or containing it when [part]), innermost first, within [within]. */
+    fun find(screen: Activity, text: String, part: Boolean = false, within: Int = 0): View? {
         fun walk(v: View): View? {
             if (!v.isShown) return null
             if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) walk(v.getChildAt(i))?.let { return it }
@@ -35,12 +35,12 @@ object MvWalk {
             if (v.contentDescription?.toString() == text) return v
             return null
         }
-        return walk(screen.window.decorView)
+        return walk(if (within == 0) screen.window.decorView else screen.findViewById(within))
     }
 
-    /** Taps what shows [text]: the view itself, or the nearest parent that takes the tap. */
-    fun tap(screen: Activity, text: String, millis: Long = 1000) {
-        var v = find(screen, text) ?: throw AssertionError("no $text on ${screen.javaClass.simpleName}: ${StartWalk.visibleTexts(screen)}")
+    /** Taps what shows [text] (within [within]): the view itself, or the nearest parent that takes the tap. */
+    fun tap(screen: Activity, text: String, millis: Long = 1000, within: Int = 0) {
+        var v = find(screen, text, within = within) ?: throw AssertionError("no $text on ${screen.javaClass.simpleName}: ${StartWalk.visibleTexts(screen)}")
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         v.performClick()
         StartWalk.settle(millis)

@@ -13,6 +13,7 @@ import com.hjq.toast.ToastUtils
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
 
 class UserInfoMyCollectionViewModel : MyBaseViewModel() {
 
@@ -104,8 +105,8 @@ class UserInfoMyCollectionViewModel : MyBaseViewModel() {
             val repose = mApiServer.getCWCollectStr(info)
             repose.checkResult {
                 Log.e("getCWCollectStr--", it.toString())
-                // Comma-separated keys of the collected copywriting
-                val newActions2 = it.toString().trim(',')
+                // Comma-separated keys of the collected copywriting, as the text of the string
+                val newActions2 = it.jsonPrimitive.content.trim(',')
                 // The blank check is needed because splitting an empty string returns one empty
                 // entry rather than an empty list. Example: ",a, b," is trimmed to "a, b" and
                 // becomes ["a", "b"].
