@@ -292,6 +292,9 @@ class MvJobTest {
 
         MvWalk.tapRow(list, R.id.rv_video_list, 1, R.id.imageView16)
         assertTrue(StartWalk.visibleTexts(list).containsAll(listOf("编辑", "分享", "下载超清", "序列码", "删除")))
+        MvWalk.tap(list, "编辑")
+        assertEquals(PagEditVideoActivity::class.java.name, MvWalk.next(list).component!!.className)
+        MvWalk.tapRow(list, R.id.rv_video_list, 1, R.id.imageView16)
         MvWalk.tap(list, "序列码")
         val code = StartWalk.visibleTexts(list).first { it.contains("序列号为视频的唯一编号") }.substringBefore('\n')
         MvWalk.tap(list, "复制")
