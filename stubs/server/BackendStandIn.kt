@@ -12,6 +12,9 @@
 // unavailable here: so free limits hold (five live works a kind, SD export five times a work),
 // recovery from the recycle bin, watermark-free download, HD export and unmasked visitor names
 // stay closed. Unknown paths get HTTP 404 with an envelope saying so.
+// Website scan log-in: ferry/login/webQrCode issues a code and the address its QR code shows (the
+// website's part); ferry/login/webScanLogin?code=..&token=.. confirms a code it issued, once.
+// A nickname comes only with a WeChat log-in.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -120,6 +123,7 @@ internal class User(
     var vipInv: String? = null // VIP until (yyyy-MM-dd): only a purchase sets them
     var vipMv: String? = null
     var vipPoster: String? = null
+    var oldSystem: JsonObject? = null // works the account had in the old system (inv / mv / pos counts)
     val collects = LinkedHashSet<String>()   // "target:key"
     val orders = ArrayList<JsonObject>()
     val tickets = ArrayList<JsonObject>()
@@ -141,11 +145,14 @@ internal class Backend(private val seed: JsonObject) {
     private val uploads = HashMap<String, ByteArray>()   // path as the app asks for it -> bytes
     private val h5SetLikes = HashMap<String, Int>()
     private val payRecords = ArrayList<String>()          // recorded only: a record grants nothing
+    private val webCodes = HashMap<String, String?>()     // website log-in codes issued -> account that confirmed
+    private val gatewayOrders = ArrayList<Map<String, String>>() // what the pay gateway was asked to pay (it pays none)
 
     init {
         seed["users"]?.jsonArray?.forEach {
             val o = it.jsonObject
             val u = User(o.s("account"), o["password"]?.jsonPrimitive?.contentOrNull, o.s("nickname"), o.s("country_code").ifEmpty { "86" })
+            u.oldSystem = o["old_system"] as? JsonObject
             users[u.account] = u
         }
         for (kind in KINDS) {
@@ -242,8 +249,8 @@ internal class Backend(private val seed: JsonObject) {
     private fun route(r: Req): Any? {
         val p = r.path
         // The pay gateway and the data host share this server: their paths come first.
-        if (p.endsWith("zfbprepay/zfbprepay")) return Raw(payUnavailable(JsonPrimitive("")))
-        if (p.endsWith("wxprepay/wxprepay")) return Raw(payUnavailable(JsonObject(emptyMap())))
+        if (p.endsWith("zfbprepay/zfbprepay")) { gatewayOrders.add(r.params); return Raw(payUnavailable(JsonPrimitive(""))) }
+        if (p.endsWith("wxprepay/wxprepay")) { gatewayOrders.add(r.params); return Raw(payUnavailable(JsonObject(emptyMap()))) }
         if (p.endsWith("mubandata/mv_mdata.json")) return Raw(JsonObject(mapOf("mv" to homeSections("mv"))))
         val ext = p.substringAfterLast('.', "").lowercase()
         if (ext in listOf("png", "jpg", "jpeg", "gif", "webp", "mp3", "m4a", "mp4")) return file(p, ext)
@@ -259,6 +266,8 @@ internal class Backend(private val seed: JsonObject) {
             "ferry/login/login" -> passwordLogin(r)
             "ferry/login/wechatLogin" -> wechatLogin(r)
             "ferry/login/aliLogin" -> throw Fail(400, "一键登录在此不可用，请用手机号登录")
+            "ferry/login/webQrCode" -> webQrCode()
+            "ferry/login/webScanLogin" -> webScanLogin(r)
             "ferry/common/getAFS" -> homeData()
             "pass/index_data" -> JsonObject(mapOf("rotation_img" to banners()))
             "ferry/common/getClassify" -> classify(r.params["area"] ?: "")
@@ -266,7 +275,7 @@ internal class Backend(private val seed: JsonObject) {
             "ferry/pos/search" -> page(r, search("pos", r))
             "ferry/mv/search" -> page(r, search("mv", r))
             "pass/get_muban" -> page(r, search("inv", r))
-            "ferry/inv/getInvTemplateWXShare" -> shareInfo("inv", r.params["ids"])
+            "ferry/inv/getInvTemplateWXShare" -> shareInfo("inv", r.params["template_ids"])
             "ferry/pos/getPosTemplateWXShare" -> shareInfo("pos", r.params["p_ids"] ?: r.params["ids"])
             "ferry/pos/getPosTemplateSingle" -> templateSingle("pos", r.params["pos_muban_ids"], r)
             "ferry/mv/getMVTemplateSingle" -> templateSingle("mv", r.params["mv_muban_ids"], r)
@@ -296,7 +305,7 @@ internal class Backend(private val seed: JsonObject) {
         val p = r.path.removePrefix("api/")
         return when (p) {
             "user/user/getUserInfo" -> userInfo(u, withToken = false)
-            "user/user/checkIsOldSysAccount" -> JsonObject(mapOf("inv" to JsonPrimitive("0"), "mv" to JsonPrimitive("0"), "pos" to JsonPrimitive("0")))
+            "user/user/checkIsOldSysAccount" -> JsonObject(KINDS.associateWith { JsonPrimitive(u.oldSystem?.s(it)?.ifEmpty { null } ?: "0") })
             "user/user/updatePwd" -> updatePassword(u, r)
             "user/user/accountLogOff" -> logOff(u, r)
             "user/user/checkCollect" -> JsonPrimitive(if (collectKey(r) in u.collects) "1" else "0")
@@ -307,7 +316,7 @@ internal class Backend(private val seed: JsonObject) {
             "user/user/getUserOrderDetail" -> page(r, u.orders)
             "user/user/getUserTicketDetail" -> page(r, u.tickets)
             "user/user/bindWeChat" -> throw Fail(400, "微信绑定在此不可用")
-            "user/user/unbindWeChat" -> { u.unionid = ""; JsonPrimitive("") }
+            "user/user/unbindWeChat" -> { u.unionid = ""; u.nickname = ""; wechatAccounts.values.removeAll { it == u.account }; JsonPrimitive("") }
 
             "inv/inv/listByUser" -> myWorks(u, "inv", r, deleted = false)
             "inv/inv/getDeleteInv" -> myWorks(u, "inv", r, deleted = true)
@@ -387,7 +396,7 @@ internal class Backend(private val seed: JsonObject) {
             }
             "inv/inv/listSongCheng" -> JsonObject(mapOf("rows" to JsonArray(work(u, "inv", r.params["ids"]).list("_songcheng"))))
             "inv/download/download" -> work(u, "inv", r.params["ids"]).let { w ->
-                JsonObject(mapOf("status" to JsonPrimitive("finish"), "link" to JsonPrimitive("https://img.example/work/${w.s("ids")}.png")))
+                JsonObject(mapOf("status" to JsonPrimitive("finish"), "link" to JsonPrimitive("https://img.example/work/${w.s("ids")}.png?${System.currentTimeMillis()}")))
             }
             "poster/download/download" -> downPoster(u, work(u, "pos", r.params["p_ids"]), r)
             "common/upload/uploadShareImg" -> uploadShareImage(u, r)
@@ -435,7 +444,7 @@ internal class Backend(private val seed: JsonObject) {
         if (code.isEmpty() || smsOutbox[account] != code) throw Fail(400, "验证码错误")
         smsOutbox.remove(account)
         // Register on first log-in.
-        val u = users.getOrPut(account) { User(account, null, "用户" + account.takeLast(4), smsCountry[account] ?: "86") }
+        val u = users.getOrPut(account) { User(account, null, "", smsCountry[account] ?: "86") }
         // After a WeChat log-in: the phone is bound to that WeChat account from now on.
         pendingWechat.remove(r.params["bind_key"].orEmpty())?.let { wx ->
             wechatAccounts[wx] = account
@@ -457,6 +466,23 @@ internal class Backend(private val seed: JsonObject) {
         pendingWechat[bindKey] = code
         return JsonObject(mapOf("token" to JsonPrimitive(""), "bind_key" to JsonPrimitive(bindKey),
             "nickname" to JsonPrimitive("微信用户" + code.takeLast(4))))
+    }
+
+    /** The website's side of scan log-in: a fresh code and the address its QR code shows. */
+    private fun webQrCode(): JsonObject {
+        val code = UUID.randomUUID().toString().replace("-", "").take(16)
+        webCodes[code] = null
+        return JsonObject(mapOf("code" to JsonPrimitive(code),
+            "url" to JsonPrimitive("https://apicdn.example/app/ferry/login/webScanLogin?code=$code")))
+    }
+
+    /** The app's side: a logged-in user confirms a code this stand-in issued and nobody used yet. */
+    private fun webScanLogin(r: Req): JsonElement {
+        val account = tokens[r.params["token"] ?: ""] ?: throw Fail(401, "登录信息失效")
+        val code = r.params["code"] ?: ""
+        if (!webCodes.containsKey(code) || webCodes[code] != null) throw Fail(400, "二维码无效或已使用")
+        webCodes[code] = account
+        return JsonPrimitive("登录成功")
     }
 
     private fun passwordLogin(r: Req): JsonElement {
@@ -586,7 +612,7 @@ internal class Backend(private val seed: JsonObject) {
         val order = p["order"] ?: ""
         val views = when (kind) { "inv" -> "s_visit_no"; "pos" -> "p_visit_no"; else -> "m_visit_no" }
         if (order == "1" || order == "hot") list = list.sortedByDescending { it.s(views).toIntOrNull() ?: 0 }
-        if (order == "2" || order == "new") list = list.reversed()
+        if (order == "2" || order == "new" || order == "last") list = list.reversed()
         return list.map { templateRow(kind, it) }
     }
 
@@ -612,18 +638,19 @@ internal class Backend(private val seed: JsonObject) {
         return templates["inv"]!!.filter { it.s("s_style") == style }.map { templateRow("inv", it) }
     }
 
-    /** Home sections: each lists the templates of its category (route), most viewed first, six at most. */
+    /**
+     * Home sections: each lists the templates of its route, most viewed first, six at most. A route is a
+     * category code, or a word (the invitation home sends it to the search as its key) found as the search finds it.
+     */
     private fun homeSections(kind: String): JsonArray {
         val catKey = when (kind) { "inv" -> "s_purpose"; "pos" -> "p_purpose"; else -> "m_type" }
         val views = when (kind) { "inv" -> "s_visit_no"; "pos" -> "p_visit_no"; else -> "m_visit_no" }
         val sections = seed["home"]?.jsonObject?.get(kind)?.jsonArray ?: return JsonArray(emptyList())
         return JsonArray(sections.map { sec ->
             val s = sec.jsonObject
-            // A section's "more" searches for its route: the section lists the templates of that category code
-            // or those the search for that word finds.
-            val found = search(kind, Req("", mapOf("key" to s.s("route")), null)).map { it.s(idKey(kind)) }
-            val data = templates[kind]!!.filter { it.s(catKey) == s.s("route") || it.s(idKey(kind)) in found }
-                .sortedByDescending { it.s(views).toIntOrNull() ?: 0 }.take(6).map { templateRow(kind, it) }
+            val byCode = templates[kind]!!.filter { it.s(catKey) == s.s("route") }
+                .sortedByDescending { it.s(views).toIntOrNull() ?: 0 }.map { templateRow(kind, it) }
+            val data = byCode.ifEmpty { search(kind, Req("", mapOf("key" to s.s("route"), "order" to "1"), null)) }.take(6)
             JsonObject(s + ("data" to JsonArray(data)))
         })
     }
@@ -793,13 +820,16 @@ internal class Backend(private val seed: JsonObject) {
 
     private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
-    /** A new work from a template; a free user keeps at most five live works of a kind. */
+    /**
+     * A new work from a template; a free user keeps at most five live works of a kind. Unforced, a
+     * template made before answers its last work with has_create "1"; a new work has it blank.
+     */
     private fun create(u: User, kind: String, templateId: String?, force: Boolean): JsonObject {
         val t = template(kind, templateId)
         val live = mine(u, kind).filter { it.s("_deleted") == "0" }
         if (!force) {
             live.lastOrNull { it.s("_template") == templateId }?.let {
-                return JsonObject(mapOf(idKey(kind) to JsonPrimitive(it.s(idKey(kind))), "has_create" to JsonPrimitive("1")))
+                return JsonObject(mapOf(idKey(kind) to JsonPrimitive(it.s(idKey(kind))), "has_create" to JsonPrimitive("1")) + payOf(kind, it))
             }
         }
         if (!isVip(u, kind) && live.size >= FREE_WORKS) {
@@ -807,8 +837,12 @@ internal class Backend(private val seed: JsonObject) {
         }
         val w = newWork(u, kind, t)
         works[kind]!!.add(w)
-        return JsonObject(mapOf(idKey(kind) to JsonPrimitive(w.s(idKey(kind))), "has_create" to JsonPrimitive("0")))
+        return JsonObject(mapOf(idKey(kind) to JsonPrimitive(w.s(idKey(kind))), "has_create" to JsonPrimitive("")) + payOf(kind, w))
     }
+
+    /** A poster's create answer carries its p_ispay, which the share-code dialog hands to the editor. */
+    private fun payOf(kind: String, w: Map<String, JsonElement>) =
+        if (kind == "pos") mapOf("p_ispay" to (w["p_ispay"] ?: JsonPrimitive(0))) else emptyMap()
 
     private fun newWork(u: User, kind: String, t: Map<String, JsonElement>): MutableMap<String, JsonElement> {
         val id = kind + "w" + (++seq)
