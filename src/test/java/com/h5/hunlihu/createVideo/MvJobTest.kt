@@ -21,10 +21,12 @@ import com.h5.hunlihu.invitationCard.home.SearchTemplateFragment
 import com.h5.hunlihu.login.LoginActivity
 import com.h5.hunlihu.poster.PostHomeMainActivity
 import com.h5.hunlihu.star.StartWalk
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +42,8 @@ class MvJobTest {
         @BeforeClass @JvmStatic fun server() = StartWalk.startServer()
         @AfterClass @JvmStatic fun stop() = BackendStandIn.stop()
     }
+
+    @Before @After fun process() = MvWalk.newProcess()
 
     private fun mvHome(): VideoHomeMainActivity {
         val home = StartWalk.toHome()

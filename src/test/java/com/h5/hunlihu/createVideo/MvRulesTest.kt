@@ -8,10 +8,12 @@ import com.h5.hunlihu.createVideo.homeMain.VideoYlActivity
 import com.h5.hunlihu.invitationCard.buyVip.InvitationVipCenterActivity
 import com.h5.hunlihu.star.StartWalk
 import android.content.Intent
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,8 @@ class MvRulesTest {
         @BeforeClass @JvmStatic fun server() = StartWalk.startServer()
         @AfterClass @JvmStatic fun stop() = BackendStandIn.stop()
     }
+
+    @Before @After fun process() = MvWalk.newProcess()
 
     private fun preview(from: Activity, mid: String) = StartWalk.open(VideoYlActivity::class.java,
         Intent(from, VideoYlActivity::class.java).putExtra(VideoYlActivity.MID, mid).putExtra(VideoYlActivity.PIXEL, "1080*1920"))

@@ -26,6 +26,11 @@ import java.io.File
 
 /** The walk through the MV screens: finding and tapping what shows, the device's photos, a work paid by code. */
 object MvWalk {
+    /** A new process: no work made in it yet, so the MV home opens on its 首页 (the flag outlives a test's screens). */
+    fun newProcess() {
+        com.h5.hunlihu.MyApplication.sNeedToVideoList = false
+    }
+
     /** The shown view whose text is [text] (exactly, or containing it when [part]), innermost first, within [within]. */
     fun find(screen: Activity, text: String, part: Boolean = false, within: Int = 0): View? {
         fun walk(v: View): View? {

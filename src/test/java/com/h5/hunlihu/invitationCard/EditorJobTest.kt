@@ -106,7 +106,8 @@ class EditorJobTest {
 
         injs.cutAndUploadImg("""{"height":300,"id":"img1","quality":90,"width":300}""")
         StartWalk.settle()
-        TemplateWalk.tap(editor, "同意")   // the storage note, then the picker inside the page
+        // the storage note, once a process (an earlier walk may have agreed), then the picker inside the page
+        if (StartWalk.visibleTexts(editor).contains("存储权限使用说明")) TemplateWalk.tap(editor, "同意")
         val picker = editor.findViewById<View>(R.id.comm_empty_container)
         assertTrue(picker.isShown && picker.height > 0)
         TemplateWalk.tap(editor, "Cancel")   // a change of mind: the page's popup closes

@@ -8,9 +8,11 @@ import com.h5.hunlihu.login.LoginActivity
 import com.h5.hunlihu.star.StartWalk
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,8 @@ class ServicePagesJobTest {
         @BeforeClass @JvmStatic fun server() = StartWalk.startServer()
         @AfterClass @JvmStatic fun stop() = BackendStandIn.stop()
     }
+
+    @Before @After fun process() = MvWalk.newProcess()
 
     /** The web screen [intent] opens: the address its web view loads, and what that address answers. */
     private fun page(intent: Intent): Pair<String, String> {
