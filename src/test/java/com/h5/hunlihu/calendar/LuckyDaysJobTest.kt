@@ -45,8 +45,9 @@ class LuckyDaysJobTest {
     fun aDayShowsItsRatingsMarksFollowTheKindAndTheShareShowsTheDay() {
         val home = StartWalk.toHome()
         StartWalk.click(home, R.id.home_calendar_ic)
-        val cal = StartWalk.open(MyCalendarActivity::class.java, MvWalk.next(home)).also { StartWalk.settle(1000) }
-        assertTrue(StartWalk.visibleTexts(cal).containsAll(listOf("嫁娶", "订婚", "彩礼", "纳婿", "分享", "宜", "平", "忌")))
+        val cal = StartWalk.open(MyCalendarActivity::class.java, MvWalk.next(home))
+        repeat(50) { if ("--" !in StartWalk.visibleTexts(cal)) StartWalk.settle(200) }   // the month's days, filled in
+        assertTrue(StartWalk.visibleTexts(cal).containsAll(listOf("嫁娶", "订婚", "彩礼", "纳婿", "分享", "宜", "平", "忌", "--")))
 
         pick(cal, 2026, 5, 20)
         assertEquals("2026年5 月", (cal.findViewById<android.widget.TextView>(R.id.tv_calendar_date)).text)
