@@ -122,8 +122,9 @@ object MvWalk {
      * the crop screen it starts (完成) and hands the crop back to the editor, as the system returns a result.
      */
     fun pickPhotos(editor: Activity, count: Int) {
-        StartWalk.settle(2000)
+        fun waitFor(done: () -> Boolean) = repeat(50) { if (!done()) StartWalk.settle(200) }
         while (shadowOf(editor).nextStartedActivityForResult != null) Unit   // screens started before this pick
+        waitFor { runCatching { list(editor, com.luck.picture.lib.R.id.recycler).adapter!!.itemCount >= count }.getOrDefault(false) }
         val grid = list(editor, com.luck.picture.lib.R.id.recycler)
         for (i in 0 until count) {
             // several are ticked; the one photo for a slot that has one is tapped
@@ -132,19 +133,21 @@ object MvWalk {
             StartWalk.settle(200)
         }
         // one photo for a slot that has one returns at its tap; several are confirmed
+        if (count == 1) waitFor { shadowOf(editor).peekNextStartedActivityForResult() != null }
         if (shadowOf(editor).peekNextStartedActivityForResult() == null) {
             editor.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
-            StartWalk.settle(2000)
+            waitFor { shadowOf(editor).peekNextStartedActivityForResult() != null }
         }
         val crop = shadowOf(editor).nextStartedActivityForResult
         val cropScreen = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity::class.java, crop.intent).setup().get()
         StartWalk.settle(500)
         StartWalk.click(cropScreen, R.id.ucrop_stub_confirm)
-        repeat(20) { if (!cropScreen.isFinishing) StartWalk.settle(200) }
+        waitFor { cropScreen.isFinishing }
         val done = shadowOf(cropScreen)
         shadowOf(editor).receiveResult(crop.intent, done.resultCode, done.resultIntent)
         while (shadowOf(editor).nextStartedActivity != null) Unit   // the crop screen, done with
-        StartWalk.settle(3000)
+        StartWalk.settle(1000)
+        waitFor { find(editor, "上传中...") == null }
     }
 
     /** An MV work paid (m_ispay 1) by code among the tests: the stand-in's purchases end unpaid. */
