@@ -5,9 +5,12 @@ import android.media.MediaFormat
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
-import com.h5.hunlihu.MyAndroidViewModel
+import androidx.recyclerview.widget.RecyclerView
 import com.h5.hunlihu.R
+import com.h5.hunlihu.createVideo.MvWalk
+import com.h5.hunlihu.createVideo.editVideo.PagEditVideoActivity
 import com.h5.hunlihu.createVideo.homeMain.VideoHomeMainActivity
+import com.h5.hunlihu.createVideo.homeMain.VideoYlActivity
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.EditorWalk.shown
@@ -26,7 +29,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
@@ -176,30 +178,26 @@ class MusicJobTest {
     }
 
     @Test
-    fun anMvsMusicIsSetOnTheVideo() {
+    fun anMvsMusicIsSetOnTheVideoFromItsEditor() {
+        MvWalk.newProcess()
         val home = StartWalk.toHome()
         StartWalk.logIn("13800001403")
         StartWalk.click(home, R.id.to_mv)
-        StartWalk.open(VideoHomeMainActivity::class.java, StartWalk.nextScreen(home))
-        val mv = EditorWalk.post("mv/mv/createMv", "application/json", """{"mv_muban_ids":"mv3001","force_create":1}""".toByteArray())["m_ids"]!!.jsonPrimitive.content
-        fun info() = EditorWalk.post("mv/mv/getMVInfo", "application/json", """{"m_ids":"$mv"}""".toByteArray())["mv"]!!.jsonObject
-        // what the MV editor's 音乐 hands the music screen (PagEditVideoActivity ~395-416), from the video's info
-        GlobalContext.get().get<MyAndroidViewModel>().apply {
-            val m = info()
-            mMoviesId = mv
-            mTemplateBgmSrc = m["template_bgm_src"]!!.jsonPrimitive.content
-            mTemplateBgmName = m["template_bgm_name"]!!.jsonPrimitive.content
-            mMusicId = m["music_id"]!!.jsonPrimitive.content
-            mBgMusicName = m["m_bgm_name"]!!.jsonPrimitive.content
-            mBgMusicUrl = m["m_bgm"]!!.jsonPrimitive.content
-        }
-        val music = StartWalk.open(EditMusicMainActivity::class.java)
-        StartWalk.settle(1000)
+        val mvHome = StartWalk.open(VideoHomeMainActivity::class.java, MvWalk.next(home)).also { StartWalk.settle(2000) }
+        MvWalk.list(mvHome, R.id.rv_comm).findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<RecyclerView>(R.id.rv_item_video_home_recommend).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val preview = StartWalk.open(VideoYlActivity::class.java, MvWalk.next(mvHome)).also { StartWalk.settle(1000) }
+        StartWalk.click(preview, R.id.ljzz)
+        val editor = StartWalk.open(PagEditVideoActivity::class.java, MvWalk.next(preview)).also { StartWalk.settle(2000) }
+        val mv = editor.mMoviesIds
+        MvWalk.tap(editor, "音乐")
+        val music = StartWalk.open(EditMusicMainActivity::class.java, MvWalk.next(editor)).also { StartWalk.settle(1000) }
         assertEquals("婚礼进行曲", music.findViewById<android.widget.TextView>(R.id.dqsy_name).text)
         tap(music, "婚礼")
         tap(music, "爱的誓言")
         tap(music, "使用")
         assertTrue(music.isFinishing)
-        assertEquals("爱的誓言", info()["m_bgm_name"]!!.jsonPrimitive.content)
+        val info = EditorWalk.post("mv/mv/getMVInfo", "application/json", """{"m_ids":"$mv"}""".toByteArray())["mv"]!!.jsonObject
+        assertEquals("爱的誓言", info["m_bgm_name"]!!.jsonPrimitive.content)
     }
 }
