@@ -74,8 +74,8 @@ class CropJobTest {
         tap(cutout, "编辑抠图")
         val toEdit = StartWalk.nextScreen(cutout)!!
         val edit = StartWalk.open(EditKtActivity::class.java, toEdit)
-        EditorWalk.waitFor { edit.findViewById<android.widget.ImageView>(R.id.mid_kt_view).drawable != null }
-        StartWalk.settle(1000)
+        // ready once the image is sized and the repair / erase layers lie over it
+        EditorWalk.waitFor { edit.findViewById<android.view.ViewGroup>(R.id.mid_kt_view_frame).childCount >= 3 }
         tap(edit, "修补")
         assertEquals("20", edit.findViewById<TextView>(R.id.tv_stroke_value).text)
         StartWalk.click(edit, R.id.iv_complete)
@@ -83,6 +83,8 @@ class CropJobTest {
         shadowOf(cutout).receiveResult(toEdit, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         StartWalk.settle(1500)
 
+        val outlined = CropResultActivity::class.java.getDeclaredField("currentStrokeBitmap").apply { isAccessible = true }
+        EditorWalk.waitFor { outlined.get(cutout) != null }   // the outline is drawn off the main thread
         StartWalk.click(cutout, R.id.iv_complete)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(cutout).resultCode)
         shadowOf(crop).receiveResult(toCutout, shadowOf(cutout).resultCode, shadowOf(cutout).resultIntent)
