@@ -63,7 +63,8 @@ class MyPostersRulesTest {
             override fun close() {}
         }
         Logger.getLogger("okhttp3.OkHttpClient").addHandler(handler)
-        tap(posters, "下载", millis = 3000)
+        tap(posters, "下载")
+        EditorWalk.waitFor { out.contains("/work/") }   // the stand-in's answer: the image's link
         Logger.getLogger("okhttp3.OkHttpClient").removeHandler(handler)
         return out.toString()
     }

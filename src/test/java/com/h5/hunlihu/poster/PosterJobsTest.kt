@@ -137,7 +137,7 @@ class PosterJobsTest {
         // the device's gallery takes the saved image
         val gallery = ByteArrayOutputStream()
         for (id in 1..20) shadowOf(posters.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/$id"), gallery)
-        val download = requests { tap(posters, "下载", millis = 3000) }
+        val download = requests { tap(posters, "下载"); EditorWalk.waitFor { gallery.size() > 0 } }
         assertTrue(download.contains("\"mask\":\"1\""))
         assertEquals(240, BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size()).width)
 

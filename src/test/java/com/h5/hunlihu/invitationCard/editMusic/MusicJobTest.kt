@@ -111,8 +111,11 @@ class MusicJobTest {
         val upload = StartWalk.open(UploadInvitationMusicActivity::class.java, StartWalk.nextScreen(music))
         if (file.isEmpty()) return upload
         tap(upload, file)
-        tap(upload, "完成", millis = 1500)
-        if (upload.isFinishing) StartWalk.backTo(music)
+        tap(upload, "完成")
+        EditorWalk.waitFor { upload.isFinishing || StartWalk.visibleTexts(upload).any { it.contains("上传限20首") } }
+        if (!upload.isFinishing) return upload
+        StartWalk.backTo(music)
+        EditorWalk.waitFor { shown(music, file.substringBefore('.')).isNotEmpty() }
         return upload
     }
 
@@ -138,7 +141,8 @@ class MusicJobTest {
 
         tap(music, "我们的歌")
         StartWalk.click(music, R.id.tv_music_choose_cut_this)
-        tap(music, "确定", millis = 3000)
+        tap(music, "确定")
+        EditorWalk.waitFor { StartWalk.lastToast() == "上传成功" }
         assertEquals("上传成功", StartWalk.lastToast())
         tap(music, "取消")
         assertTrue(shown(music, "(裁剪版)我们的歌").isNotEmpty())
@@ -160,7 +164,7 @@ class MusicJobTest {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply {
             path = video.path; realPath = video.path; fileName = video.name; mimeType = "video/mp4"
         }))
-        StartWalk.settle(2000)
+        EditorWalk.waitFor { shown(music, "婚礼当天").isNotEmpty() }
         assertTrue(shown(music, "婚礼当天").isNotEmpty())
 
         repeat(17) { EditorWalk.uploadedEarlier("旧歌$it") }
