@@ -48,8 +48,12 @@ class PostHomeMainFragment : MyBaseFragment<MyBaseViewModel, FragmentHomeMainBin
 
     }
 
-    /** The activity's restart reaches the tabs through their host: each page that reloads does. */
+    /**
+     * The activity's restart reaches the tabs through their host: each page that reloads does, while a user is
+     * logged in (the works and user tabs are behind log-in).
+     */
     override fun refreshData(type: Int, msg: String?) {
+        if (mDataManage.userInfoData.value == null) return
         childFragmentManager.fragments.forEach {
             if (it is IBaseNotificationNew) it.refreshData(type, msg)
         }

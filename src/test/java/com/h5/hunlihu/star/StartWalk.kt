@@ -52,9 +52,14 @@ object StartWalk {
         }
     }
 
-    /** The user comes back to [screen] after other screens covered it: it stops, then restarts. */
-    fun backTo(screen: Activity) {
-        screens.first { it.get() === screen }.pause().stop().restart().resume()
+    /**
+     * The user comes back to [screen] after other screens covered it: it stops, then restarts; a single-task screen
+     * that [intent] starts again gets it as its new intent.
+     */
+    fun backTo(screen: Activity, intent: Intent? = null) {
+        val c = screens.first { it.get() === screen }.pause().stop().restart()
+        intent?.let { c.newIntent(it) }
+        c.resume()
         settle()
     }
 

@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.h5.hunlihu.MyAndroidViewModel
 import com.h5.hunlihu.MyApplication
 import com.h5.hunlihu.R
+import com.h5.hunlihu.base.IBaseNotificationNew
 import com.h5.hunlihu.base.MyBaseActivity
 import com.h5.hunlihu.base.MyBaseFragment
 import com.h5.hunlihu.base.MyBaseViewModel
@@ -114,6 +115,14 @@ class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHome
 
     override fun onRestart() {
         super.onRestart()
+        // Every page that implements IBaseNotificationNew reloads its data, as in the other homes, while a user is
+        // logged in (my videos and the user tab are behind log-in).
+        if (mDataManage.getUserInfoData().value == null) return
+        supportFragmentManager.fragments.forEach {
+            if (it is IBaseNotificationNew) {
+                it.refreshData()
+            }
+        }
     }
 
     private fun adjustSafeArea(){

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.h5.hunlihu.MyApplication
 import com.h5.hunlihu.R
 import com.h5.hunlihu.WherePay
+import com.h5.hunlihu.base.IBaseNotificationNew
 import com.h5.hunlihu.base.MyBaseFragment
 import com.h5.hunlihu.createVideo.editVideo.OldEditVideoActivity
 import com.h5.hunlihu.createVideo.editVideo.PagEditVideoActivity
@@ -61,7 +62,7 @@ import com.youth.banner.indicator.CircleIndicator
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragmentBinding>() {
+class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragmentBinding>(), IBaseNotificationNew {
     private val mAdapter by lazy { Adapter() }
     /**
      * Holds the page the next load-more call will request, not the page last shown. The list
@@ -649,6 +650,12 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
      * The arrow animation runs only while the fragment is resumed; onPause pauses it rather than
      * cancelling it.
      */
+    /** The MV home's restart (back from an editor) reloads the list from page 1. */
+    override fun refreshData(type: Int, msg: String?) {
+        mNowPageNumber = 1
+        mViewModel.getMyVideoList("",lifecycleScope,mNowPageNumber)
+    }
+
     override fun onResume() {
         super.onResume()
         animator.start()

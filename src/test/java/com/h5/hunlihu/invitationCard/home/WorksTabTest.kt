@@ -2,14 +2,20 @@ package com.h5.hunlihu.invitationCard.home
 
 import android.content.Intent
 import com.h5.hunlihu.R
+import com.h5.hunlihu.createVideo.MvWalk
+import com.h5.hunlihu.createVideo.editVideo.OldEditVideoActivity
+import com.h5.hunlihu.createVideo.homeMain.VideoHomeMainActivity
+import com.h5.hunlihu.createVideo.homeMain.VideoYlActivity
 import com.h5.hunlihu.poster.PosYlActivity
 import com.h5.hunlihu.poster.PostHomeMainActivity
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.PreviewInvitationWebActivity
 import com.h5.hunlihu.webViewModule.WebViewActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +28,8 @@ class WorksTabTest {
         @BeforeClass @JvmStatic fun server() = StartWalk.startServer()
         @AfterClass @JvmStatic fun stop() = BackendStandIn.stop()
     }
+
+    @Before @After fun process() = MvWalk.newProcess()
 
     @Test
     fun worksTabsOpenAndShowAWorkMadeInTheEditorWithoutARestart() {
@@ -48,5 +56,21 @@ class WorksTabTest {
         assertEquals(WebViewActivity::class.java.name, StartWalk.nextScreen(posPreview)!!.component!!.className)
         StartWalk.backTo(posters)
         assertTrue(StartWalk.visibleTexts(posters).contains("迎宾海报·金色"))
+
+        StartWalk.click(posters, R.id.tv_home_activity_home)
+        StartWalk.click(home, R.id.to_mv)
+        val mv = StartWalk.open(VideoHomeMainActivity::class.java, StartWalk.nextScreen(home))
+        MvWalk.tap(mv, "我的视频")
+        assertTrue(StartWalk.visibleTexts(mv).contains("暂无数据"))
+        MvWalk.tap(mv, "首页")
+        val mvPreview = StartWalk.open(VideoYlActivity::class.java, Intent(home, VideoYlActivity::class.java)
+            .putExtra(VideoYlActivity.MID, "mv3003").putExtra(VideoYlActivity.PIXEL, "1080*1920"))
+        StartWalk.click(mvPreview, R.id.ljzz)
+        val editor = StartWalk.open(OldEditVideoActivity::class.java, StartWalk.nextScreen(mvPreview))
+        mvPreview.finish()
+        editor.finish()   // back from the editor: it brings the MV home's list again
+        StartWalk.settle()
+        StartWalk.backTo(mv, StartWalk.nextScreen(editor))
+        assertTrue(StartWalk.visibleTexts(mv).contains("订婚纪念"))
     }
 }

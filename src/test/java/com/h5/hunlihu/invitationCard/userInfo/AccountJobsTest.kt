@@ -21,6 +21,7 @@ import com.huawei.hms.ml.scan.HmsScan
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -151,7 +152,10 @@ class AccountJobsTest {
         assertEquals("缓存已清理", StartWalk.lastToast())
         StartWalk.click(settings, R.id.tv_setting_logout)
         assertNull(GlobalContext.get().get<DataManage>().userInfoData.value)
-        assertEquals(HomeMainActivity::class.java.name, StartWalk.nextScreen(settings)!!.component!!.className)
+        val toHome = StartWalk.nextScreen(settings)!!
+        assertEquals(HomeMainActivity::class.java.name, toHome.component!!.className)
+        StartWalk.backTo(home, toHome)   // the home's restart reloads no tab behind log-in
+        assertNotEquals("请登录后使用", StartWalk.lastToast())
     }
 
     /** The website's part: it asks the stand-in for a code and shows its address as a QR code. */
