@@ -1271,8 +1271,13 @@ internal class Backend(private val seed: JsonObject) {
         val photos = (w["_photos"] as? JsonObject) ?: JsonObject(emptyMap())
         if ((1..count).any { photos.s(it.toString()).isEmpty() }) throw Fail(400, "请上传完所有图片后再导出视频")
         val hd = type.lowercase() in setOf("hd", "2", "3", "1080")
-        val paid = w.s("m_ispay") == "1" || isVip(u, "mv")
+        var paid = w.s("m_ispay") == "1" || isVip(u, "mv")
         val times = w.s("m_l_render_times").toIntOrNull() ?: 0
+        if (hd && !paid && u.adTimes > 0) {   // a 纯享券 pays for the HD export
+            u.adTimes--
+            w["m_ispay"] = JsonPrimitive(1)
+            paid = true
+        }
         if (hd && !paid) throw Fail(400, "导出超清视频需购买")
         if (!hd && !paid && times >= 5) throw Fail(400, "免费标清导出次数已用完")
         w["m_l_render_times"] = JsonPrimitive(times + 1)

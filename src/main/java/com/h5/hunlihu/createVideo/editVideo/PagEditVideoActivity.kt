@@ -113,7 +113,7 @@ class PagEditVideoActivity : MyBaseTitleActivity<EditVideoViewModel, EditVideoAc
                         mContext,
                         false,
                         SpannedString(spannableString),
-                        { startExportStep() })
+                        { mViewModel.startExport(mMoviesIds, "3") })
                 ).show()
             } else {
                 XPopup.Builder(mContext).asCustom(
