@@ -16,6 +16,7 @@ import com.h5.hunlihu.webViewModule.EditorWalk.tap
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,10 @@ class CropJobTest {
         @BeforeClass @JvmStatic fun server() = StartWalk.startServer()
         @AfterClass @JvmStatic fun stop() = BackendStandIn.stop()
     }
+
+    /** A new process: the FileProvider knows no data directory of an earlier emulated start (it keeps them process-wide). */
+    @Before
+    fun newProcess() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 
     @Test
     fun aPickedPhotoIsCroppedCutOutOutlinedEditedAndComesBackToThePage() {
