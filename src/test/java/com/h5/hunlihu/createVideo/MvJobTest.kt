@@ -215,6 +215,7 @@ class MvJobTest {
         MvWalk.tap(again, "导出")
         val export = MyWorksWalk.requests { MvWalk.tap(again, "确认导出") }
         assertTrue(export, export.contains("exportMV") && export.contains("\"type\":\"3\""))
+        repeat(30) { if (!again.isFinishing && !again.isDestroyed) StartWalk.settle(200) }   // the export's answer closes it
         assertTrue(again.isFinishing || again.isDestroyed)
         // the list as 我的视频 shows it when opened again: rendering, then HD after a few polls
         val list = StartWalk.open(VideoHomeMainActivity::class.java)
