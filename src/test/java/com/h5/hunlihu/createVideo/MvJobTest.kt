@@ -244,8 +244,9 @@ class MvJobTest {
 
         MvWalk.tap(ed, "导出")
         val list = backToList(ed)
-        assertTrue(StartWalk.visibleTexts(list).toString(), StartWalk.visibleTexts(list).containsAll(listOf("订婚纪念", "标清渲染中...")))
-        StartWalk.settle(10500)
+        // the work starts rendering; the list's polls (not a reload) bring it to done, however soon the first one comes
+        assertTrue(StartWalk.visibleTexts(list).toString(), StartWalk.visibleTexts(list).let { "订婚纪念" in it && ("标清渲染中..." in it || "标清" in it) })
+        com.h5.hunlihu.webViewModule.EditorWalk.waitFor(15000) { StartWalk.visibleTexts(list).containsAll(listOf("标清", "编辑", "分享", "下载")) }
         assertTrue(StartWalk.visibleTexts(list).toString(), StartWalk.visibleTexts(list).containsAll(listOf("订婚纪念", "标清", "编辑", "分享", "下载")))
 
         MvWalk.tapRow(list, R.id.rv_video_list, 0, R.id.iv_item_video_list_preview_photo_01)
