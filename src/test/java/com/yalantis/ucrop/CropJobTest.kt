@@ -1,0 +1,106 @@
+package com.yalantis.ucrop
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import com.h5.hunlihu.R
+import com.h5.hunlihu.invitationCard.EditorJobTest
+import com.h5.hunlihu.invitationCard.TemplateWalk
+import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk
+import com.h5.hunlihu.webViewModule.EditorWalk.tap
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendStandIn
+import java.io.File
+import java.io.FileInputStream
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class CropJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() = StartWalk.startServer()
+        @AfterClass @JvmStatic fun stop() = BackendStandIn.stop()
+    }
+
+    /** A new process: the FileProvider knows no data directory of an earlier emulated start (it keeps them process-wide). */
+    @Before
+    fun newProcess() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
+    @Test
+    fun aPickedPhotoIsCroppedCutOutOutlinedEditedAndComesBackToThePage() {
+        val app = RuntimeEnvironment.getApplication()
+        EditorJobTest.Gallery.photo = File(app.filesDir, "wedding.png").apply {
+            outputStream().use { Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 80, 90)) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        Robolectric.setupContentProvider(EditorJobTest.Gallery::class.java, "media")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { FileInputStream(EditorJobTest.Gallery.photo) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val home = StartWalk.toHome()
+        StartWalk.logIn("13800001421")
+        val editor = EditorWalk.newInvitationEditor(home)
+        EditorWalk.page(editor).cutAndUploadImg("""{"width":300,"height":400,"id":"img1","quality":90,"cleare_payed":"1"}""")
+        StartWalk.settle()
+        if (EditorWalk.shown(editor, "同意").isNotEmpty()) tap(editor, "同意")   // the storage note, until the process has it agreed
+        val picker = editor.findViewById<View>(R.id.comm_empty_container)
+        TemplateWalk.tap(editor, TemplateWalk.all(picker).first { it.isShown && it.id == com.luck.picture.lib.R.id.ivPicture }, 2000)
+        val toCrop = StartWalk.nextScreen(editor)!!
+        val crop = StartWalk.open(UCropActivity::class.java, toCrop)
+        EditorWalk.waitFor { crop.findViewById<android.widget.ImageView>(R.id.ucrop_stub_preview).drawable != null }
+        tap(crop, "抠图")
+
+        val toCutout = StartWalk.nextScreen(crop)!!
+        val cutout = StartWalk.open(CropResultActivity::class.java, toCutout)
+        EditorWalk.waitFor { cutout.findViewById<android.widget.ImageView>(R.id.image_view_result).drawable != null }
+        tap(cutout, "描边")
+        val stroke = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(stroke.isShowing)
+        stroke.contentView.findViewById<SeekBar>(R.id.sb_stroke_width).progress = 30
+        StartWalk.settle()
+        assertEquals("30", stroke.contentView.findViewById<TextView>(R.id.tv_stroke_value).text)
+        stroke.contentView.findViewById<android.view.ViewGroup>(R.id.color_container).getChildAt(1).performClick()
+        stroke.contentView.findViewById<android.view.View>(R.id.btn_done).performClick()
+        StartWalk.settle()
+
+        tap(cutout, "编辑抠图")
+        val toEdit = StartWalk.nextScreen(cutout)!!
+        val edit = StartWalk.open(EditKtActivity::class.java, toEdit)
+        // ready once the image is sized and the repair / erase layers lie over it
+        EditorWalk.waitFor { edit.findViewById<android.view.ViewGroup>(R.id.mid_kt_view_frame).childCount >= 3 }
+        tap(edit, "修补")
+        assertEquals("20", edit.findViewById<TextView>(R.id.tv_stroke_value).text)
+        StartWalk.click(edit, R.id.iv_complete)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(edit).resultCode)
+        shadowOf(cutout).receiveResult(toEdit, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        StartWalk.settle(1500)
+
+        val outlined = CropResultActivity::class.java.getDeclaredField("currentStrokeBitmap").apply { isAccessible = true }
+        EditorWalk.waitFor { outlined.get(cutout) != null }   // the outline is drawn off the main thread
+        StartWalk.click(cutout, R.id.iv_complete)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(cutout).resultCode)
+        shadowOf(crop).receiveResult(toCutout, shadowOf(cutout).resultCode, shadowOf(cutout).resultIntent)
+        EditorWalk.waitFor { crop.findViewById<View>(R.id.ucrop_stub_confirm).isEnabled }
+        tap(crop, "完成")
+        EditorWalk.waitFor { crop.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(crop).resultCode)
+        shadowOf(editor).receiveResult(toCrop, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)   // the system hands the crop back
+        EditorWalk.waitFor { EditorWalk.lastScript(editor).endsWith("-img1')") }
+        val script = EditorWalk.lastScript(editor)
+        // a big image reaches the page in pieces; the last one is marked true- and ends with the photo slot's id
+        assertTrue(script.startsWith("javascript:setCropImg('true-") && script.endsWith("-img1')"))
+    }
+}
