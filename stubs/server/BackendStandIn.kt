@@ -1099,11 +1099,8 @@ internal class Backend(private val seed: JsonObject) {
         val name = "share/$ids-${++seq}.jpg"
         uploads["headimg/$name"] = f.bytes
         val url = "https://img.example/headimg/$name"
-        when (kind) {
-            "inv" -> { w["s_imgurl"] = JsonPrimitive(name); w["_cover"] = JsonPrimitive("1") }
-            "mv" -> w["_share_img"] = JsonPrimitive(url)
-            else -> w["_share_img"] = JsonPrimitive(url)
-        }
+        if (kind == "inv") { w["s_imgurl"] = JsonPrimitive(name); w["_cover"] = JsonPrimitive("1") }
+        else w["_share_img"] = JsonPrimitive(url)
         return JsonPrimitive(if (kind == "inv") name else url)
     }
 

@@ -5,6 +5,7 @@ import android.widget.DatePicker
 import com.h5.hunlihu.R
 import com.h5.hunlihu.createVideo.MvWalk
 import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +47,7 @@ class LuckyDaysJobTest {
         val home = StartWalk.toHome()
         StartWalk.click(home, R.id.home_calendar_ic)
         val cal = StartWalk.open(MyCalendarActivity::class.java, MvWalk.next(home))
-        repeat(50) { if ("--" !in StartWalk.visibleTexts(cal)) StartWalk.settle(200) }   // the month's days, filled in
+        waitFor { "--" in StartWalk.visibleTexts(cal) }   // the month's days, filled in
         assertTrue(StartWalk.visibleTexts(cal).containsAll(listOf("嫁娶", "订婚", "彩礼", "纳婿", "分享", "宜", "平", "忌", "--")))
 
         pick(cal, 2026, 5, 20)

@@ -21,6 +21,7 @@ import com.h5.hunlihu.invitationCard.home.SearchTemplateFragment
 import com.h5.hunlihu.login.LoginActivity
 import com.h5.hunlihu.poster.PostHomeMainActivity
 import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk.waitFor
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -215,7 +216,7 @@ class MvJobTest {
         MvWalk.tap(again, "导出")
         val export = MyWorksWalk.requests { MvWalk.tap(again, "确认导出") }
         assertTrue(export, export.contains("exportMV") && export.contains("\"type\":\"3\""))
-        repeat(30) { if (!again.isFinishing && !again.isDestroyed) StartWalk.settle(200) }   // the export's answer closes it
+        waitFor(6000) { again.isFinishing || again.isDestroyed }   // the export's answer closes it
         assertTrue(again.isFinishing || again.isDestroyed)
         // the list as 我的视频 shows it when opened again: rendering, then HD after a few polls
         val list = StartWalk.open(VideoHomeMainActivity::class.java)
@@ -246,7 +247,7 @@ class MvJobTest {
         val list = backToList(ed)
         // the work starts rendering; the list's polls (not a reload) bring it to done, however soon the first one comes
         assertTrue(StartWalk.visibleTexts(list).toString(), StartWalk.visibleTexts(list).let { "订婚纪念" in it && ("标清渲染中..." in it || "标清" in it) })
-        com.h5.hunlihu.webViewModule.EditorWalk.waitFor(15000) { StartWalk.visibleTexts(list).containsAll(listOf("标清", "编辑", "分享", "下载")) }
+        waitFor(15000) { StartWalk.visibleTexts(list).containsAll(listOf("标清", "编辑", "分享", "下载")) }
         assertTrue(StartWalk.visibleTexts(list).toString(), StartWalk.visibleTexts(list).containsAll(listOf("订婚纪念", "标清", "编辑", "分享", "下载")))
 
         MvWalk.tapRow(list, R.id.rv_video_list, 0, R.id.iv_item_video_list_preview_photo_01)

@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.h5.hunlihu.R
 import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -122,7 +123,6 @@ object MvWalk {
      * the crop screen it starts (完成) and hands the crop back to the editor, as the system returns a result.
      */
     fun pickPhotos(editor: Activity, count: Int) {
-        fun waitFor(done: () -> Boolean) = repeat(50) { if (!done()) StartWalk.settle(200) }
         while (shadowOf(editor).nextStartedActivityForResult != null) Unit   // screens started before this pick
         waitFor { runCatching { list(editor, com.luck.picture.lib.R.id.recycler).adapter!!.itemCount >= count }.getOrDefault(false) }
         val grid = list(editor, com.luck.picture.lib.R.id.recycler)
