@@ -221,8 +221,9 @@ class MvJobTest {
         // the list as 我的视频 shows it when opened again: rendering, then HD after a few polls
         val list = StartWalk.open(VideoHomeMainActivity::class.java)
         MvWalk.tap(list, "我的视频")
-        assertTrue(StartWalk.visibleTexts(list).contains("超清渲染中..."))
-        StartWalk.settle(10500)
+        // the work is rendering; the polls (the earlier MV home's list polls too) may have finished it already
+        assertTrue(StartWalk.visibleTexts(list).toString(), StartWalk.visibleTexts(list).let { "浪漫婚礼快剪" in it && ("超清渲染中..." in it || "超清" in it) })
+        waitFor(15000) { StartWalk.visibleTexts(list).containsAll(listOf("浪漫婚礼快剪", "超清")) }
         assertTrue(StartWalk.visibleTexts(list).toString(), StartWalk.visibleTexts(list).containsAll(listOf("浪漫婚礼快剪", "超清")))
     }
 
