@@ -6,15 +6,15 @@
 // -Dhunlihu.server=http://127.0.0.1:PORT (see com.h5.hunlihu.http.ServerSetting).
 // Rules it keeps: paths under api/ need the token that SMS-code or password log-in hands out
 // (none: "ERROR TOKEN", unknown: "登录信息失效"); SMS codes are not sent but printed and kept in
-// lastSmsCode(); WeChat log-in trades an auth code for a user to bind a phone to; one-key log-in
-// is refused. Nobody is VIP, no work is paid and nobody
+// lastSmsCode(); WeChat log-in trades an auth code for a user to bind a phone to, and settings bind
+// one to a logged-in user unless another user has it; one-key log-in is refused. Nobody is VIP, no work is paid and nobody
 // holds a 纯享券 unless a purchase made it so, and the pay gateway answers that payment is
 // unavailable here: so free limits hold (five live works a kind, SD export five times a work),
 // recovery from the recycle bin, watermark-free download, HD export and unmasked visitor names
 // stay closed. Unknown paths get HTTP 404 with an envelope saying so.
 // Website scan log-in: ferry/login/webQrCode issues a code and the address its QR code shows (the
 // website's part); ferry/login/webScanLogin?code=..&token=.. confirms a code it issued, once.
-// A nickname comes only with a WeChat log-in.
+// A nickname comes only with a bound WeChat account.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -315,7 +315,7 @@ internal class Backend(private val seed: JsonObject) {
             "user/user/getCWCollectStr" -> JsonPrimitive(u.collects.filter { it.startsWith("cw:") }.joinToString(",") { it.removePrefix("cw:") })
             "user/user/getUserOrderDetail" -> page(r, u.orders)
             "user/user/getUserTicketDetail" -> page(r, u.tickets)
-            "user/user/bindWeChat" -> throw Fail(400, "微信绑定在此不可用")
+            "user/user/bindWeChat" -> bindWeChat(u, r.params["code"].orEmpty())
             "user/user/unbindWeChat" -> { u.unionid = ""; u.nickname = ""; wechatAccounts.values.removeAll { it == u.account }; JsonPrimitive("") }
 
             "inv/inv/listByUser" -> myWorks(u, "inv", r, deleted = false)
@@ -403,7 +403,6 @@ internal class Backend(private val seed: JsonObject) {
             "h5/show/pshow" -> { split(r.params["show_id_s"]).forEach { work(u, "inv", it)["s"] = JsonPrimitive("1") }; JsonPrimitive("ok") }
             "h5/show/receive_by_s_data_code" -> receive(u, r.params["s_data_code"])
             "h5/show/share_ad_times" -> giveTicket(u, r.params["account"])
-            "h5/user/exChangeTimes" -> throw Fail(400, "没有可兑换的次数")
             "h5/user/dianzan_h5_set" -> {
                 val id = r.params["id"] ?: throw Fail(400, "缺少参数 id")
                 if (subBanners().none { it.s("id") == id }) throw Fail(400, "专题不存在")
@@ -446,12 +445,24 @@ internal class Backend(private val seed: JsonObject) {
         // Register on first log-in.
         val u = users.getOrPut(account) { User(account, null, "", smsCountry[account] ?: "86") }
         // After a WeChat log-in: the phone is bound to that WeChat account from now on.
-        pendingWechat.remove(r.params["bind_key"].orEmpty())?.let { wx ->
-            wechatAccounts[wx] = account
-            u.unionid = "wx" + wx.hashCode().toUInt()
-            u.nickname = "微信用户" + wx.takeLast(4)
-        }
+        pendingWechat.remove(r.params["bind_key"].orEmpty())?.let { bindWx(u, it) }
         return userInfo(u, withToken = true)
+    }
+
+    /** The WeChat account of auth code [wx] (keyed as wechatLogin keys it) bound to [u], in place of any bound before. */
+    private fun bindWx(u: User, wx: String) {
+        wechatAccounts.values.removeAll { it == u.account }
+        wechatAccounts[wx] = u.account
+        u.unionid = "wx" + wx.hashCode().toUInt()
+        u.nickname = "微信用户" + wx.takeLast(4)
+    }
+
+    /** Settings' bind: the auth code's WeChat account, unless another user has it bound. */
+    private fun bindWeChat(u: User, code: String): JsonElement {
+        if (code.isEmpty()) throw Fail(400, "微信授权失败")
+        if (wechatAccounts[code].let { it != null && it != u.account }) throw Fail(400, "该微信已绑定其他账号")
+        bindWx(u, code)
+        return JsonPrimitive("绑定成功")
     }
 
     /**
@@ -492,10 +503,9 @@ internal class Backend(private val seed: JsonObject) {
     }
 
     private fun updatePassword(u: User, r: Req): JsonElement {
-        val pwd = r.params["password"] ?: r.params["new_password"] ?: r.params["pwd"] ?: ""
+        val pwd = r.params["password"] ?: ""
         if (pwd.length < 6) throw Fail(400, "密码至少6位")
-        val old = r.params["old_password"]
-        if (u.password != null && old != null && old != u.password) throw Fail(400, "原密码错误")
+        if (u.password != null && r.params["old_password"] != u.password) throw Fail(400, "原密码错误")
         u.password = pwd
         return JsonPrimitive("修改成功")
     }
@@ -581,7 +591,8 @@ internal class Backend(private val seed: JsonObject) {
         val filters: Map<String, String?> = when (kind) {
             "inv" -> mapOf(
                 "s_purpose" to (p["s_purpose"] ?: p["purpose"] ?: p["category"] ?: p["s_type"] ?: p["route"]),
-                "s_style" to (p["s_style"] ?: p["style"] ?: p["muban_type"] ?: p["color"]),
+                "s_style" to (p["s_style"] ?: p["style"] ?: p["muban_type"]),
+                "s_color" to p["color"],
                 "s_specification" to (p["s_specification"] ?: p["specification"] ?: p["big_type"]),
                 "s_is_free" to (p["s_is_free"] ?: p["is_free"] ?: p["price"]),
                 "s_photo_num" to (p["s_photo_num"] ?: p["photo_num"]))
@@ -602,7 +613,8 @@ internal class Backend(private val seed: JsonObject) {
         }
         var list = templates[kind]!!.filter { t ->
             // p_has_photo "1" (有图) is any template with photos; a poster is vertical (is_sb "1") when taller than wide
-            filters.all { (k, v) -> v.isNullOrEmpty() || t.s(k) == v || (k == "p_has_photo" && v == "1" && (t.s(k).toIntOrNull() ?: 0) > 0) } &&
+            filters.all { (k, v) -> v.isNullOrEmpty() || RANGES[k]?.let { inRange(it, v, t.s(k)) } ?: (t.s(k) == v ||
+                (k == "p_has_photo" && v == "1" && (t.s(k).toIntOrNull() ?: 0) > 0)) } &&
                 (kind != "pos" || p["is_sb"].isNullOrEmpty() ||
                     p["is_sb"] == (if ((t.s("height").toIntOrNull() ?: 0) > (t.s("width").toIntOrNull() ?: 0)) "1" else "0")) &&
                 (key.isEmpty() || listOf("s_title", "s_content", "p_title", "m_title", "m_content").any { t.s(it).contains(key) } ||
@@ -617,6 +629,13 @@ internal class Backend(private val seed: JsonObject) {
         if (order == "1" || order == "hot") list = list.sortedByDescending { it.s(views).toIntOrNull() ?: 0 }
         if (order == "2" || order == "new" || order == "last") list = list.reversed()
         return list.map { templateRow(kind, it) }
+    }
+
+    /** A count against the code of a range the app's lists name: "0" none, "1" up to bounds[1], ..., the last code past the last bound. */
+    private fun inRange(bounds: List<Int>, code: String, value: String): Boolean {
+        val c = code.toIntOrNull() ?: return false
+        val n = value.toIntOrNull() ?: return false
+        return if (c == 0) n == 0 else n > (bounds.getOrNull(c - 1) ?: return false) && (c >= bounds.size || n <= bounds[c])
     }
 
     /** One page of [all]: page counts from 1, rows (or limit) per page, 20 by default; pageNo is the last page's number. */
@@ -978,10 +997,15 @@ internal class Backend(private val seed: JsonObject) {
         if (u.adTimes <= 0) throw Fail(400, "纯享券不足，请先购买")
         u.adTimes--
         w[payKey] = JsonPrimitive(1)
-        u.tickets.add(JsonObject(mapOf("s_title" to JsonPrimitive(w.s(if (kind == "pos") "p_title" else "s_title")),
-            "add_way" to JsonPrimitive("使用"), "times_change" to JsonPrimitive(-1), "changes" to JsonPrimitive(-1),
-            "release_times" to JsonPrimitive(u.adTimes), "date_create" to JsonPrimitive(now()))))
+        ticketUsed(u, w.s(if (kind == "pos") "p_title" else "s_title"), if (kind == "pos") "海报去水印" else "升级纯享版")
         return JsonPrimitive(u.adTimes.toString())
+    }
+
+    /** A use row of a 纯享券 in the form 使用记录 reads: change_info's title (the work) and des (what it paid for). */
+    private fun ticketUsed(u: User, title: String, des: String) {
+        u.tickets.add(JsonObject(mapOf("s_title" to JsonPrimitive(title), "change_info" to JsonObject(mapOf("title" to JsonPrimitive(title),
+            "des" to JsonPrimitive(des))), "add_way" to JsonPrimitive("使用"), "times_change" to JsonPrimitive(-1), "changes" to JsonPrimitive(-1),
+            "release_times" to JsonPrimitive(u.adTimes), "date_create" to JsonPrimitive(now()))))
     }
 
     /** A work before sharing; notice_s_img_url is "true" until the user has uploaded a share cover of their own. */
@@ -1277,6 +1301,7 @@ internal class Backend(private val seed: JsonObject) {
         if (hd && !paid && u.adTimes > 0) {   // a 纯享券 pays for the HD export
             u.adTimes--
             w["m_ispay"] = JsonPrimitive(1)
+            ticketUsed(u, w.s("m_title"), "超清导出")
             paid = true
         }
         if (hd && !paid) throw Fail(400, "导出超清视频需购买")
@@ -1313,6 +1338,9 @@ internal class Backend(private val seed: JsonObject) {
     companion object {
         val KINDS = listOf("inv", "pos", "mv")
         const val FREE_WORKS = 5
+        // The range filters' bounds: photo_num 1-10张 / 11-20张 …, MV photo_number 10张以内 / 10-30张 …, movie_length 1分钟 / 1-2分钟 … (s)
+        val RANGES = mapOf("s_photo_num" to listOf(0, 10, 20, 30, 40), "m_photo_number" to listOf(0, 10, 30, 50, 80),
+            "m_movie_length" to listOf(0, 60, 120, 180, 240))
         // The free limit of invitations and posters, in the form the app opens work management for.
         const val FREE_LIMIT = "FREELIMIT-免费用户只能创建5份作品"
         val INV_PROPS = setOf("s_title", "s_content", "s_password", "s_close", "s_bgm_info", "s_foot_mark")

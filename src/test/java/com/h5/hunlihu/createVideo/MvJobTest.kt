@@ -129,6 +129,12 @@ class MvJobTest {
         assertTrue(StartWalk.visibleTexts(old).contains("订婚纪念"))
         StartWalk.click(old, R.id.ljzz)
         assertEquals(OldEditVideoActivity::class.java.name, MvWalk.next(old).component!!.className)
+        old.finish()
+
+        // 复古胶片相册 (电子相册): its player shows over its one 同类推荐
+        val album = preview(mv, 2, 0)
+        assertTrue(StartWalk.visibleTexts(album).contains("复古胶片相册") && album.findViewById<android.view.View>(R.id.gsy_player_dialog_video_preview).isShown)
+        assertEquals(1, (MvWalk.list(album, R.id.mv_yl_rv).adapter as VideoYlActivity.Adapter).data.size)
     }
 
     /** 立即制作 on the preview of the MV home's card [position] of row [row]: the editor it opens, loaded. */

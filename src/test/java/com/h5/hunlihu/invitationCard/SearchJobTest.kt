@@ -59,17 +59,10 @@ class SearchJobTest {
         val home = TemplateWalk.home()
         for ((row, filter, choice, first, list, count) in listOf(
             Kind("搜索请柬包含", "筛选", "免费", "红韵中式婚礼", R.id.inv_result_recyclerView, 56),
-            Kind("搜索MV包含", "版式", "竖版", "婚礼短片1", R.id.mv_result_recyclerView, 55),
+            Kind("搜索MV包含", "版式", "竖版", "浪漫婚礼快剪", R.id.mv_result_recyclerView, 57),   // the portrait seed MVs and the 55
             Kind("搜索海报包含", "照片", "有图", "迎宾海报·金色", R.id.poster_result_recyclerView, 58),
         )) {
-            TemplateWalk.tap(home, "搜索模板")
-            val search = TemplateWalk.follow(home, SearchTemplateFragment::class.java)
-            assertFalse(search.findViewById<View>(R.id.select_list_view_iid).isShown)   // blank: nothing to search with
-            assertNull(shadowOf(search).nextStartedActivity)
-            search.findViewById<EditText>(R.id.et_search_template_key).setText("婚礼")
-            StartWalk.settle()
-            TemplateWalk.tap(search, row, exact = false)
-            val results = TemplateWalk.follow(search, NewBookSearchActivity::class.java)
+            val results = results(home, "婚礼", row)
             TemplateWalk.tap(results, filter)
             TemplateWalk.tap(results, choice)
             TemplateWalk.tap(results, "确定", 1500)
@@ -80,5 +73,37 @@ class SearchJobTest {
             StartWalk.settle(1500)
             assertEquals(row, count, rv.adapter!!.itemCount - 1)
         }
+    }
+
+    /** The results of [word] in the search row [row], from the home's 搜索模板 (a blank word searches nothing). */
+    private fun results(home: android.app.Activity, word: String, row: String): NewBookSearchActivity {
+        TemplateWalk.tap(home, "搜索模板")
+        val search = TemplateWalk.follow(home, SearchTemplateFragment::class.java)
+        assertFalse(search.findViewById<View>(R.id.select_list_view_iid).isShown)   // blank: nothing to search with
+        assertNull(shadowOf(search).nextStartedActivity)
+        search.findViewById<EditText>(R.id.et_search_template_key).setText(word)
+        StartWalk.settle()
+        TemplateWalk.tap(search, row, exact = false)
+        return TemplateWalk.follow(search, NewBookSearchActivity::class.java)
+    }
+
+    @Test
+    fun rangeFiltersReadTheirCodesAsTheListedRangesAndAColourFindsItsInvitations() {
+        val home = TemplateWalk.home()
+        // 森系: 森林童话 has 12 photos, 百日宴·小熊 another colour; 童趣生日会 has 3 photos in the red picked
+        val inv = results(home, "森系", "搜索请柬包含")
+        TemplateWalk.tap(inv, "筛选")
+        TemplateWalk.tap(inv, "1-10张")
+        val colours = TemplateWalk.all(inv.window.decorView).first { it.tag == "颜色" }.findViewById<RecyclerView>(R.id.rv_item_video_home_recommend)
+        TemplateWalk.tap(inv, colours.findViewHolderForAdapterPosition(2)!!.itemView)   // #BF3A2A, after 全部 and #FFFFFF
+        TemplateWalk.tap(inv, "确定", 1500)
+        StartWalk.visibleTexts(inv).let { assertTrue(it.toString(), "童趣生日会" in it && "森林童话" !in it && "百日宴·小熊" !in it) }
+        // 相册: 复古胶片相册 has 20 photos and 90 s, 时光相册 8 photos and 50 s
+        val mv = results(home, "相册", "搜索MV包含")
+        TemplateWalk.tap(mv, "照片")
+        TemplateWalk.tap(mv, "10张以内")
+        TemplateWalk.tap(mv, "1分钟")
+        TemplateWalk.tap(mv, "确定", 1500)
+        StartWalk.visibleTexts(mv).let { assertTrue(it.toString(), "时光相册" in it && "复古胶片相册" !in it) }
     }
 }

@@ -1,7 +1,5 @@
 package com.h5.hunlihu.login
 
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +8,6 @@ import com.h5.hunlihu.login.bean.UserInfo
 import com.h5.hunlihu.manage.DataManage
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import server.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -111,7 +107,7 @@ class LoginJobTest {
     @Test
     fun aWechatAnswerLeadsThroughBindPhoneToALoggedInUser() {
         val (home, login) = loginFromHome()
-        StartWalk.open(WXEntryActivity::class.java, wechatAnswer("wx-auth-1"))
+        StartWalk.open(WXEntryActivity::class.java, StartWalk.wechatAnswer("wx-auth-1"))
         StartWalk.settle(1000)
         assertEquals("请绑定手机号", StartWalk.lastToast())
         assertTrue(login.findViewById<View>(R.id.bdsj).isShown)
@@ -125,22 +121,9 @@ class LoginJobTest {
         GlobalContext.get().get<DataManage>().putUserInfo(null)
         StartWalk.click(home, R.id.tv_home_activity_user_info)
         val again = StartWalk.open(LoginActivity::class.java, StartWalk.nextScreen(home))
-        StartWalk.open(WXEntryActivity::class.java, wechatAnswer("wx-auth-1"))
+        StartWalk.open(WXEntryActivity::class.java, StartWalk.wechatAnswer("wx-auth-1"))
         StartWalk.settle(1000)
         assertTrue(again.isFinishing)
         assertEquals("13900008888", user.value!!.mAccount)
-    }
-
-    /** WeChat's answer to a log-in request as WeChat hands it to the app's entry activity. */
-    private fun wechatAnswer(code: String): Intent {
-        val extras = Bundle().also { SendAuth.Resp().apply { this.code = code; errCode = 0 }.toBundle(it) }
-        val content = "weixin://sendresp"
-        return Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java).putExtras(extras)
-            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-            .putExtra("_wxapi_command_type", 1)
-            .putExtra("_mmessage_content", content)
-            .putExtra("_mmessage_sdkVersion", 0)
-            .putExtra("_mmessage_appPackage", "com.tencent.mm")
-            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0, "com.tencent.mm"))
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView
 import com.h5.hunlihu.R
 import com.h5.hunlihu.invitationCard.home.HomeMainActivity
 import com.h5.hunlihu.login.LoginActivity
+import com.h5.hunlihu.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -110,6 +112,19 @@ object StartWalk {
     fun logIn(phone: String = "13800000001") {
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("WhereComeFrom", "Card")
         smsLogIn(open(LoginActivity::class.java, intent), phone)
+    }
+
+    /** WeChat's answer to a log-in request as WeChat hands it to the app's entry activity. */
+    fun wechatAnswer(code: String): Intent {
+        val extras = android.os.Bundle().also { SendAuth.Resp().apply { this.code = code; errCode = 0 }.toBundle(it) }
+        val content = "weixin://sendresp"
+        return Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java).putExtras(extras)
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_wxapi_command_type", 1)
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", 0)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0, "com.tencent.mm"))
     }
 
     /** The texts a user sees on [activity], dialogs over it included. */

@@ -10,6 +10,7 @@ import com.h5.hunlihu.calendar.MyCalendarActivity
 import com.h5.hunlihu.createVideo.homeMain.VideoYlActivity
 import com.h5.hunlihu.invitationCard.buyVip.InvitationVipCenterActivity
 import com.h5.hunlihu.invitationCard.home.HomeMainActivity
+import com.h5.hunlihu.invitationCard.home.MyWorksWalk
 import com.h5.hunlihu.invitationCard.setting.SettingMainActivity
 import com.h5.hunlihu.manage.DataManage
 import com.h5.hunlihu.poster.PosYlActivity
@@ -17,6 +18,7 @@ import com.h5.hunlihu.poster.PostHomeMainActivity
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.PreviewInvitationWebActivity
 import com.h5.hunlihu.webViewModule.WebViewActivity
+import com.h5.hunlihu.wxapi.WXEntryActivity
 import com.huawei.hms.ml.scan.HmsScan
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -65,6 +67,11 @@ class AccountJobsTest {
     fun couponCentreTabsShowThePacksAndTheUsage() {
         val home = home("13800000022")
         AccountWalk.grantPack("13800000022", 3)
+        // one used on an invitation from the works tab: 使用记录 shows the row the stand-in wrote then
+        MyWorksWalk.make(home, "inv1001")
+        StartWalk.click(home, R.id.tv_home_activity_work)
+        MyWorksWalk.tapRow(home, 0, R.id.tv_item_book_update)
+        MyWorksWalk.tap(home, "立即使用")
         val coupons = AccountWalk.fromUserCentre(home, R.id.fl_home_user_info_remove_ad_count, CouponCenterActivity::class.java)
         val packs = coupons.findViewById<RecyclerView>(R.id.rv_comm)
         assertEquals(4, packs.adapter!!.itemCount)
@@ -74,7 +81,7 @@ class AccountJobsTest {
         assertEquals("ticket5", AccountWalk.gatewayOrders().last()["goods_key"])
         AccountWalk.tapChild(coupons, R.id.myClickStyleShapeLineaLayout, 1)
         val texts = StartWalk.visibleTexts(coupons)
-        assertTrue(texts.containsAll(listOf("纯享券剩余3张", "购买纯享券", "+3", "剩余3张纯享券")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("纯享券剩余2张", "购买纯享券", "+3", "剩余3张纯享券", "红韵中式婚礼", "升级纯享版", "-1", "剩余2张纯享券")))
     }
 
     @Test
@@ -125,12 +132,14 @@ class AccountJobsTest {
     }
 
     @Test
-    fun settingsChangeThePasswordClearTheCacheOpenTheAgreementsAndLogOut() {
+    fun settingsBindWeChatChangeThePasswordClearTheCacheOpenTheAgreementsAndLogOut() {
         val home = home("13800000000")
         StartWalk.click(home, R.id.tv_home_activity_user_info)
         AccountWalk.viewWithText(home, "设置").performClick()
         val settings = StartWalk.open(SettingMainActivity::class.java, StartWalk.nextScreen(home))
         assertTrue(StartWalk.visibleTexts(settings).containsAll(listOf("13800000000", "未绑定")))
+        bindWechat(settings, "wxcode0001")
+        assertTrue(StartWalk.visibleTexts(settings).contains("微信用户0001"))
         (AccountWalk.viewWithText(settings, "修改密码").parent as View).performClick()
         StartWalk.settle()
         StartWalk.type(settings, R.id.et_modify_new_password, "111111")
@@ -156,6 +165,22 @@ class AccountJobsTest {
         assertEquals(HomeMainActivity::class.java.name, toHome.component!!.className)
         StartWalk.backTo(home, toHome)   // the home's restart reloads no tab behind log-in
         assertNotEquals("请登录后使用", StartWalk.lastToast())
+
+        // another account is refused the WeChat account bound above
+        StartWalk.logIn("13800000033")
+        StartWalk.click(home, R.id.tv_home_activity_user_info)
+        AccountWalk.viewWithText(home, "设置").performClick()
+        val other = StartWalk.open(SettingMainActivity::class.java, StartWalk.nextScreen(home))
+        bindWechat(other, "wxcode0001")
+        assertEquals("该微信已绑定其他账号", StartWalk.lastToast())
+        assertTrue(StartWalk.visibleTexts(other).contains("未绑定"))
+    }
+
+    /** The settings' WeChat row tapped while unbound, and WeChat's answer with [code]. */
+    private fun bindWechat(settings: Activity, code: String) {
+        (AccountWalk.viewWithText(settings, "未绑定").parent as View).performClick()
+        StartWalk.open(WXEntryActivity::class.java, StartWalk.wechatAnswer(code))
+        StartWalk.settle(1000)
     }
 
     /** The website's part: it asks the stand-in for a code and shows its address as a QR code. */

@@ -46,6 +46,12 @@ class SettingMainViewModel : MyBaseViewModel() {
         launchTask {
             val result = mApiServer.bindWeChat(JsonObject(mapOf("code" to JsonPrimitive(code))))
             result.checkResult {
+                // The row shows the stored user's nickname: the bound account's WeChat fields go into it first.
+                mApiServer.refreshUserInfo(JsonObject(emptyMap())).checkResult { info ->
+                    mDataManage.putUserInfo(mDataManage.userInfoData.value!!.apply {
+                        mNickname = info.mNickname; mUnionid = info.mUnionId; mHeadimg = info.mHeadimg
+                    })
+                }
                 mBindResult.value = it
             }
         }
