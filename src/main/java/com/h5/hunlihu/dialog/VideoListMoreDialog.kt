@@ -28,9 +28,6 @@ class VideoListMoreDialog(
      */
     private val mResourcesList =
         listOf(
-            ImageAndTextBean(R.drawable.video_my_list_edit_video_ic, "编辑", true),
-            ImageAndTextBean(R.drawable.video_user_info_share_ic, "分享", true),
-            ImageAndTextBean(R.drawable.invitation_work_list_item_down_icon, "下载超清", true),
             ImageAndTextBean(R.drawable.mv_xlh_ic, "序列码", true),
             ImageAndTextBean(R.drawable.mv_del_ic, "删除", true),
         )

@@ -22,8 +22,8 @@ class PosterSearchResultViewModel : MyBaseViewModel() {
     fun getPosterList(body: VideoSearchConditionBody, pageNum: Int) {
         launchTask {
             val result = mApiServer.searchVideoList(body.mSearchKey, body.searchKey,
-                body.mMovieLength.orEmpty(), body.mPhotoNumber.orEmpty(), body.mIsRecommend, pageNum,
-            isSb = body.mIsSb)
+                body.mMovieLength, body.mPhotoNumber, body.mIsRecommend, pageNum,
+            mIsSb = body.mIsSb)
             result.checkResult {
                 videoOtherListData.value = it
             }

@@ -207,11 +207,10 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
             }
         }
 
-        // The left title button shares the app, the right one opens settings; title clicks are
+        // Only the right title button does anything; it opens settings. Left and title clicks are
         // ignored.
         mViewBinding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(v: View?) {
-                XPopup.Builder(mContext).asCustom(ShareBookType02Dialog(mContext, this@UserInfoFragment)).show()
             }
 
             override fun onTitleClick(v: View?) {

@@ -14,7 +14,7 @@ class MyVipCenterViewModel() : MyBaseViewModel(), KoinComponent{
     val mGetPriceData = MutableLiveData<getVideoPriceBean>()
     fun getPrice() {
         launchTask {
-            mApiServer.getMVPrice().checkResult{
+            checkResult(mApiServer.getMVPrice()){
                 mGetPriceData.value = it
             }
         }
@@ -42,7 +42,7 @@ class MyVipCenterViewModel() : MyBaseViewModel(), KoinComponent{
     //刷新用户信息
     fun refreshUserInfo() {
         launchTask {
-            mApiServer.refreshUserInfo().checkResult{
+            checkResult(mApiServer.refreshUserInfo()){
                 // Requires user info to be stored already, or the non-null assertion throws. Only
                 // the six fields below are overwritten; the rest of the stored record is kept.
                 var info = mDataManage.getUserInfoData().value!! as UserInfo
@@ -59,7 +59,7 @@ class MyVipCenterViewModel() : MyBaseViewModel(), KoinComponent{
     //获取客服图片url
     fun getImageUrl() {
         launchTask {
-            mApiServer.getKeFuImageUrl().checkResult{
+            checkResult(mApiServer.getKeFuImageUrl()){
                 mUrl.value = it
             }
         }

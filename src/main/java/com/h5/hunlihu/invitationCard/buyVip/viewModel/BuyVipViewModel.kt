@@ -16,7 +16,7 @@ class BuyVipViewModel : MyBaseViewModel(), KoinComponent {
 
     fun getImageUrl() {
         launchTask {
-            mApiServer.getKeFuImageUrl().checkResult {
+            checkResult(mApiServer.getKeFuImageUrl()) {
                 mUrl.value = it
             }
         }
@@ -46,7 +46,7 @@ class BuyVipViewModel : MyBaseViewModel(), KoinComponent {
 
     fun refreshUserInfo() {
         launchTask {
-            mApiServer.refreshUserInfo().checkResult {
+            checkResult(mApiServer.refreshUserInfo()) {
                 // Only these six fields are copied into the cached user info; all other cached
                 // fields keep their values before it is stored again.
                 mDataManage.userInfoData.value!!.apply {
@@ -65,7 +65,7 @@ class BuyVipViewModel : MyBaseViewModel(), KoinComponent {
     //卡券信息
     fun getPrice(){
         launchTask{
-            mApiServer.getCardPrice().checkResult{
+            checkResult(mApiServer.getCardPrice()){
                 mGetPriceData.value = it
             }
         }
