@@ -12,7 +12,6 @@ import com.h5.hunlihu.invitationCard.editMusic.EditMusicMainActivity
 import com.h5.hunlihu.createVideo.myVideoList.MvBookSearchActivity
 import com.h5.hunlihu.createVideo.myVideoList.MvBookSearchResultActivity
 import com.h5.hunlihu.createVideo.myVideoList.MyVideoListFragment
-import com.h5.hunlihu.invitationCard.buyVip.InvitationVipCenterActivity
 import android.app.Activity
 import com.h5.hunlihu.invitationCard.bookSearch.NewBookSearchActivity
 import com.h5.hunlihu.invitationCard.home.HomeClassifyActivity
@@ -299,10 +298,7 @@ class MvJobTest {
         search.finish()
 
         MvWalk.tapRow(list, R.id.rv_video_list, 1, R.id.imageView16)
-        assertTrue(StartWalk.visibleTexts(list).containsAll(listOf("编辑", "分享", "下载超清", "序列码", "删除")))
-        MvWalk.tap(list, "编辑")
-        assertEquals(PagEditVideoActivity::class.java.name, MvWalk.next(list).component!!.className)
-        MvWalk.tapRow(list, R.id.rv_video_list, 1, R.id.imageView16)
+        assertEquals(listOf("我们的MV", "序列码", "删除"), StartWalk.visibleTexts(list).takeLast(3))   // 更多: the work's name, two entries
         MvWalk.tap(list, "序列码")
         val code = StartWalk.visibleTexts(list).first { it.contains("序列号为视频的唯一编号") }.substringBefore('\n')
         MvWalk.tap(list, "复制")
@@ -313,22 +309,25 @@ class MvJobTest {
         MvWalk.tap(list, "确定")
         assertFalse(StartWalk.visibleTexts(list).contains("我们的MV"))
 
-        // HD of the SD work: unpaid, 下载超清 offers the purchase; paid by code among the tests, it exports,
-        // then shares and downloads
-        MvWalk.tapRow(list, R.id.rv_video_list, 0, R.id.imageView16)
-        MvWalk.tap(list, "下载超清")
-        assertEquals(InvitationVipCenterActivity::class.java.name, MvWalk.next(list).component!!.className)
+        // HD of the SD work through the row's own buttons: 分享 waits for HD; paid by code among the tests, its
+        // 编辑 exports HD, and then 编辑 refuses, 分享 shares and 下载 downloads
+        MvWalk.tapRow(list, R.id.rv_video_list, 0, R.id.tv_item_video_list_share_video_01)
+        assertEquals(" 尚未导出超清，无法分享", StartWalk.lastToast())
         MvWalk.payWork(sd.mMovieIdS)
+        MvWalk.tapRow(list, R.id.rv_video_list, 0, R.id.tv_item_video_list_download_video_01)
+        val ed = StartWalk.open(OldEditVideoActivity::class.java, MvWalk.next(list)).also { StartWalk.settle(2000) }
+        MvWalk.tap(ed, "导出")
+        MvWalk.tap(ed, "超清导出（可下载MP4，导出后不可再编辑）")
+        MvWalk.tap(ed, "导出")
+        MvWalk.tap(ed, "确认导出")
+        waitFor(6000) { ed.isFinishing || ed.isDestroyed }   // the export's answer closes it
         list.finish()
         val paid = StartWalk.open(VideoHomeMainActivity::class.java)
         MvWalk.tap(paid, "我的视频")
-        MvWalk.tapRow(paid, R.id.rv_video_list, 0, R.id.imageView16)
-        MvWalk.tap(paid, "下载超清")
-        assertTrue(StartWalk.visibleTexts(paid).contains("确认导出超清？"))
-        MvWalk.tap(paid, "确认")
-        assertTrue(StartWalk.visibleTexts(paid).contains("超清渲染中..."))
-        StartWalk.settle(10500)
+        waitFor(15000) { StartWalk.visibleTexts(paid).containsAll(listOf("订婚纪念", "超清", "纯享")) }
         assertTrue(StartWalk.visibleTexts(paid).toString(), StartWalk.visibleTexts(paid).containsAll(listOf("订婚纪念", "超清", "纯享")))
+        MvWalk.tapRow(paid, R.id.rv_video_list, 0, R.id.tv_item_video_list_download_video_01)
+        assertEquals("该视频已超清，无法再次编辑", StartWalk.lastToast())
 
         MvWalk.tapRow(paid, R.id.rv_video_list, 0, R.id.tv_item_video_list_share_video_01)
         MvWalk.tap(paid, "复制链接")

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import server.BackendStandIn
 import java.io.File
 
-/** Job 36: a long-page work's 转存图片 (VIP only) shows the big image, which saves as a file and shares. */
+/** Job 36: a long-page work's 转存图片 (VIP only) shows the big image, which saves as a file (or says it failed) and shares. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BigImageJobTest {
@@ -59,5 +59,19 @@ class BigImageJobTest {
         TemplateWalk.tap(big, "微信", 1500)   // the image is fetched to the cache and handed to WeChat as a file
         val cached = File(big.cacheDir, "hunlihu").listFiles()!!.single()
         assertTrue(cached.name, cached.name.matches(Regex("invw\\d+_\\d+\\.png")) && cached.length() > 0)
+
+        org.robolectric.Robolectric.setupContentProvider(GalleryRefusing::class.java, android.provider.MediaStore.AUTHORITY)
+        TemplateWalk.tap(big, "保存", 1500)   // a gallery that takes nothing: a failure, not 保存成功
+        assertEquals("保存失败", StartWalk.lastToast())
     }
+}
+
+/** A gallery that takes no new picture (a full or read-only store). */
+class GalleryRefusing : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+    override fun query(uri: android.net.Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+    override fun getType(uri: android.net.Uri): String? = null
+    override fun delete(uri: android.net.Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<out String>?) = 0
 }

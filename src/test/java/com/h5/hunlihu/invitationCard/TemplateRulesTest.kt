@@ -4,12 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.os.Environment
-import com.brivolio.kotlinExt.saveToLocal
-import com.h5.hunlihu.createVideo.searchKey.bean.VideoAdvancedSearchBean
 import com.h5.hunlihu.invitationCard.bookSearch.NewBookSearchActivity
-import com.h5.hunlihu.invitationCard.bookSearch.invSearchCallback
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.WebViewActivity
 import org.junit.AfterClass
@@ -24,9 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.BackendStandIn
-import java.io.File
 
-/** The rules the template jobs rest on: saving a picture, the filtered search's key, a share code for a template made before. */
+/** The rules the template jobs rest on: the filtered search's key after a category pick, a share code for a template made before. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class TemplateRulesTest {
@@ -36,33 +30,15 @@ class TemplateRulesTest {
     }
 
     @Test
-    fun saveToLocalWritesThePictureOrReportsTheFailure() {
-        val app = RuntimeEnvironment.getApplication()
-        val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
-        var done = 0
-        picture.saveToLocal(app, "album") { done++ }
-        assertEquals(1, done)
-        val saved = org.robolectric.Shadows.shadowOf(app.contentResolver).insertStatements.last()
-        assertEquals("Pictures/album", saved.contentValues.getAsString(android.provider.MediaStore.Images.Media.RELATIVE_PATH))
-        assertTrue(app.contentResolver.openInputStream(saved.uri)!!.use { it.readBytes() }.isNotEmpty())
-
-        org.robolectric.Robolectric.setupContentProvider(GalleryRefusing::class.java, android.provider.MediaStore.AUTHORITY)
-        picture.saveToLocal(app, "album") { done++ }
-        assertEquals(1, done)
-        assertEquals("保存失败", StartWalk.lastToast())
-    }
-
-    @Test
-    fun filteredSearchKeyIsTheTypedWordElseTheCategoryAndItsPurpose() {
+    fun aFilterAfterACategoryPickSearchesTheCategory() {
         val search = StartWalk.open(NewBookSearchActivity::class.java, Intent(RuntimeEnvironment.getApplication(), NewBookSearchActivity::class.java)
             .putExtra(NewBookSearchActivity.EXTRA_ROUTE_KEY, "婚礼").putExtra(NewBookSearchActivity.EXTRA_ROUTE_INDEX, "0"))
-        fun filter(purpose: String) = invSearchCallback(search).invoke(
-            listOf(purpose, "全部", "全部", "免费", "最热", "全部").map { VideoAdvancedSearchBean(it, true) })
-        filter("全部")
-        assertEquals("婚礼", search.invCurrentKey)
         TemplateWalk.tap(search, "长页")   // a category replaces the typed word
-        filter("婚礼请柬")
-        assertEquals("长页婚礼请柬", search.invCurrentKey)
+        TemplateWalk.tap(search, "筛选")
+        TemplateWalk.tap(search, "免费")
+        TemplateWalk.tap(search, "确定", 1500)
+        val texts = StartWalk.visibleTexts(search)   // the key 长页: the free long pages, not the free 婚礼 ones
+        assertTrue(texts.toString(), texts.containsAll(listOf("童趣生日会", "回门喜宴")) && "白纱简约请柬" !in texts && "红韵中式婚礼" !in texts)
     }
 
     @Test
@@ -88,14 +64,4 @@ class TemplateRulesTest {
         assertNotEquals(first, fresh)
         assertFalse(fresh.isEmpty())
     }
-}
-
-/** A gallery that takes no new picture (a full or read-only store). */
-class GalleryRefusing : android.content.ContentProvider() {
-    override fun onCreate() = true
-    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
-    override fun query(uri: android.net.Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
-    override fun getType(uri: android.net.Uri): String? = null
-    override fun delete(uri: android.net.Uri, s: String?, a: Array<out String>?) = 0
-    override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<out String>?) = 0
 }

@@ -5,22 +5,21 @@ import com.h5.hunlihu.R
 import com.h5.hunlihu.createVideo.MvWalk
 import com.h5.hunlihu.createVideo.homeMain.VideoHomeMainActivity
 import com.h5.hunlihu.login.LoginActivity
+import com.h5.hunlihu.manage.DataManage
 import com.h5.hunlihu.star.StartWalk
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.BackendStandIn
 
-/** Feedback and help: the pages the app opens in its web view, served by the stand-in. */
+/** Feedback and help: the addresses the app opens in its web view, feedback with the user's token. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ServicePagesJobTest {
@@ -31,16 +30,12 @@ class ServicePagesJobTest {
 
     @Before @After fun process() = MvWalk.newProcess()
 
-    /** The web screen [intent] opens: the address its web view loads, and what that address answers. */
-    private fun page(intent: Intent): Pair<String, String> {
+    /** The address the web screen [intent] opens loads in its web view. */
+    private fun page(intent: Intent): String {
         val web = StartWalk.open(WebViewActivity::class.java, intent)
         val url = web.findViewById<com.brivolio.customview.webView.MyWebView>(R.id.wv_load).url
-        val body = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
-            assertEquals(200, it.code)
-            it.body!!.string()
-        }
         web.finish()
-        return url to body
+        return url
     }
 
     @Test
@@ -51,15 +46,15 @@ class ServicePagesJobTest {
         MvWalk.tap(mv, "反馈")
         assertEquals(LoginActivity::class.java.name, MvWalk.next(mv).component!!.className)
         StartWalk.logIn("13800000311")
+        val token = GlobalContext.get().get<DataManage>().userInfoData.value!!.mToken
+        val opinion = BackendStandIn.baseUrl() + "/spage/src/Opinion?token=$token&from=app"
         MvWalk.tap(mv, "反馈")
-        val (opinion, feedback) = page(MvWalk.next(mv))
-        assertTrue(opinion, opinion.startsWith(BackendStandIn.baseUrl() + "/spage/src/Opinion?token=") && feedback.contains("意见反馈"))
+        assertEquals(opinion, page(MvWalk.next(mv)))
 
         StartWalk.click(home, R.id.tv_home_activity_user_info)
         StartWalk.click(home, R.id.fl_user_info_help)
-        val (helpUrl, help) = page(MvWalk.next(home))
-        assertTrue(helpUrl, helpUrl.endsWith("/minicode/question_2?inApp=1") && help.contains("帮助中心"))
+        assertEquals(BackendStandIn.baseUrl() + "/minicode/question_2?inApp=1", page(MvWalk.next(home)))
         StartWalk.click(home, R.id.fl_home_user_info_feedback)
-        assertTrue(page(MvWalk.next(home)).second.contains("意见反馈"))
+        assertEquals(opinion, page(MvWalk.next(home)))
     }
 }

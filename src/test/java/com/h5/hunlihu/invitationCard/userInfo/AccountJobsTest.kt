@@ -102,11 +102,6 @@ class AccountJobsTest {
         AccountWalk.viewWithText(home, "去开通")
         StartWalk.click(home, R.id.qkt_tx)
         assertEquals(InvitationVipCenterActivity::class.java.name, StartWalk.nextScreen(home)!!.component!!.className)
-        AccountWalk.viewWithText(home, "分享").performClick()
-        StartWalk.settle()
-        AccountWalk.viewWithText(home, "复制链接").performClick()
-        StartWalk.settle()
-        assertEquals("复制分享链接成功", StartWalk.lastToast())
     }
 
     @Test

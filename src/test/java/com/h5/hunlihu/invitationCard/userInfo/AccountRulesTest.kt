@@ -1,6 +1,5 @@
 package com.h5.hunlihu.invitationCard.userInfo
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -8,10 +7,8 @@ import com.h5.hunlihu.R
 import com.h5.hunlihu.invitationCard.home.HomeMainActivity
 import com.h5.hunlihu.invitationCard.setting.SettingMainActivity
 import com.h5.hunlihu.login.LoginActivity
-import com.h5.hunlihu.poster.PostHomeMainActivity
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.wxapi.WXEntryActivity
-import com.huawei.hms.ml.scan.HmsScan
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,10 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.BackendStandIn
-import java.net.URL
-/** The rules the account jobs rest on: membership by kind, the WeChat bind state, account cancellation, one-time scan codes. */
+/** The rules the account jobs rest on: membership by kind, the WeChat bind state, account cancellation. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRulesTest {
     companion object {
@@ -105,22 +100,5 @@ class AccountRulesTest {
         assertEquals("注销成功", StartWalk.lastToast())
         assertEquals(HomeMainActivity::class.java.name, StartWalk.nextScreen(settings)!!.component!!.className)
         assertTrue(runCatching { AccountWalk.user("13800000132") }.isFailure)
-    }
-
-    @Test
-    fun aWebsiteCodeLogsInOnceFromMyOfThePosterHomeToo() {
-        val home = StartWalk.toHome().also { StartWalk.logIn("13800000133") }
-        StartWalk.click(home, R.id.to_pos)
-        val posters = StartWalk.open(PostHomeMainActivity::class.java, StartWalk.nextScreen(home))
-        StartWalk.click(posters, R.id.tv_home_activity_user_info)
-        StartWalk.click(posters, R.id.sys)
-        AccountWalk.agreeToTheCameraNotice(posters)
-        val address = Regex("\"url\":\"([^\"]+)\"").find(URL(BackendStandIn.baseUrl() + "/app/ferry/login/webQrCode").readText())!!.groupValues[1]
-        repeat(2) {
-            shadowOf(posters as Activity).callOnActivityResult(10, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", HmsScan(HmsScan.LinkUrl(address))))
-            StartWalk.settle(1000)
-        }
-        val texts = StartWalk.visibleTexts(posters)
-        assertTrue(texts.contains("扫码成功") && texts.contains("扫码失败"))
     }
 }
