@@ -10,8 +10,9 @@
 // is refused. Nobody is VIP, no work is paid and nobody
 // holds a 纯享券 unless a purchase made it so, and the pay gateway answers that payment is
 // unavailable here: so free limits hold (five live works a kind, SD export five times a work),
-// recovery from the recycle bin, watermark-free download, HD export and unmasked visitor names
-// stay closed. Unknown paths get HTTP 404 with an envelope saying so.
+// recovery from the recycle bin, watermark-free download, an invitation's image download and
+// transfer, HD export and unmasked visitor names stay closed. Unknown paths get HTTP 404 with an
+// envelope saying so.
 // Website scan log-in: ferry/login/webQrCode issues a code and the address its QR code shows (the
 // website's part); ferry/login/webScanLogin?code=..&token=.. confirms a code it issued, once.
 // A nickname comes only with a WeChat log-in.
@@ -295,7 +296,7 @@ internal class Backend(private val seed: JsonObject) {
             "pass/get_mv_price" -> JsonObject(mapOf("price_bag" to (seed["prices"]?.jsonObject?.get("mv") ?: JsonArray(emptyList()))))
             "pass/get_customer_services_card" -> seed["customer_service_card"] ?: JsonPrimitive("")
             "pass/setActiveDevice" -> JsonPrimitive(r.params["t"] ?: "")
-            "spage/src/show" -> guestVisit(r)
+            "spage/src/show", "spage/src/preview" -> guestVisit(r)
             "pass/get_muban_mv" -> page(r, search("mv", r))
             else -> throw Fail(404, "未知接口: /" + p)
         }
@@ -396,6 +397,7 @@ internal class Backend(private val seed: JsonObject) {
             }
             "inv/inv/listSongCheng" -> JsonObject(mapOf("rows" to JsonArray(work(u, "inv", r.params["ids"]).list("_songcheng"))))
             "inv/download/download" -> work(u, "inv", r.params["ids"]).let { w ->
+                if (w.s("s_ispay") != "1" && !isVip(u, "inv")) throw Fail(400, "下载功能为会员功能，请升级会员后进行操作")
                 JsonObject(mapOf("status" to JsonPrimitive("finish"), "link" to JsonPrimitive("https://img.example/work/${w.s("ids")}.png?${System.currentTimeMillis()}")))
             }
             "poster/download/download" -> downPoster(u, work(u, "pos", r.params["p_ids"]), r)
@@ -803,8 +805,10 @@ internal class Backend(private val seed: JsonObject) {
 
     private fun mine(u: User, kind: String) = works[kind]!!.filter { it.s("_owner") == u.account }
 
-    private fun work(u: User, kind: String, id: String?): MutableMap<String, JsonElement> =
-        works[kind]!!.firstOrNull { it.s("_owner") == u.account && it.s(idKey(kind)) == id } ?: throw Fail(400, "作品不存在")
+    /** One of the user's live works; a deleted one only for the recycle bin's routes ([bin]). */
+    private fun work(u: User, kind: String, id: String?, bin: Boolean = false): MutableMap<String, JsonElement> =
+        works[kind]!!.firstOrNull { it.s("_owner") == u.account && it.s(idKey(kind)) == id && (bin || it.s("_deleted") == "0") }
+            ?: throw Fail(400, "作品不存在")
 
     private fun myWorks(u: User, kind: String, r: Req, deleted: Boolean): JsonObject {
         val key = r.params["param"] ?: r.params["key"] ?: ""
@@ -880,7 +884,7 @@ internal class Backend(private val seed: JsonObject) {
                 w["p_ids"] = JsonPrimitive(id)
                 w["p_title"] = JsonPrimitive(t.s("p_title"))
                 w["p_ispay"] = JsonPrimitive(0)
-                w["p_close"] = JsonPrimitive("0")
+                w["p_close"] = JsonPrimitive("NO" + seq)
                 w["p_fm_info"] = JsonObject(mapOf("self_url" to JsonPrimitive("https://img.example/work/$id.png"),
                     "app_url" to JsonPrimitive("https://img.example/tpl/$tid.png"), "thumb_tb" to JsonPrimitive("https://img.example/tpl/${tid}_s.png"),
                     "thumb_url" to JsonPrimitive("https://img.example/tpl/${tid}_s.png")))
@@ -914,20 +918,22 @@ internal class Backend(private val seed: JsonObject) {
         return w
     }
 
-    /** A copy of one of the user's works: a new id, unpaid, same template and texts. */
+    /** A copy of one of the user's works: a new id and serial, unpaid, same template and texts, no guests' marks or cover yet. */
     private fun copy(u: User, kind: String, id: String?): JsonObject {
         val src = work(u, kind, id)
         if (!isVip(u, kind) && mine(u, kind).count { it.s("_deleted") == "0" } >= FREE_WORKS) {
             throw Fail(400, FREE_LIMIT)
         }
         val w = LinkedHashMap(src)
+        listOf("_visits", "_likes", "_data", "_songcheng", "_cover").forEach { w.remove(it) }
+        w["_deleted"] = JsonPrimitive("0")
         val nid = kind + "w" + (++seq)
         w[idKey(kind)] = JsonPrimitive(nid)
         w[if (kind == "pos") "p_ispay" else if (kind == "mv") "m_ispay" else "s_ispay"] = JsonPrimitive(0)
+        w[if (kind == "pos") "p_close" else if (kind == "mv") "m_code" else "s_code"] = JsonPrimitive("NO$seq")
         w["date_create"] = JsonPrimitive(now())
         if (kind == "inv") {
             w["s_visit_no"] = JsonPrimitive("0"); w["s_dianzan_no"] = JsonPrimitive("0"); w["s_wish_no"] = JsonPrimitive("0")
-            w["s_code"] = JsonPrimitive("NO$seq")
             w["link"] = JsonPrimitive("https://sa.invite.example/spage/src/show?ids=$nid")
         }
         works[kind]!!.add(w)
@@ -936,7 +942,7 @@ internal class Backend(private val seed: JsonObject) {
 
     private fun setDeleted(u: User, kind: String, ids: String?, deleted: Boolean): JsonElement {
         for (id in split(ids)) {
-            val w = work(u, kind, id)
+            val w = work(u, kind, id, bin = !deleted)
             w["_deleted"] = JsonPrimitive(if (deleted) "1" else "0")
             w["delete_time"] = JsonPrimitive(if (deleted) now() else "")
         }
@@ -946,7 +952,7 @@ internal class Backend(private val seed: JsonObject) {
     /** Out of the recycle bin: only for a VIP of that kind or a paid work. */
     private fun recover(u: User, kind: String, ids: String?): JsonElement {
         for (id in split(ids)) {
-            val w = work(u, kind, id)
+            val w = work(u, kind, id, bin = true)
             val paid = w.s(if (kind == "pos") "p_ispay" else if (kind == "mv") "m_ispay" else "s_ispay") == "1"
             if (!isVip(u, kind) && !paid) throw Fail(400, "恢复作品需开通会员或激活该作品")
         }
@@ -955,7 +961,7 @@ internal class Backend(private val seed: JsonObject) {
 
     private fun empty(u: User, kind: String, ids: String?): JsonElement {
         for (id in split(ids)) {
-            val w = work(u, kind, id)
+            val w = work(u, kind, id, bin = true)
             if (w.s("_deleted") != "1") throw Fail(400, "作品不在回收站")
             works[kind]!!.remove(w)
         }
@@ -972,7 +978,7 @@ internal class Backend(private val seed: JsonObject) {
 
     /** Activates a work with one 纯享券 ticket; none are had without a purchase. */
     private fun useTicket(u: User, kind: String, id: String?): JsonElement {
-        val w = work(u, kind, id)
+        val w = work(u, kind, id, bin = true)   // the recycle bin activates a deleted work too
         val payKey = if (kind == "pos") "p_ispay" else "s_ispay"
         if (w.s(payKey) == "1") throw Fail(400, "该作品已激活")
         if (u.adTimes <= 0) throw Fail(400, "纯享券不足，请先购买")
@@ -989,8 +995,10 @@ internal class Backend(private val seed: JsonObject) {
         JsonObject(workRow(it) + ("notice_s_img_url" to JsonPrimitive((it.s("_cover") != "1").toString())))
     }
 
+    /** Passes an activated (纯享版) invitation on to another account. */
     private fun move(u: User, kind: String, id: String?, account: String?): JsonElement {
         val w = work(u, kind, id)
+        if (w.s("s_ispay") != "1") throw Fail(400, "NEEDPAY-转赠需要将请柬激活为纯享版")
         if (account.isNullOrEmpty() || account !in users) throw Fail(400, "对方账号不存在")
         if (account == u.account) throw Fail(400, "不能转给自己")
         w["_owner"] = JsonPrimitive(account)

@@ -133,6 +133,12 @@ class PosterJobsTest {
         tap(posters, "复制")
         tap(posters, "确定")
         assertEquals(2, shown(posters, "我的迎宾海报").size)
+        val serials = (0..1).map { n ->   // each poster has its own serial
+            tap(posters, "更多", n)
+            tap(posters, "序列号")
+            StartWalk.visibleTexts(posters).first { it.contains("序列号为海报的唯一编号") }.substringBefore('\n').also { tap(posters, "复制") }
+        }
+        assertTrue(serials.toString(), serials.distinct().size == 2 && "0" !in serials)
 
         // the device's gallery takes the saved image
         val gallery = ByteArrayOutputStream()

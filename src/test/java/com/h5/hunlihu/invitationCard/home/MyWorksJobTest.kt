@@ -1,8 +1,10 @@
 package com.h5.hunlihu.invitationCard.home
 
+import com.h5.hunlihu.LookUpBigImageActivity
 import com.h5.hunlihu.R
 import com.h5.hunlihu.dialog.BuyChoiceRemoveAdDialog
 import com.h5.hunlihu.dialog.InvWorkListDialog1
+import com.h5.hunlihu.invitationCard.aboutBook.LookBookVisitorActivity
 import com.h5.hunlihu.invitationCard.bookSearch.MyBookSearchActivity
 import com.h5.hunlihu.invitationCard.userInfo.UserInfoRecycleBinActivity
 import com.h5.hunlihu.star.StartWalk
@@ -43,9 +45,14 @@ class MyWorksJobTest {
         val home = worksTab("13800000061", "inv1001", "inv1003")
         assertTrue(StartWalk.visibleTexts(home).containsAll(listOf("森林童话", "红韵中式婚礼", "复制", "编辑", "分享", "更多", "访客", "祝福", "纯享版")))
 
+        MyWorksWalk.guest(MyWorksWalk.shown(MyWorksWalk.rowData(home, 0).mShowIdS) + "&nickname=G")
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_copy)
         MyWorksWalk.tap(home, "确定")
         assertEquals(3, MyWorksWalk.rows(home))
+        MyWorksWalk.tapRow(home, 0, R.id.tv_virtual_book_see_visitor)   // the copy has had no guests
+        val visitors = StartWalk.open(LookBookVisitorActivity::class.java, StartWalk.nextScreen(home))
+        assertTrue(StartWalk.visibleTexts(visitors).contains("0\n总访客量"))
+        visitors.finish()
 
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_more)
         MyWorksWalk.tap(home, "删除")
@@ -73,20 +80,17 @@ class MyWorksJobTest {
 
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_more)
         MyWorksWalk.tap(home, "预览")
-        assertTrue(StartWalk.nextScreen(home)!!.getStringExtra(WebViewActivity.EXTRA_URL)!!.endsWith("/spage/src/preview?ids=$ids"))
+        val preview = StartWalk.nextScreen(home)!!.getStringExtra(WebViewActivity.EXTRA_URL)!!
+        assertTrue(preview.endsWith("/spage/src/preview?ids=$ids") && MyWorksWalk.guest("$preview&password=5201").contains("森林童话"))
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_edit)
         assertTrue(StartWalk.nextScreen(home)!!.getStringExtra(WebViewActivity.EXTRA_URL)!!.endsWith("H5editor?ids=$ids"))
 
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_more)
         MyWorksWalk.tap(home, "转赠")
-        StartWalk.type(home, R.id.et_invatation_ensure, "13900000099")
-        MyWorksWalk.tap(home, "确定")
-        assertTrue(StartWalk.visibleTexts(home).contains("对方账号不存在"))
-        MyWorksWalk.tap(home, "确定")
         StartWalk.type(home, R.id.et_invatation_ensure, "13800000000")
         MyWorksWalk.tap(home, "确定")
-        assertEquals("转赠成功", StartWalk.lastToast())
-        assertEquals(1, MyWorksWalk.rows(home))
+        assertTrue(StartWalk.visibleTexts(home).contains("转赠功能为纯享版功能\n请升级后进行操作"))
+        assertEquals(2, MyWorksWalk.rows(home))
     }
 
     @Test
@@ -140,7 +144,7 @@ class MyWorksJobTest {
 
     @Test
     fun activationShowsItsDialogAndReachesTheGatewayAndATicketActivatesTheWork() {
-        val home = worksTab("13800000064", "inv1001")
+        val home = worksTab("13800000064", "inv1002")
         MyWorksWalk.tapRow(home, 0, R.id.tv_item_book_update)
         assertTrue(StartWalk.visibleTexts(home).containsAll(listOf("升级纯享版", "单次购买", "开通会员", "购买即表示您已阅读并同意《购买协议》")))
         StartWalk.click(home, R.id.tv_dialog_choice_remove_ad_pay)
@@ -154,6 +158,8 @@ class MyWorksJobTest {
         assertTrue(StartWalk.visibleTexts(home).any { it.startsWith("当前剩余1张纯享券") })
         MyWorksWalk.tap(home, "立即使用")
         assertEquals(1, MyWorksWalk.rowData(home, 0).mSIsPay)
+        MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_copy)   // 转存图片 of an activated long page
+        assertEquals(LookUpBigImageActivity::class.java.name, StartWalk.nextScreen(home)!!.component!!.className)
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.h5.hunlihu.invitationCard.home
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.h5.hunlihu.R
 import com.h5.hunlihu.invitationCard.aboutBook.SongChengActivity
 import com.h5.hunlihu.poster.PosYlActivity
@@ -37,6 +40,15 @@ class MyWorksRulesTest {
         MyWorksWalk.tap(home, "作品管理")
         assertEquals(5, MyWorksWalk.rows(home, R.id.rv_my_book_list))
         assertTrue(StartWalk.visibleTexts(home).containsAll(listOf("作品管理", "删除", "极简订婚")))
+        val management = home.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
+        (management.findViewById<RecyclerView>(R.id.rv_my_book_list).findViewHolderForAdapterPosition(0)!!.itemView)
+            .findViewById<View>(R.id.sc).performClick()   // deleted here, the work stays on the list behind until it reloads
+        MyWorksWalk.tap(home, "确定")
+        home.onBackPressed()
+        MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_more)
+        MyWorksWalk.tap(home, "复制")
+        MyWorksWalk.tap(home, "确定")
+        assertEquals("作品不存在", StartWalk.lastToast())
 
         StartWalk.click(home, R.id.tv_home_activity_home)
         StartWalk.click(home, R.id.to_pos)
@@ -78,8 +90,15 @@ class MyWorksRulesTest {
         assertTrue(StartWalk.visibleTexts(songCheng).contains("王五"))
         songCheng.finish()
 
+        MyWorksWalk.giveTicket("13800000082")   // only an activated work is passed on
+        MyWorksWalk.tapRow(home, 0, R.id.tv_item_book_update)
+        MyWorksWalk.tap(home, "立即使用")
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_more)
         MyWorksWalk.tap(home, "转赠")
+        StartWalk.type(home, R.id.et_invatation_ensure, "13900000099")
+        MyWorksWalk.tap(home, "确定")
+        assertTrue(StartWalk.visibleTexts(home).contains("对方账号不存在"))
+        MyWorksWalk.tap(home, "确定")
         StartWalk.type(home, R.id.et_invatation_ensure, "13800000000")
         MyWorksWalk.tap(home, "确定")
         assertEquals("转赠成功", StartWalk.lastToast())
