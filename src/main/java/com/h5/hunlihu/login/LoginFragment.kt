@@ -56,6 +56,7 @@ class LoginFragment :
 
         //判断  微信是否存在
         mViewBinding.tvLoginWechat.isVisible= mWechatApi.isWXAppInstalled
+        mViewBinding.root.findViewById<View>(R.id.tv_login_wechat_word).isVisible = mViewBinding.tvLoginWechat.isVisible
 
         //设置 头部信息  版本号
         mViewBinding.tvLoginVersion.text = "V" + mContext.packageManager.getPackageInfo(mContext.packageName,0).versionName

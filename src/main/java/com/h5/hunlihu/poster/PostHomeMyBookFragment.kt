@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.provider.MediaStore
+import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -333,10 +334,12 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
         // reopened from it.
         mViewBinding.close.setClick {
             mViewBinding.ld.visiable()
+            mViewBinding.root.findViewById<View>(R.id.ld_word).visibility = mViewBinding.ld.visibility
             mViewBinding.goOldSystemConstraintLayout.invisiable()
         }
         mViewBinding.ld.setClick {
             mViewBinding.ld.invisiable()
+            mViewBinding.root.findViewById<View>(R.id.ld_word).visibility = mViewBinding.ld.visibility
             mViewBinding.goOldSystemConstraintLayout.visiable()
         }
 
@@ -530,6 +533,7 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
                         mViewBinding.ld.invisiable()
                     }
                 }
+                mViewBinding.root.findViewById<View>(R.id.ld_word).visibility = mViewBinding.ld.visibility
             } else {
                 mAdapter.addData(it.mRows)
             }

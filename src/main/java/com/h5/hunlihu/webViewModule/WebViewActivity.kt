@@ -1173,6 +1173,9 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                     .target(onSuccess = { result ->
                         thumbnail.element = result.toBitmap()
                         msg.setThumbImage(thumbnail.element)
+                        req.message = msg
+                        req.scene = SendMessageToWX.Req.WXSceneTimeline
+                        mWechatApi.sendReq(req)
                     })
                     .build()
 
@@ -1183,10 +1186,6 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                 } catch (e: Exception) {
                     Logger.e("当前报错了，信息是:${e.message}")
                 }
-
-                req.message = msg
-                req.scene = SendMessageToWX.Req.WXSceneTimeline
-                mWechatApi.sendReq(req)
             }
             3 -> {
                 //复制链接

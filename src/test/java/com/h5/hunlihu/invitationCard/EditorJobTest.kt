@@ -19,6 +19,7 @@ import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.PreviewInvitationWebActivity
 import com.h5.hunlihu.webViewModule.WebViewActivity
 import com.h5.hunlihu.webViewModule.WebViewInterface
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.yalantis.ucrop.UCropActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -100,6 +101,13 @@ class EditorJobTest {
         StartWalk.settle()
         TemplateWalk.tap(editor, "复制链接")
         assertEquals(link, (editor.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
+        StartWalk.installWechat()   // 朋友圈 from the page's other share dialog: WeChat gets the cover as the thumbnail
+        injs.nativeShare("""{"hide_edit":"1","full_windows":"0","link":"$link","s_title":"白纱简约请柬","s_content":"我们结婚啦","s_imgurl":"https://img.example/headimg/$work.png","disable_edit":"0","ids":"$work"}""")
+        StartWalk.settle()
+        TemplateWalk.tap(editor, "朋友圈")
+        val moments = StartWalk.sentToWechat()!!
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene)
+        assertTrue(moments.message.thumbData?.isNotEmpty() == true)
 
         injs.nativeH5Music("""{"is_pay":"0","ids":"$work","bgm_info":{"music_name":"","music_url":""},"template_music":{"music_name":"婚礼进行曲","music_url":"wedding.mp3"}}""")
         assertEquals(EditMusicMainActivity::class.java.name, StartWalk.nextScreen(editor)!!.component!!.className)

@@ -3,16 +3,20 @@ package com.h5.hunlihu.login
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.h5.hunlihu.R
+import com.h5.hunlihu.invitationCard.TemplateWalk
 import com.h5.hunlihu.login.bean.UserInfo
 import com.h5.hunlihu.manage.DataManage
 import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -57,7 +61,11 @@ class LoginJobTest {
     @Test
     fun wrongInputsShowTheCodesMessagesAndPasswordLogInWorks() {
         val (_, login) = loginFromHome()
-        StartWalk.click(login, R.id.cb_login_isRead)
+        StartWalk.click(login, R.id.tv_login_ensure)   // the agreement unticked: its popup asks first
+        assertTrue(StartWalk.visibleTexts(login).containsAll(listOf("请阅读并同意以下协议", "我已认真阅读并同意《用户协议》、《隐私协议》", "同意")))
+        TemplateWalk.tap(login, login.window.decorView.findViewById(R.id.ag_xy))
+        assertTrue(login.findViewById<CheckBox>(R.id.cb_login_isRead).isChecked)
+        assertFalse(StartWalk.visibleTexts(login).contains("请阅读并同意以下协议"))
         StartWalk.click(login, R.id.tv_login_ensure)
         assertEquals("请输入6位验证码", StartWalk.lastToast())
         StartWalk.type(login, R.id.et_phone_login_number, "1390000")
@@ -82,6 +90,7 @@ class LoginJobTest {
         assertEquals("账号或密码错误", StartWalk.lastToast())
         StartWalk.type(login, R.id.et_phone_login_code, "123456")
         StartWalk.click(login, R.id.tv_login_ensure)
+        EditorWalk.waitFor { user.value != null }   // the answer may come late
         assertEquals("13800000000", user.value!!.mAccount)
     }
 

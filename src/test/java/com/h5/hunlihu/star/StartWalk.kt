@@ -2,6 +2,9 @@ package com.h5.hunlihu.star
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +12,7 @@ import android.widget.TextView
 import com.h5.hunlihu.R
 import com.h5.hunlihu.invitationCard.home.HomeMainActivity
 import com.h5.hunlihu.login.LoginActivity
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -85,6 +89,28 @@ object StartWalk {
 
     /** The text of the last toast, or null. */
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** WeChat on the phone, as far as its SDK checks it: installed under its name, signed with the certificate the SDK expects. */
+    fun installWechat() {
+        val certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
+            .apply { isAccessible = true }.get(null) as String
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            applicationInfo = ApplicationInfo().also { it.packageName = packageName }
+            signatures = arrayOf(Signature(certificate))
+        })
+    }
+
+    /** The message the SDK next starts WeChat with, waiting up to [millis] of emulated time for it. */
+    fun sentToWechat(millis: Long = 5000): SendMessageToWX.Req? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat((millis / 100).toInt()) {
+            generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.packageName == "com.tencent.mm" }
+                ?.let { return SendMessageToWX.Req().apply { fromBundle(it.extras) } }
+            settle(100)
+        }
+        return null
+    }
 
     /** The first launch through the agreement and consent to the invitation home, as StartJobTest walks it. */
     fun toHome(): HomeMainActivity {

@@ -999,7 +999,7 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
                 .setImageResource(
                     R.id.tv_item_book_update,
                     if (item.mSIsPay == 0) R.drawable.my_book_re_ad else R.drawable.my_book_chunxiang_ic
-                )
+                ).setText(R.id.tv_item_book_update_word, if (item.mSIsPay == 0) "升级" else "纯享版")
             val imageView = holder.getView<ImageView>(R.id.iv_item_virtual_book)
             // Invitation covers load from the headimg path with 10dp rounded corners.
             val imageUrl = "http://h.weddingapp.example/headimg/${item.mSImgUrl}"

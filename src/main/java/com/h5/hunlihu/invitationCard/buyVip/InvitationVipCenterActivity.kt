@@ -71,6 +71,7 @@ class InvitationVipCenterActivity: MyBaseTitleActivity<MyBaseViewModel, CommActi
             ) {
                 //普通用户
                 mViewBinding.tvVipCenterUserVipSubtitle.visibility = View.VISIBLE
+                findViewById<View>(R.id.tv_vip_center_user_vip_subtitle_word).visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the badges' space, so the layout does not shift
                 // between ordinary and member users.
                 mViewBinding.posVipType.visibility = View.INVISIBLE
@@ -81,6 +82,7 @@ class InvitationVipCenterActivity: MyBaseTitleActivity<MyBaseViewModel, CommActi
                 return@observe
             } else {
                 mViewBinding.tvVipCenterUserVipSubtitle.visibility = View.INVISIBLE
+                findViewById<View>(R.id.tv_vip_center_user_vip_subtitle_word).visibility = View.INVISIBLE
                 mViewBinding.posVipType.visibility = View.VISIBLE
                 mViewBinding.invVipType.visibility = View.VISIBLE
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -260,6 +261,7 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
                         mViewBinding.ld.invisiable()
                     }
                 }
+                mViewBinding.root.findViewById<View>(R.id.ld_word).visibility = mViewBinding.ld.visibility
             } else {
                 mAdapter.addData(myBookList.mRows)
             }
@@ -563,10 +565,12 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
         }
         mViewBinding.close.setClick {
             mViewBinding.ld.visiable()
+            mViewBinding.root.findViewById<View>(R.id.ld_word).visibility = mViewBinding.ld.visibility
             mViewBinding.goOldSystemConstraintLayout.invisiable()
         }
         mViewBinding.ld.setClick {
             mViewBinding.ld.invisiable()
+            mViewBinding.root.findViewById<View>(R.id.ld_word).visibility = mViewBinding.ld.visibility
             mViewBinding.goOldSystemConstraintLayout.visiable()
         }
         //底部切换：请柬、视频、海报
@@ -923,6 +927,7 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
                     )
                     .setImageResource(R.id.tv_item_book_update,
                         if (item.mSIsPay == 0) R.drawable.my_book_re_ad else  R.drawable.my_book_chunxiang_ic  )
+                    .setText(R.id.tv_item_book_update_word, if (item.mSIsPay == 0) "升级" else "纯享版")
                 holder.setVisible(R.id.tv_item_book_update, true)
                 //加载封面图，圆角8dp
                 val imageView = holder.getView<ImageView>(R.id.iv_item_virtual_book)

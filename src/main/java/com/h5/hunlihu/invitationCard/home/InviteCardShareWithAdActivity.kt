@@ -642,6 +642,7 @@ class InviteCardShareWithAdActivity :
                 req,
                 lifecycleScope
             ) {
+                msg.thumbData = it
                 req.message = msg
             }
         }

@@ -378,12 +378,14 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
             mViewBinding.ivUserInfoType.load(R.drawable.new_user_info_normal)
             mViewBinding.apply {
                 ivUserInfoType.visibility = View.VISIBLE
+                root.findViewById<View>(R.id.tv_user_info_type_word).visibility = View.VISIBLE
                 posVipType.visibility = View.INVISIBLE
                 invVipType.visibility = View.INVISIBLE
             }
         } else {
             mViewBinding.apply {
                 ivUserInfoType.visibility = View.INVISIBLE
+                root.findViewById<View>(R.id.tv_user_info_type_word).visibility = View.INVISIBLE
                 posVipType.visibility = View.VISIBLE
                 invVipType.visibility = View.VISIBLE
             }

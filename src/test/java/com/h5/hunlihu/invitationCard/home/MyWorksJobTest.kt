@@ -8,6 +8,7 @@ import com.h5.hunlihu.invitationCard.userInfo.UserInfoRecycleBinActivity
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.PreviewInvitationWebActivity
 import com.h5.hunlihu.webViewModule.WebViewActivity
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import android.content.Intent
 import android.widget.EditText
 import org.junit.AfterClass
@@ -41,7 +42,7 @@ class MyWorksJobTest {
     @Test
     fun listShowsBothWithTheirButtonsAndEachManageActionDoesItsWork() {
         val home = worksTab("13800000061", "inv1001", "inv1003")
-        assertTrue(StartWalk.visibleTexts(home).containsAll(listOf("森林童话", "红韵中式婚礼", "复制", "编辑", "分享", "更多", "访客", "祝福", "纯享版")))
+        assertTrue(StartWalk.visibleTexts(home).containsAll(listOf("森林童话", "红韵中式婚礼", "复制", "编辑", "分享", "更多", "访客", "祝福", "升级")))
 
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_copy)
         MyWorksWalk.tap(home, "确定")
@@ -113,6 +114,13 @@ class MyWorksJobTest {
         MyWorksWalk.pickImage(share)
         StartWalk.click(share, R.id.tv_share_book_copy)
         assertFalse(StartWalk.visibleTexts(share).contains("还未更换作品封面，是否更换？"))
+        StartWalk.installWechat()   // 微信 and 朋友圈 hand WeChat the cover as the thumbnail
+        for ((id, scene) in listOf(R.id.tv_share_book_wechat to SendMessageToWX.Req.WXSceneSession, R.id.tv_share_book_friend to SendMessageToWX.Req.WXSceneTimeline)) {
+            StartWalk.click(share, id)
+            val sent = StartWalk.sentToWechat()!!
+            assertEquals(scene, sent.scene)
+            assertTrue(sent.message.thumbData?.isNotEmpty() == true)
+        }
         share.finish()
         val again = StartWalk.open(InviteCardShareWithAdActivity::class.java,
             Intent(home, InviteCardShareWithAdActivity::class.java).putExtra("ROW", MyWorksWalk.rowData(home, 0)))
