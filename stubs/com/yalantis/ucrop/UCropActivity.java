@@ -5,7 +5,8 @@
 // the output uri, size, offset and aspect ratio, as one uri for one image or as a JSON list for several.
 // The cutout button ("抠图") shows only where the cutout parameters say "1" for the photo. The stand-in has no
 // cutout service: it hands the crop itself on to CropResultActivity (stroke) / EditKtActivity (erase, repair)
-// as the cutout, and a cutout that comes back is written as PNG and marks the result as kted.
+// as the cutout, and a cutout that comes back is written as PNG (scaled down to the maximum result size as the crop
+// is) and marks the result as kted.
 package com.yalantis.ucrop;
 
 import android.content.ContentResolver;
@@ -291,8 +292,9 @@ public class UCropActivity extends AppCompatActivity {
         Bitmap kted = ktResults.get(position);
         Bitmap bitmap;
         if (kted != null) {
-            bitmap = kted;
-            writeBitmap(kted, saved.uri, Bitmap.CompressFormat.PNG, 100);
+            float[] target = targetAt(position);
+            bitmap = centredCrop(kted, 0, 0, (int) target[2], (int) target[3]).bitmap;
+            writeBitmap(bitmap, saved.uri, Bitmap.CompressFormat.PNG, 100);
         } else {
             CropResult crop = cropAt(position);
             bitmap = crop.bitmap;

@@ -1,25 +1,24 @@
-// Stand-in for FFmpegCommand (not served by any registry). The native ffmpeg engine cannot run here: getMediaInfo
-// reads what Android's MediaMetadataRetriever / MediaExtractor can tell, and runCmd copies the command's input file
-// (after -i) to its output file (the last argument) unchanged, with no cut and no fade, then reports completion.
+// Stand-in for FFmpegCommand (not served by any registry; its native engine cannot load on the JVM). It hands the
+// work to Debian's ffmpeg package: runCmd runs the command line (FFmpegUtils puts "ffmpeg" first) as the `ffmpeg`
+// program and reports its progress, completion or failure to the callback; getMediaInfo asks `ffprobe`.
 package com.coder.ffmpeg.jni;
 
-import android.media.MediaExtractor;
-import android.media.MediaFormat;
-import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
 import com.coder.ffmpeg.call.IFFmpegCallBack;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
+import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.InputStreamReader;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class FFmpegCommand {
 
     private static final String TAG = "FFmpegCommand";
+    private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d+):([\\d.]+)");
+    private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):([\\d.]+)");
 
     /** getMediaInfo types: duration in microseconds. */
     public static final int INFO_DURATION = 0;
@@ -33,89 +32,61 @@ public class FFmpegCommand {
     private FFmpegCommand() {
     }
 
-    /** The asked value of the media file, or null when Android cannot tell it (or the type is another). */
+    /** The asked value of the media file as ffprobe tells it, or null when it cannot (or the type is another). */
     public static Integer getMediaInfo(String path, int type) {
+        String entry = type == INFO_DURATION ? "format=duration" : type == INFO_BIT_RATE ? "format=bit_rate"
+                : type == INFO_AUDIO_CHANNELS ? "stream=channels" : type == INFO_AUDIO_SAMPLE_RATE ? "stream=sample_rate" : null;
+        if (entry == null) return null;
         try {
-            switch (type) {
-                case INFO_DURATION: {
-                    String ms = retrieve(path, MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    return ms == null ? null : (int) Math.min(Integer.MAX_VALUE, Long.parseLong(ms) * 1000);
-                }
-                case INFO_BIT_RATE: {
-                    String bitRate = retrieve(path, MediaMetadataRetriever.METADATA_KEY_BITRATE);
-                    return bitRate == null ? null : Integer.valueOf(bitRate);
-                }
-                case INFO_AUDIO_CHANNELS:
-                    return audioFormatValue(path, MediaFormat.KEY_CHANNEL_COUNT);
-                case INFO_AUDIO_SAMPLE_RATE:
-                    return audioFormatValue(path, MediaFormat.KEY_SAMPLE_RATE);
-                default:
-                    return null;
+            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", entry,
+                    "-of", "csv=p=0", path).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            String out;
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(probe.getInputStream()))) {
+                out = in.readLine();
             }
-        } catch (RuntimeException | IOException e) {
+            if (probe.waitFor() != 0 || out == null) return null;
+            double value = Double.parseDouble(out.trim());
+            return (int) Math.min(Integer.MAX_VALUE, type == INFO_DURATION ? value * 1_000_000 : value);
+        } catch (IOException | InterruptedException | NumberFormatException e) {
             Log.w(TAG, "getMediaInfo(" + path + ", " + type + "): " + e);
             return null;
         }
     }
 
-    /** Runs on the calling thread: copies the input to the output and reports the steps to the callback. */
+    /** Runs the command on the calling thread until ffmpeg ends; progress is the output time of the whole length. */
     public static void runCmd(String[] cmd, IFFmpegCallBack callBack) {
-        String input = null;
-        for (int i = 0; i + 1 < cmd.length; i++) {
-            if ("-i".equals(cmd[i])) input = cmd[i + 1];
-        }
-        String output = cmd.length > 0 ? cmd[cmd.length - 1] : null;
+        Log.i(TAG, "runCmd: " + String.join(" ", cmd));
+        int t = Arrays.asList(cmd).indexOf("-t");
+        double total = t >= 0 && t + 1 < cmd.length ? Double.parseDouble(cmd[t + 1]) : 0;
+        String last = "";
         if (callBack != null) callBack.onStart();
-        if (input == null || output == null || output.equals(input)) {
-            if (callBack != null) callBack.onError(1, "no input (-i) and output file in the command");
-            return;
-        }
-        Log.w(TAG, "runCmd: no ffmpeg engine here, " + input + " is copied to " + output + " unchanged");
-        File source = new File(input);
-        long total = Math.max(1, source.length());
-        long copied = 0;
-        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(output)) {
-            byte[] buffer = new byte[64 * 1024];
-            int read;
-            int lastProgress = -1;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-                copied += read;
-                int progress = (int) (copied * 100 / total);
-                if (progress != lastProgress && callBack != null) callBack.onProgress(progress, 0L);
-                lastProgress = progress;
-            }
-        } catch (IOException e) {
-            if (callBack != null) callBack.onError(2, e.getMessage());
-            return;
-        }
-        if (callBack != null) callBack.onComplete();
-    }
-
-    private static String retrieve(String path, int key) throws IOException {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        Process ffmpeg = null;
         try {
-            retriever.setDataSource(path);
-            return retriever.extractMetadata(key);
-        } finally {
-            retriever.release();
-        }
-    }
-
-    private static Integer audioFormatValue(String path, String key) throws IOException {
-        MediaExtractor extractor = new MediaExtractor();
-        try {
-            extractor.setDataSource(path);
-            for (int i = 0; i < extractor.getTrackCount(); i++) {
-                MediaFormat format = extractor.getTrackFormat(i);
-                String mime = format.getString(MediaFormat.KEY_MIME);
-                if (mime != null && mime.startsWith("audio/") && format.containsKey(key)) {
-                    return format.getInteger(key);
+            ffmpeg = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+            ffmpeg.getOutputStream().close();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(ffmpeg.getInputStream()))) {
+                for (String line; (line = in.readLine()) != null; last = line) {
+                    Matcher duration = DURATION.matcher(line);
+                    if (total <= 0 && duration.find()) total = seconds(duration);
+                    Matcher time = TIME.matcher(line);
+                    if (time.find() && total > 0 && callBack != null) {
+                        callBack.onProgress((int) Math.min(100, seconds(time) * 100 / total), (long) (seconds(time) * 1_000_000));
+                    }
                 }
             }
-            return null;
-        } finally {
-            extractor.release();
+            int exit = ffmpeg.waitFor();
+            if (callBack == null) return;
+            if (exit == 0) callBack.onComplete();
+            else callBack.onError(exit, last);
+        } catch (IOException e) {
+            if (callBack != null) callBack.onError(-1, e.getMessage());
+        } catch (InterruptedException e) {
+            ffmpeg.destroy();
+            if (callBack != null) callBack.onCancel();
         }
+    }
+
+    private static double seconds(Matcher m) {
+        return Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60 + Double.parseDouble(m.group(3));
     }
 }

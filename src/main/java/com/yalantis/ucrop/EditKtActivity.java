@@ -572,6 +572,7 @@ private Bitmap reSizeOriginalImage;
         rBtn.setOnClickListener(this);
         preBtn.setOnClickListener(this);
         nextBtn.setOnClickListener(this);
+        updateOperButtons(); // nothing to undo or redo yet
         completeBtn.setOnClickListener(this);
         closeBtn .setOnClickListener(this);
 
@@ -941,8 +942,7 @@ private Bitmap reSizeOriginalImage;
                         tempOperImgArray.clear();
                         originXbOperImgArray.clear();
                         originCcOperImgArray.clear();
-                        preBtn.setImageDrawable(getDrawable(R.drawable.pre_btn_ic));
-                        nextBtn.setImageDrawable(getDrawable(R.drawable.next_btn_ic));
+                        updateOperButtons();
                     }
                 });
             }

@@ -2,8 +2,10 @@ package com.yalantis.ucrop
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -13,8 +15,10 @@ import com.h5.hunlihu.invitationCard.TemplateWalk
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.EditorWalk.tap
+import com.yalantis.ucrop.view.DrawingView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import server.BackendStandIn
 import java.io.File
 import java.io.FileInputStream
@@ -83,6 +88,23 @@ class CropJobTest {
         EditorWalk.waitFor { edit.findViewById<android.view.ViewGroup>(R.id.mid_kt_view_frame).childCount >= 3 }
         tap(edit, "修补")
         assertEquals("20", edit.findViewById<TextView>(R.id.tv_stroke_value).text)
+        // 撤销 and 恢复 wait for a stroke on the repair layer, then step it back and forth
+        val undo = edit.findViewById<View>(R.id.pre_btn)
+        val redo = edit.findViewById<View>(R.id.next_btn)
+        assertFalse(undo.isEnabled || redo.isEnabled)
+        val mask = EditorWalk.find(edit.window.decorView, DrawingView::class.java)!!
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)
+            .forEachIndexed { i, action -> mask.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, 50f + i * 20, 80f, 0)) }
+        val history = EditKtActivity::class.java.getDeclaredField("originCcOperImgArray").apply { isAccessible = true }
+        EditorWalk.waitFor { undo.isEnabled && (history.get(edit) as java.util.Stack<*>).isNotEmpty() }   // the stroke's image is made off the main thread
+        TemplateWalk.tap(edit, undo)
+        assertTrue(redo.isEnabled && !undo.isEnabled)
+        TemplateWalk.tap(edit, redo)
+        assertTrue(undo.isEnabled && !redo.isEnabled)
+        tap(edit, "重做")   // starts over, with nothing to undo again
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        StartWalk.settle()
+        assertFalse(undo.isEnabled || redo.isEnabled)
         StartWalk.click(edit, R.id.iv_complete)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(edit).resultCode)
         shadowOf(cutout).receiveResult(toEdit, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
@@ -97,6 +119,9 @@ class CropJobTest {
         tap(crop, "完成")
         EditorWalk.waitFor { crop.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(crop).resultCode)
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(shadowOf(crop).resultIntent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!.path, size)
+        assertEquals(300 to 400, size.outWidth to size.outHeight)   // the cutout at the page's size
         shadowOf(editor).receiveResult(toCrop, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)   // the system hands the crop back
         EditorWalk.waitFor { EditorWalk.lastScript(editor).endsWith("-img1')") }
         val script = EditorWalk.lastScript(editor)

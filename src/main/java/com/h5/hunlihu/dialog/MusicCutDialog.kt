@@ -245,24 +245,25 @@ class MusicCutDialog(
                     ToastUtils.show("超过了最大时长")
                     return@showMinuteDialog
                 }
+                viewBind.tvDialogMusicCutStartMinute.text = my
                 if (!notificationPosition(true)) {
                     //超出了当前的最大时长
+                    viewBind.tvDialogMusicCutStartMinute.text = mOldDurationString
                     ToastUtils.show("超出了结束进度")
                     return@showMinuteDialog
                 }
-                viewBind.tvDialogMusicCutStartMinute.text = my
             }
         }
 
         viewBind.tvDialogMusicCutStartSecond.setClick {
             //需要刷新一下左侧的进度了
             showSecondDialog(it) { my ->
+                viewBind.tvDialogMusicCutStartSecond.text = my
                 val notificationStartPosition = notificationPosition(true)
                 if (!notificationStartPosition) {
                     //无法通知的情况
-                    return@showSecondDialog
+                    viewBind.tvDialogMusicCutStartSecond.text = mOldDurationString
                 }
-                viewBind.tvDialogMusicCutStartSecond.text = my
             }
 
         }
@@ -273,23 +274,24 @@ class MusicCutDialog(
                     ToastUtils.show("超过了最大时长")
                     return@showMinuteDialog
                 }
+                viewBind.tvDialogMusicCutEndMinute.text = my
                 if (!notificationPosition(false)) {
                     //超出了当前的最大时长
+                    viewBind.tvDialogMusicCutEndMinute.text = mOldDurationString
                     ToastUtils.show("超出了开始进度")
                     return@showMinuteDialog
                 }
-                viewBind.tvDialogMusicCutEndMinute.text = my
             }
         }
         viewBind.tvDialogMusicCutEndSecond.setClick {
             //需要刷新一下右侧的进度了
             showSecondDialog(it) { my ->
+                viewBind.tvDialogMusicCutEndSecond.text = my
                 val notificationStartPosition = notificationPosition(false)
                 if (!notificationStartPosition) {
                     //无法通知的情况
-                    return@showSecondDialog
+                    viewBind.tvDialogMusicCutEndSecond.text = mOldDurationString
                 }
-                viewBind.tvDialogMusicCutEndSecond.text = my
             }
 
         }

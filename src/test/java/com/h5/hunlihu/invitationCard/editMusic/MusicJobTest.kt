@@ -5,6 +5,8 @@ import android.media.MediaFormat
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.h5.hunlihu.R
 import com.h5.hunlihu.createVideo.MvWalk
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -47,9 +50,20 @@ class MusicJobTest {
         @AfterClass @JvmStatic fun stop() = BackendStandIn.stop()
     }
 
-    /** The device's player: every track here plays for a minute. */
+    /** The device's player: every track here plays for 50 s. */
     @Before
-    fun player() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 10) }
+    fun player() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(50_000, 10) }
+
+    /** Debian's ffmpeg / ffprobe: what it prints. */
+    private fun run(vararg cmd: String) = ProcessBuilder(*cmd).redirectErrorStream(true).start().let { p -> p.inputStream.bufferedReader().readText().also { p.waitFor() } }
+
+    /** The cut dialog's second under [field], picked from its list as a user scrolls to it and taps it. */
+    private fun pick(music: EditMusicMainActivity, field: Int, second: Int) {
+        StartWalk.click(music, field)
+        EditorWalk.find(music.window.decorView, ListView::class.java)!!.setSelection(second)
+        StartWalk.settle()
+        tap(music, "$second")
+    }
 
     /** The editor page asks for the music screen with the work's current and template music. */
     private fun openMusic(editor: WebViewActivity, current: String, url: String = "wedding.mp3"): EditMusicMainActivity {
@@ -124,7 +138,7 @@ class MusicJobTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         val dir = app.getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!
-        File(dir, "我们的歌.mp3").writeBytes(ByteArray(4000) { it.toByte() })
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=d=50", File(dir, "我们的歌.mp3").path)   // a 50 s tone
         File(dir, "铃声.mp3").writeBytes(ByteArray(2000) { (it * 3).toByte() })
         val home = StartWalk.toHome()
         StartWalk.logIn("13800001402")
@@ -141,11 +155,22 @@ class MusicJobTest {
 
         tap(music, "我们的歌")
         StartWalk.click(music, R.id.tv_music_choose_cut_this)
+        pick(music, R.id.tv_dialog_music_cut_start_second, 10)
+        pick(music, R.id.tv_dialog_music_cut_end_second, 40)
+        pick(music, R.id.tv_dialog_music_cut_start_second, 45)   // past the end: refused
+        assertEquals("10", music.findViewById<TextView>(R.id.tv_dialog_music_cut_start_second).text)
+        assertEquals("00:30", music.findViewById<TextView>(R.id.tv_dialog_cut_music_cut_region).text)
+        StartWalk.click(music, R.id.switch_cut_music_enable_fade_out)
         tap(music, "确定")
         EditorWalk.waitFor { StartWalk.lastToast() == "上传成功" }
         assertEquals("上传成功", StartWalk.lastToast())
+        assertTrue(ShadowLog.getLogsForTag("FFmpegCommand").any { it.msg.contains(" -ss 10 -t 30 ") })
         tap(music, "取消")
         assertTrue(shown(music, "(裁剪版)我们的歌").isNotEmpty())
+        val cut = BackendStandIn.baseUrl() + "/" + EditorWalk.rows("inv/music/getUploadMusic").first()["mu_url"]!!.jsonPrimitive.content.substringAfter(".example/")
+        assertEquals(30.0, run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", cut).trim().toDouble(), 0.1)
+        fun peak(part: String) = Regex("max_volume: (-?[\\d.]+) dB").find(run("ffmpeg", "-i", cut, "-af", "atrim=$part,volumedetect", "-f", "null", "-"))!!.groupValues[1].toDouble()
+        assertTrue(peak("start=29.5") < peak("end=0.5") - 6)   // faded out
 
         val row = shown(music, "铃声").first().parent as View
         row.findViewById<View>(R.id.iv_item_invitation_upload_library_delete).performClick()
