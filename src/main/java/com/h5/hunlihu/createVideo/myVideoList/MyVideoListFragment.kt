@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
@@ -211,6 +212,7 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
                         mViewBinding.ld.invisiable()
                     }
                 }
+                mViewBinding.root.findViewById<View>(R.id.ld_word).visibility = mViewBinding.ld.visibility
             } else {
                 mAdapter.addData(it.mRows)
                 videoListData.addAll(it.mRows)
@@ -346,10 +348,12 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
         // at a time.
         mViewBinding.close.setClick {
             mViewBinding.ld.visiable()
+            mViewBinding.root.findViewById<View>(R.id.ld_word).visibility = mViewBinding.ld.visibility
             mViewBinding.goOldSystemConstraintLayout.invisiable()
         }
         mViewBinding.ld.setClick {
             mViewBinding.ld.invisiable()
+            mViewBinding.root.findViewById<View>(R.id.ld_word).visibility = mViewBinding.ld.visibility
             mViewBinding.goOldSystemConstraintLayout.visiable()
         }
         mViewBinding.videoMyBookSx.setClick {
