@@ -5,6 +5,7 @@ import android.widget.DatePicker
 import com.h5.hunlihu.R
 import com.h5.hunlihu.createVideo.MvWalk
 import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.EditorWalk.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -57,15 +58,15 @@ class LuckyDaysJobTest {
         assertEquals(listOf("平", "纳婿", "--", "--", "--"), row(cal, R.id.ll_calendar_ping))
         assertEquals(listOf("忌", "彩礼", "--", "--", "--"), row(cal, R.id.ll_calendar_no_suitable))
         assertEquals(setOf("20260501", "20260520"), cal.map.keys)
-        MvWalk.tap(cal, "彩礼", within = R.id.myClickStyleShapeLineaLayout3)
+        EditorWalk.tap(cal, "彩礼")
         assertEquals(setOf("20260501"), cal.map.keys)
 
-        MvWalk.tap(cal, "分享")
+        EditorWalk.tap(cal, "分享")
         val share = StartWalk.visibleTexts(cal)
         assertTrue(share.toString(), share.containsAll(listOf("良辰吉日", "2026年5月20日  星期三", "丙午年四月初四", "订婚", "嫁娶", "纳婿", "彩礼", "保存到本地")))
-        MvWalk.tap(cal, "保存到本地")
+        EditorWalk.tap(cal, "保存到本地")
         assertEquals("保存成功", StartWalk.lastToast())
-        MvWalk.tap(cal, "关闭")
+        EditorWalk.tap(cal, "关闭")
 
         // another month; a day it rates nowhere is 平 for each kind
         pick(cal, 2026, 10, 1)

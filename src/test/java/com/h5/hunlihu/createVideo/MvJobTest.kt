@@ -20,6 +20,7 @@ import com.h5.hunlihu.invitationCard.home.SearchTemplateFragment
 import com.h5.hunlihu.login.LoginActivity
 import com.h5.hunlihu.poster.PostHomeMainActivity
 import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.EditorWalk.waitFor
 import org.junit.After
 import org.junit.AfterClass
@@ -60,7 +61,7 @@ class MvJobTest {
             "全部", "开场视频", "片头片尾", "婚礼快剪", "电子相册", "浪漫婚礼快剪", "订婚纪念", "复古胶片相册", "更多")))
 
         for ((word, screen) in listOf("请柬" to HomeMainActivity::class.java, "海报" to PostHomeMainActivity::class.java)) {
-            MvWalk.tap(mv, word)
+            EditorWalk.tap(mv, word)
             assertEquals(screen.name, MvWalk.next(mv).component!!.className)
         }
         StartWalk.click(mv, R.id.search_btn_id)
@@ -76,10 +77,10 @@ class MvJobTest {
         more.finish()
 
         // 我的视频 before log-in leads to log-in; after it, the tab opens the list
-        MvWalk.tap(mv, "我的视频")
+        EditorWalk.tap(mv, "我的视频")
         assertEquals(LoginActivity::class.java.name, MvWalk.next(mv).component!!.className)
         StartWalk.logIn("13800000151")
-        MvWalk.tap(mv, "我的视频")
+        EditorWalk.tap(mv, "我的视频")
         assertTrue(StartWalk.visibleTexts(mv).containsAll(listOf("请柬", "视频", "海报", "搜索")))
         assertFalse(StartWalk.visibleTexts(mv).contains("浪漫婚礼快剪"))
     }
@@ -97,18 +98,18 @@ class MvJobTest {
         val mv = mvHome()
         val yl = preview(mv, 1, 0)
         assertTrue(StartWalk.visibleTexts(yl).containsAll(listOf("浪漫婚礼快剪", "收藏", "立即制作", "同类推荐")))
-        MvWalk.tap(yl, "收藏")
+        EditorWalk.tap(yl, "收藏")
         assertEquals(LoginActivity::class.java.name, MvWalk.next(yl).component!!.className)
         StartWalk.logIn("13800000152")
 
-        MvWalk.tap(yl, "收藏")
+        EditorWalk.tap(yl, "收藏")
         assertTrue(StartWalk.visibleTexts(yl).contains("已收藏"))
         val again = StartWalk.open(VideoYlActivity::class.java, android.content.Intent(yl, VideoYlActivity::class.java)
             .putExtra(VideoYlActivity.MID, "mv3001").putExtra(VideoYlActivity.PIXEL, "1080*1920"))
         assertTrue(StartWalk.visibleTexts(again).contains("已收藏"))
         again.finish()
-        MvWalk.tap(yl, "分享")
-        MvWalk.tap(yl, "复制链接")
+        EditorWalk.tap(yl, "分享")
+        EditorWalk.tap(yl, "复制链接")
         assertEquals("https://share.example/spage/src/MvShare?mv_muban_ids=mv3001", MyWorksWalk.clipboard())
 
         StartWalk.click(yl, R.id.ljzz)
@@ -117,7 +118,7 @@ class MvJobTest {
         val work = toEditor.getStringExtra(PagEditVideoActivity.EDIT_VIDEO_IDS)!!
         assertTrue(work, work.startsWith("mvw"))
         // favourite and a second 立即制作 still act on the template
-        MvWalk.tap(yl, "已收藏")
+        EditorWalk.tap(yl, "已收藏")
         assertFalse(StartWalk.visibleTexts(yl).contains("已收藏"))
         StartWalk.click(yl, R.id.ljzz)
         val second = MvWalk.next(yl).getStringExtra(PagEditVideoActivity.EDIT_VIDEO_IDS)!!
@@ -149,15 +150,15 @@ class MvJobTest {
     /** Fills the editor's photo slots from the first: the storage notice agreed, [n] photos picked and cropped. */
     private fun fillPhotos(ed: Activity, n: Int) {
         MvWalk.tapRow(ed, R.id.rv_edit_video, 0)
-        if (MvWalk.find(ed, "存储权限使用说明") != null) MvWalk.tap(ed, "同意")
+        if (EditorWalk.shown(ed, "存储权限使用说明").isNotEmpty()) EditorWalk.tap(ed, "同意")
         MvWalk.pickPhotos(ed, n)
     }
 
     private fun editText(ed: Activity, position: Int, text: String) {
-        MvWalk.tap(ed, "文字")
+        EditorWalk.tap(ed, "文字")
         MvWalk.tapRow(ed, R.id.rv_edit_video, position)
         StartWalk.type(ed, R.id.xpopup_et_input, text)
-        MvWalk.tap(ed, "确定")
+        EditorWalk.tap(ed, "确定")
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -179,7 +180,7 @@ class MvJobTest {
         val ed = create(mv, 1, 0) as PagEditVideoActivity
         assertFalse(LoadingDialogUtils.isShowing())
         assertTrue(StartWalk.visibleTexts(ed).containsAll(listOf("MV编辑", "导出", "00:00/01:00", "照片", "文字", "音乐", "点击可更换对应照片")))
-        MvWalk.tap(ed, "导出")
+        EditorWalk.tap(ed, "导出")
         assertEquals("请上传所有图片再导出视频～", StartWalk.lastToast())
 
         fillPhotos(ed, 6)
@@ -194,16 +195,16 @@ class MvJobTest {
         editText(ed, 1, "一二三四五六七八九十一二三四五六七八九十多出的字")
         assertEquals(listOf("我们的婚礼MV", "一二三四五六七八九十一二三四五六七八九十"), rows<getVideoEditInformation.Text>(ed).map { it.mText })
 
-        MvWalk.tap(ed, "音乐")
+        EditorWalk.tap(ed, "音乐")
         assertEquals(EditMusicMainActivity::class.java.name, MvWalk.next(ed).component!!.className)
 
-        MvWalk.tap(ed, "导出")
+        EditorWalk.tap(ed, "导出")
         assertTrue(StartWalk.visibleTexts(ed).containsAll(listOf("导出超清视频", "￥30  超清导出本作品（原价￥60）",
             "￥49.8  超清导出本作品（原价￥99）", "支付￥30并导出", "支付即表示同意《付费服务协议》")))
-        MvWalk.tap(ed, "￥49.8  超清导出本作品（原价￥99）")
+        EditorWalk.tap(ed, "￥49.8  超清导出本作品（原价￥99）")
         val sent = MyWorksWalk.requests {
-            MvWalk.tap(ed, "支付￥49.8并导出")
-            MvWalk.tap(ed, "微信支付")
+            EditorWalk.tap(ed, "支付￥49.8并导出")
+            EditorWalk.tap(ed, "微信支付")
         }
         assertTrue(sent, sent.contains("wxprepay") && sent.contains("\"goods_key\":\"mv2\"") && sent.contains(ed.mMoviesIds))
         val work = ed.mMoviesIds
@@ -213,19 +214,19 @@ class MvJobTest {
         // the work paid by code among the tests: reopened from 我的视频, it exports HD
         MvWalk.payWork(work)
         StartWalk.backTo(mv)
-        MvWalk.tap(mv, "我的视频")
+        EditorWalk.tap(mv, "我的视频")
         MvWalk.tapRow(mv, R.id.rv_video_list, 0, R.id.tv_item_video_list_download_video_01)
         val again = StartWalk.open(PagEditVideoActivity::class.java, MvWalk.next(mv)).also { StartWalk.settle(2000) }
-        MvWalk.tap(again, "文字")
+        EditorWalk.tap(again, "文字")
         assertEquals("我们的婚礼MV", rows<getVideoEditInformation.Text>(again)[0].mText)
-        MvWalk.tap(again, "导出")
-        val export = MyWorksWalk.requests { MvWalk.tap(again, "确认导出") }
+        EditorWalk.tap(again, "导出")
+        val export = MyWorksWalk.requests { EditorWalk.tap(again, "确认导出") }
         assertTrue(export, export.contains("exportMV") && export.contains("\"type\":\"3\""))
         waitFor(6000) { again.isFinishing || again.isDestroyed }   // the export's answer closes it
         assertTrue(again.isFinishing || again.isDestroyed)
         // the list as 我的视频 shows it when opened again: rendering, then HD after a few polls
         val list = StartWalk.open(VideoHomeMainActivity::class.java)
-        MvWalk.tap(list, "我的视频")
+        EditorWalk.tap(list, "我的视频")
         // the work is rendering; the polls (the earlier MV home's list polls too) may have finished it already
         assertTrue(StartWalk.visibleTexts(list).toString(), StartWalk.visibleTexts(list).let { "浪漫婚礼快剪" in it && ("超清渲染中..." in it || "超清" in it) })
         waitFor(15000) { StartWalk.visibleTexts(list).containsAll(listOf("浪漫婚礼快剪", "超清")) }
@@ -239,17 +240,17 @@ class MvJobTest {
         MvWalk.photosOnDevice(4)
         val ed = create(mv, 1, 1) as OldEditVideoActivity
         assertTrue(StartWalk.visibleTexts(ed).containsAll(listOf("MV编辑", "导出", "照片", "文字", "音乐", "预览")))
-        MvWalk.tap(ed, "导出")
+        EditorWalk.tap(ed, "导出")
         assertEquals("请上传所有图片再导出视频～", StartWalk.lastToast())
         fillPhotos(ed, 4)
         assertTrue(rows<getVideoEditInformation.Photo>(ed).all { it.mCropSrc.isNotEmpty() })
         editText(ed, 0, "订婚快乐")
         editText(ed, 1, "一二三四五六七八九十一二三四五六七八九十多出的字")
         assertEquals(listOf("订婚快乐", "一二三四五六七八九十一二三四五六七八九十"), rows<getVideoEditInformation.Text>(ed).map { it.mText })
-        MvWalk.tap(ed, "音乐")
+        EditorWalk.tap(ed, "音乐")
         assertEquals(EditMusicMainActivity::class.java.name, MvWalk.next(ed).component!!.className)
 
-        MvWalk.tap(ed, "导出")
+        EditorWalk.tap(ed, "导出")
         val list = backToList(ed)
         // the work starts rendering; the list's polls (not a reload) bring it to done, however soon the first one comes
         assertTrue(StartWalk.visibleTexts(list).toString(), StartWalk.visibleTexts(list).let { "订婚纪念" in it && ("标清渲染中..." in it || "标清" in it) })
@@ -258,9 +259,9 @@ class MvJobTest {
 
         MvWalk.tapRow(list, R.id.rv_video_list, 0, R.id.iv_item_video_list_preview_photo_01)
         val again = StartWalk.open(OldEditVideoActivity::class.java, MvWalk.next(list)).also { StartWalk.settle(2000) }
-        MvWalk.tap(again, "导出")
-        MvWalk.tap(again, "超清导出（可下载MP4，导出后不可再编辑）")
-        MvWalk.tap(again, "导出")
+        EditorWalk.tap(again, "导出")
+        EditorWalk.tap(again, "超清导出（可下载MP4，导出后不可再编辑）")
+        EditorWalk.tap(again, "导出", -1)
         assertTrue(StartWalk.visibleTexts(again).containsAll(listOf("导出超清视频", "支付￥30并导出")))
     }
 
@@ -269,7 +270,7 @@ class MvJobTest {
         val ed = create(mv, 1, 1)
         fillPhotos(ed, 4)
         editText(ed, 0, "订婚快乐")
-        MvWalk.tap(ed, "导出")
+        EditorWalk.tap(ed, "导出")
         return backToList(ed).also { StartWalk.settle(10500) }
     }
 
@@ -285,7 +286,7 @@ class MvJobTest {
 
         MvWalk.tapRow(list, R.id.rv_video_list, 1, R.id.tv_item_video_list_title_01)
         StartWalk.type(list, R.id.xpopup_et_input, "我们的MV")
-        MvWalk.tap(list, "确定")
+        EditorWalk.tap(list, "确定")
         assertEquals("保存成功", StartWalk.lastToast())
         assertTrue(StartWalk.visibleTexts(list).contains("我们的MV"))
 
@@ -305,14 +306,14 @@ class MvJobTest {
 
         MvWalk.tapRow(list, R.id.rv_video_list, 1, R.id.imageView16)
         assertEquals(listOf("我们的MV", "序列码", "删除"), StartWalk.visibleTexts(list).takeLast(3))   // 更多: the work's name, two entries
-        MvWalk.tap(list, "序列码")
+        EditorWalk.tap(list, "序列码")
         val code = StartWalk.visibleTexts(list).first { it.contains("序列号为视频的唯一编号") }.substringBefore('\n')
-        MvWalk.tap(list, "复制")
+        EditorWalk.tap(list, "复制")
         assertEquals("视频序列号：$code", MyWorksWalk.clipboard())
 
         MvWalk.tapRow(list, R.id.rv_video_list, 1, R.id.imageView16)
-        MvWalk.tap(list, "删除")
-        MvWalk.tap(list, "确定")
+        EditorWalk.tap(list, "删除")
+        EditorWalk.tap(list, "确定")
         assertFalse(StartWalk.visibleTexts(list).contains("我们的MV"))
 
         // HD of the SD work through the row's own buttons: 分享 waits for HD; paid by code among the tests, its
@@ -322,24 +323,24 @@ class MvJobTest {
         MvWalk.payWork(sd.mMovieIdS)
         MvWalk.tapRow(list, R.id.rv_video_list, 0, R.id.tv_item_video_list_download_video_01)
         val ed = StartWalk.open(OldEditVideoActivity::class.java, MvWalk.next(list)).also { StartWalk.settle(2000) }
-        MvWalk.tap(ed, "导出")
-        MvWalk.tap(ed, "超清导出（可下载MP4，导出后不可再编辑）")
-        MvWalk.tap(ed, "导出")
-        MvWalk.tap(ed, "确认导出")
+        EditorWalk.tap(ed, "导出")
+        EditorWalk.tap(ed, "超清导出（可下载MP4，导出后不可再编辑）")
+        EditorWalk.tap(ed, "导出", -1)
+        EditorWalk.tap(ed, "确认导出")
         waitFor(6000) { ed.isFinishing || ed.isDestroyed }   // the export's answer closes it
         list.finish()
         val paid = StartWalk.open(VideoHomeMainActivity::class.java)
-        MvWalk.tap(paid, "我的视频")
+        EditorWalk.tap(paid, "我的视频")
         waitFor(15000) { StartWalk.visibleTexts(paid).containsAll(listOf("订婚纪念", "超清", "纯享")) }
         assertTrue(StartWalk.visibleTexts(paid).toString(), StartWalk.visibleTexts(paid).containsAll(listOf("订婚纪念", "超清", "纯享")))
         MvWalk.tapRow(paid, R.id.rv_video_list, 0, R.id.tv_item_video_list_download_video_01)
         assertEquals("该视频已超清，无法再次编辑", StartWalk.lastToast())
 
         MvWalk.tapRow(paid, R.id.rv_video_list, 0, R.id.tv_item_video_list_share_video_01)
-        MvWalk.tap(paid, "复制链接")
+        EditorWalk.tap(paid, "复制链接")
         assertEquals("https://sa.wedding-share.example/spage/src/MvShare?m_ids=${sd.mMovieIdS}", MyWorksWalk.clipboard())
         MvWalk.tapRow(paid, R.id.rv_video_list, 0, R.id.tv_item_video_list_edit_video_01)
-        MvWalk.tap(paid, "下载MP4到相册", 3000)
+        EditorWalk.tap(paid, "下载MP4到相册", millis = 3000)
         assertTrue(StartWalk.visibleTexts(paid).toString(), StartWalk.visibleTexts(paid).contains("作品已下载完成，您可前往相册查看"))
         assertTrue(MvWalk.saved.toString(), MvWalk.saved.single().endsWith(".mp4"))
     }

@@ -7,6 +7,7 @@ import com.h5.hunlihu.createVideo.homeMain.VideoHomeMainActivity
 import com.h5.hunlihu.createVideo.homeMain.VideoYlActivity
 import com.h5.hunlihu.invitationCard.buyVip.InvitationVipCenterActivity
 import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk
 import android.content.Intent
 import org.junit.After
 import org.junit.AfterClass
@@ -47,7 +48,7 @@ class MvRulesTest {
         StartWalk.click(yl, R.id.ljzz)
         assertEquals(null, StartWalk.nextScreen(yl, 500))
         assertTrue(StartWalk.visibleTexts(yl).toString(), StartWalk.visibleTexts(yl).containsAll(listOf("视频创建已达上限", "作品管理", "开通会员")))
-        MvWalk.tap(yl, "开通会员")
+        EditorWalk.tap(yl, "开通会员")
         assertEquals(InvitationVipCenterActivity::class.java.name, MvWalk.next(yl).component!!.className)
     }
 
@@ -60,18 +61,18 @@ class MvRulesTest {
         StartWalk.click(yl, R.id.ljzz)
         val ed = StartWalk.open(OldEditVideoActivity::class.java, MvWalk.next(yl)).also { StartWalk.settle(2000) }
         MvWalk.tapRow(ed, R.id.rv_edit_video, 0)
-        if (MvWalk.find(ed, "存储权限使用说明") != null) MvWalk.tap(ed, "同意")
+        if (EditorWalk.shown(ed, "存储权限使用说明").isNotEmpty()) EditorWalk.tap(ed, "同意")
         MvWalk.pickPhotos(ed, 4)
-        MvWalk.tap(ed, "导出")
-        MvWalk.tap(ed, "继续导出")   // texts left as they are; the first export goes out SD at once
+        EditorWalk.tap(ed, "导出")
+        EditorWalk.tap(ed, "继续导出")   // texts left as they are; the first export goes out SD at once
         val list = StartWalk.open(VideoHomeMainActivity::class.java, MvWalk.next(ed)).also { StartWalk.settle(1000) }
         StartWalk.settle(10000)   // the first export renders to done: the row opens the editor again
         repeat(5) { n ->
             MvWalk.tapRow(list, R.id.rv_video_list, 0, R.id.iv_item_video_list_preview_photo_01)
             val again = StartWalk.open(OldEditVideoActivity::class.java, MvWalk.next(list)).also { StartWalk.settle(2000) }
-            MvWalk.tap(again, "导出")
-            MvWalk.tap(again, "继续导出")   // texts left as they are
-            MvWalk.tap(again, "导出")       // SD, as the choice starts
+            EditorWalk.tap(again, "导出")
+            EditorWalk.tap(again, "继续导出")   // texts left as they are
+            EditorWalk.tap(again, "导出", -1)       // SD, as the choice starts
             if (n < 4) assertTrue(again.isFinishing || again.isDestroyed)
             else {
                 assertFalse(again.isFinishing)

@@ -12,11 +12,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.h5.hunlihu.R
 import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.EditorWalk.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,36 +31,9 @@ object MvWalk {
         com.h5.hunlihu.MyApplication.sNeedToVideoList = false
     }
 
-    /** The shown view whose text is [text] (exactly, or containing it when [part]), innermost first, within [within]. */
-    fun find(screen: Activity, text: String, part: Boolean = false, within: Int = 0): View? {
-        fun walk(v: View): View? {
-            if (!v.isShown) return null
-            if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) walk(v.getChildAt(i))?.let { return it }
-            if (v is TextView && (v.text.toString() == text || part && v.text.contains(text))) return v
-            if (v.contentDescription?.toString() == text) return v
-            return null
-        }
-        return walk(if (within == 0) screen.window.decorView else screen.findViewById(within))
-    }
-
-    /** Taps what shows [text] (within [within]): the view itself, or the nearest parent that takes the tap. */
-    fun tap(screen: Activity, text: String, millis: Long = 1000, within: Int = 0) {
-        var v = find(screen, text, within = within) ?: throw AssertionError("no $text on ${screen.javaClass.simpleName}: ${StartWalk.visibleTexts(screen)}")
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
-        StartWalk.settle(millis)
-    }
-
     /** The shown list with id [id] (the editors' pages hold one each). */
-    fun list(screen: Activity, id: Int): RecyclerView {
-        fun walk(v: View): RecyclerView? {
-            if (!v.isShown) return null
-            if (v.id == id && v is RecyclerView) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        return walk(screen.window.decorView) ?: throw AssertionError("no list shown on ${screen.javaClass.simpleName}")
-    }
+    fun list(screen: Activity, id: Int): RecyclerView = EditorWalk.find(screen.window.decorView, RecyclerView::class.java) { it.id == id }
+        ?: throw AssertionError("no list shown on ${screen.javaClass.simpleName}")
 
     /** Taps the row at [position] of list [id], or its child [child]. */
     fun tapRow(screen: Activity, id: Int, position: Int, child: Int = 0, millis: Long = 1000) {
@@ -147,7 +119,7 @@ object MvWalk {
         shadowOf(editor).receiveResult(crop.intent, done.resultCode, done.resultIntent)
         while (shadowOf(editor).nextStartedActivity != null) Unit   // the crop screen, done with
         StartWalk.settle(1000)
-        waitFor { find(editor, "上传中...") == null }
+        waitFor { EditorWalk.shown(editor, "上传中...").isEmpty() }
     }
 
     /** An MV work paid (m_ispay 1) by code among the tests: the stand-in's purchases end unpaid. */

@@ -21,20 +21,13 @@ import server.BackendStandIn
 /** Walking the screens of issue 14: taps by the words a user sees, and the editor's page (its bridge calls). */
 object EditorWalk {
     /** The shown views of [activity] (dialogs over it included) whose text is [text]. */
-    fun shown(activity: Activity, text: String): List<TextView> {
-        val found = mutableListOf<TextView>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && v.text.toString() == text) found += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found
-    }
+    fun shown(activity: Activity, text: String): List<TextView> =
+        TemplateWalk.all(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == text }
 
-    /** A tap on the [nth] shown word [text]: a list row as its list takes it, else where it shows (TemplateWalk.tap). */
+    /** A tap on the [nth] shown word [text] (-1: the last, as a dialog's over the screen), else on the view it describes: a list row as its list takes it, else where it shows (TemplateWalk.tap). */
     fun tap(activity: Activity, text: String, nth: Int = 0, millis: Long = 1000) {
-        val v = shown(activity, text).getOrElse(nth) { throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: " + StartWalk.visibleTexts(activity)) }
+        val v = shown(activity, text).let { it.getOrNull(if (nth < 0) it.size + nth else nth) } ?: TemplateWalk.all(activity.window.decorView).firstOrNull { it.isShown && it.contentDescription?.toString() == text }
+            ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: " + StartWalk.visibleTexts(activity))
         val list = v.parent as? AdapterView<*>
         if (list == null) return TemplateWalk.tap(activity, v, millis)
         list.performItemClick(v, list.firstVisiblePosition + list.indexOfChild(v), 0)

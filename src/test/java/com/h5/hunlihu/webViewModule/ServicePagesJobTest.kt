@@ -43,12 +43,12 @@ class ServicePagesJobTest {
         val home = StartWalk.toHome()
         StartWalk.click(home, R.id.to_mv)
         val mv = StartWalk.open(VideoHomeMainActivity::class.java, MvWalk.next(home))
-        MvWalk.tap(mv, "反馈")
+        EditorWalk.tap(mv, "反馈")
         assertEquals(LoginActivity::class.java.name, MvWalk.next(mv).component!!.className)
         StartWalk.logIn("13800000311")
         val token = GlobalContext.get().get<DataManage>().userInfoData.value!!.mToken
         val opinion = BackendStandIn.baseUrl() + "/spage/src/Opinion?token=$token&from=app"
-        MvWalk.tap(mv, "反馈")
+        EditorWalk.tap(mv, "反馈")
         assertEquals(opinion, page(MvWalk.next(mv)))
 
         StartWalk.click(home, R.id.tv_home_activity_user_info)

@@ -5,6 +5,7 @@ import com.h5.hunlihu.invitationCard.buyVip.InvitationVipCenterActivity
 import com.h5.hunlihu.invitationCard.home.HomeMainActivity
 import com.h5.hunlihu.invitationCard.home.MyWorksWalk
 import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,9 +48,9 @@ class GuestRepliesJobTest {
         MyWorksWalk.tapItem(visitors, 0, R.id.rv_comm_look_book_visitor)
         assertEquals("请开通会员查看", StartWalk.lastToast())
 
-        MyWorksWalk.tap(visitors, "点赞")
+        EditorWalk.tap(visitors, "点赞")
         assertTrue(StartWalk.visibleTexts(visitors).containsAll(listOf("1\n总点赞量", "第1次点赞了我的作品")))
-        MyWorksWalk.tap(visitors, "访客")
+        EditorWalk.tap(visitors, "访客")
 
         StartWalk.click(visitors, R.id.switch_head_look_book_visitor_tips)
         MyWorksWalk.guest("$link$ids&nickname=王五")
@@ -62,7 +63,7 @@ class GuestRepliesJobTest {
         val again = StartWalk.open(LookBookVisitorActivity::class.java, StartWalk.nextScreen(home))
         assertTrue(StartWalk.visibleTexts(again).containsAll(listOf("2\n总访客量", "已关闭")))
         StartWalk.click(again, R.id.tv_foot_look_book_open_vip)
-        MyWorksWalk.tap(again, "立即使用")
+        EditorWalk.tap(again, "立即使用")
         StartWalk.settle(1000)
         assertTrue(StartWalk.visibleTexts(again).containsAll(listOf("张三", "李四")))
         MyWorksWalk.tapItem(again, 0, R.id.rv_comm_look_book_visitor)
@@ -79,9 +80,9 @@ class GuestRepliesJobTest {
         val forms = StartWalk.open(BlessingAndSignMainActivity::class.java, StartWalk.nextScreen(home))
         assertTrue(StartWalk.visibleTexts(forms).containsAll(listOf("宾客表单", "昵称:王五", "人数:2", "昵称:赵六", "人数:3")))
         MyWorksWalk.tapRow(forms, 0, R.id.tv_item_book_sign_delete, R.id.rv_comm)
-        MyWorksWalk.tap(forms, "取消")
+        EditorWalk.tap(forms, "取消")
         MyWorksWalk.tapRow(forms, 0, R.id.tv_item_book_sign_delete, R.id.rv_comm)
-        MyWorksWalk.tap(forms, "确定")
+        EditorWalk.tap(forms, "确定")
         val left = StartWalk.visibleTexts(forms)
         assertEquals(1, left.count { it.startsWith("昵称:") })
         assertTrue(MyWorksWalk.rows(forms, R.id.rv_comm) == 1)
@@ -91,22 +92,22 @@ class GuestRepliesJobTest {
     fun twoSongChengNamesWithTheirTitlesAreAddedListedAndOneDeleted() {
         val home = worksTab("13800000073")
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_more)
-        MyWorksWalk.tap(home, "送呈")
+        EditorWalk.tap(home, "送呈")
         val songCheng = StartWalk.open(SongChengActivity::class.java, StartWalk.nextScreen(home))
-        MyWorksWalk.tap(songCheng, "添加宾客")
+        EditorWalk.tap(songCheng, "添加宾客")
         assertEquals("请输入宾客名", StartWalk.lastToast())
         for ((name, title) in listOf("张三" to "先生", "李四" to "伉俪")) {
             StartWalk.type(songCheng, R.id.et_bk_name, name)
-            MyWorksWalk.tap(songCheng, title)
-            MyWorksWalk.tap(songCheng, "添加宾客")
+            EditorWalk.tap(songCheng, title)
+            EditorWalk.tap(songCheng, "添加宾客")
             assertEquals("添加成功", StartWalk.lastToast())
         }
-        MyWorksWalk.tap(songCheng, "送呈名单")
+        EditorWalk.tap(songCheng, "送呈名单")
         assertTrue(StartWalk.visibleTexts(songCheng).containsAll(listOf("张三先生", "李四伉俪")))
-        MyWorksWalk.tap(songCheng, "张三先生")
-        MyWorksWalk.tap(songCheng, "确定")
+        EditorWalk.tap(songCheng, "张三先生")
+        EditorWalk.tap(songCheng, "确定")
         assertEquals("删除成功", StartWalk.lastToast())
-        MyWorksWalk.tap(songCheng, "送呈名单")
+        EditorWalk.tap(songCheng, "送呈名单")
         val listed = StartWalk.visibleTexts(songCheng)
         assertTrue(listed.contains("李四伉俪") && !listed.contains("张三先生"))
     }

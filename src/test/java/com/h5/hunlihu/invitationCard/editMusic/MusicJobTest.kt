@@ -123,6 +123,7 @@ class MusicJobTest {
         StartWalk.click(music, R.id.iv_invitation_edit_music_search)
         tap(music, "本地上传")
         val upload = StartWalk.open(UploadInvitationMusicActivity::class.java, StartWalk.nextScreen(music))
+        EditorWalk.waitFor { shown(upload, "读取音乐库").isEmpty() }   // the screen reads the device's music first
         if (file.isEmpty()) return upload
         tap(upload, file)
         tap(upload, "完成")
@@ -219,7 +220,7 @@ class MusicJobTest {
         StartWalk.click(preview, R.id.ljzz)
         val editor = StartWalk.open(PagEditVideoActivity::class.java, MvWalk.next(preview)).also { StartWalk.settle(2000) }
         val mv = editor.mMoviesIds
-        MvWalk.tap(editor, "音乐")
+        EditorWalk.tap(editor, "音乐")
         val music = StartWalk.open(EditMusicMainActivity::class.java, MvWalk.next(editor)).also { StartWalk.settle(1000) }
         assertEquals("婚礼进行曲", music.findViewById<android.widget.TextView>(R.id.dqsy_name).text)
         tap(music, "婚礼")

@@ -8,6 +8,7 @@ import com.h5.hunlihu.invitationCard.aboutBook.LookBookVisitorActivity
 import com.h5.hunlihu.invitationCard.bookSearch.MyBookSearchActivity
 import com.h5.hunlihu.invitationCard.userInfo.UserInfoRecycleBinActivity
 import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.PreviewInvitationWebActivity
 import com.h5.hunlihu.webViewModule.WebViewActivity
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -48,7 +49,7 @@ class MyWorksJobTest {
 
         MyWorksWalk.guest(MyWorksWalk.shown(MyWorksWalk.rowData(home, 0).mShowIdS) + "&nickname=G")
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_copy)
-        MyWorksWalk.tap(home, "确定")
+        EditorWalk.tap(home, "确定")
         assertEquals(3, MyWorksWalk.rows(home))
         MyWorksWalk.tapRow(home, 0, R.id.tv_virtual_book_see_visitor)   // the copy has had no guests
         val visitors = StartWalk.open(LookBookVisitorActivity::class.java, StartWalk.nextScreen(home))
@@ -56,8 +57,8 @@ class MyWorksJobTest {
         visitors.finish()
 
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_more)
-        MyWorksWalk.tap(home, "删除")
-        MyWorksWalk.tap(home, "确定")
+        EditorWalk.tap(home, "删除")
+        EditorWalk.tap(home, "确定")
         assertEquals("删除成功", StartWalk.lastToast())
         assertEquals(2, MyWorksWalk.rows(home))
         val bin = StartWalk.open(UserInfoRecycleBinActivity::class.java)
@@ -65,31 +66,31 @@ class MyWorksJobTest {
         bin.finish()
 
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_more)
-        MyWorksWalk.tap(home, "序列号")
+        EditorWalk.tap(home, "序列号")
         val code = StartWalk.visibleTexts(home).first { it.contains("序列号为请柬的唯一编号") }.substringBefore('\n')
-        MyWorksWalk.tap(home, "复制")
+        EditorWalk.tap(home, "复制", -1)
         assertEquals("请柬序列号：$code", MyWorksWalk.clipboard())
 
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_more)
-        MyWorksWalk.tap(home, "私密")
+        EditorWalk.tap(home, "私密")
         StartWalk.type(home, R.id.et_invatation_pass, "5201")
-        MyWorksWalk.tap(home, "确定")
+        EditorWalk.tap(home, "确定")
         val link = "https://sa.invite.example/spage/src/show?ids="
         val ids = MyWorksWalk.rowData(home, 0).mShowIdS
         assertTrue(MyWorksWalk.guest(link + ids).contains("请输入请柬密码"))
         assertTrue(MyWorksWalk.guest("$link$ids&password=5201").contains("森林童话"))
 
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_more)
-        MyWorksWalk.tap(home, "预览")
+        EditorWalk.tap(home, "预览")
         val preview = StartWalk.nextScreen(home)!!.getStringExtra(WebViewActivity.EXTRA_URL)!!
         assertTrue(preview.endsWith("/spage/src/preview?ids=$ids") && MyWorksWalk.guest("$preview&password=5201").contains("森林童话"))
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_edit)
         assertTrue(StartWalk.nextScreen(home)!!.getStringExtra(WebViewActivity.EXTRA_URL)!!.endsWith("H5editor?ids=$ids"))
 
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_more)
-        MyWorksWalk.tap(home, "转赠")
+        EditorWalk.tap(home, "转赠")
         StartWalk.type(home, R.id.et_invatation_ensure, "13800000000")
-        MyWorksWalk.tap(home, "确定")
+        EditorWalk.tap(home, "确定")
         assertTrue(StartWalk.visibleTexts(home).contains("转赠功能为纯享版功能\n请升级后进行操作"))
         assertEquals(2, MyWorksWalk.rows(home))
     }
@@ -102,13 +103,13 @@ class MyWorksJobTest {
         StartWalk.type(share, R.id.et_book_with_ad_input_title, "")
         StartWalk.click(share, R.id.tv_share_book_copy)
         assertTrue(StartWalk.visibleTexts(share).contains("还未更换作品封面，是否更换？"))
-        MyWorksWalk.tap(share, "继续分享")
+        EditorWalk.tap(share, "继续分享")
         assertEquals("请输入标题后再进行操作", StartWalk.lastToast())
 
         StartWalk.type(share, R.id.et_book_with_ad_input_title, "我们的婚礼")
         StartWalk.type(share, R.id.et_book_with_ad_input_content, "诚邀您来")
         StartWalk.click(share, R.id.tv_share_book_copy)
-        MyWorksWalk.tap(share, "继续分享")
+        EditorWalk.tap(share, "继续分享")
         assertEquals("复制分享链接成功", StartWalk.lastToast())
         val page = MyWorksWalk.guest(MyWorksWalk.clipboard())
         assertTrue(page, page.contains("我们的婚礼") && page.contains("诚邀您来"))
@@ -156,7 +157,7 @@ class MyWorksJobTest {
         MyWorksWalk.tapRow(home, 0, R.id.tv_item_book_update)
         assertTrue(StartWalk.visibleTexts(home).containsAll(listOf("升级纯享版", "单次购买", "开通会员", "购买即表示您已阅读并同意《购买协议》")))
         StartWalk.click(home, R.id.tv_dialog_choice_remove_ad_pay)
-        val sent = MyWorksWalk.requests { MyWorksWalk.tap(home, "微信支付"); StartWalk.settle(1000) }
+        val sent = MyWorksWalk.requests { EditorWalk.tap(home, "微信支付"); StartWalk.settle(1000) }
         val ids = MyWorksWalk.rowData(home, 0).mShowIdS
         assertTrue(sent, sent.contains("wxprepay/wxprepay") && sent.contains("\"goods_key\":\"inv\",\"shop_id\":\"2\"") && sent.contains("\"ids\":\"$ids\""))
         assertEquals(0, MyWorksWalk.rowData(home, 0).mSIsPay)
@@ -164,7 +165,7 @@ class MyWorksJobTest {
         MyWorksWalk.giveTicket("13800000064")
         MyWorksWalk.tapRow(home, 0, R.id.tv_item_book_update)
         assertTrue(StartWalk.visibleTexts(home).any { it.startsWith("当前剩余1张纯享券") })
-        MyWorksWalk.tap(home, "立即使用")
+        EditorWalk.tap(home, "立即使用")
         assertEquals(1, MyWorksWalk.rowData(home, 0).mSIsPay)
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_copy)   // 转存图片 of an activated long page
         assertEquals(LookUpBigImageActivity::class.java.name, StartWalk.nextScreen(home)!!.component!!.className)
@@ -178,10 +179,10 @@ class MyWorksJobTest {
             .putExtra(PreviewInvitationWebActivity.EXTRA_INVITATION_IDS, "inv1006").putExtra(PreviewInvitationWebActivity.EXTRA_INVITATION_IS_FREE, "1"))
         StartWalk.click(preview, R.id.fl_preview_invitation_web_create_now_create)
         assertTrue(StartWalk.visibleTexts(preview).containsAll(listOf("免费用户只能创建5份作品", "作品管理", "开通会员")))
-        MyWorksWalk.tap(preview, "作品管理")
+        EditorWalk.tap(preview, "作品管理")
         assertEquals(5, MyWorksWalk.rows(preview))
         MyWorksWalk.tapRow(preview, 0, R.id.sc)
-        MyWorksWalk.tap(preview, "确定")
+        EditorWalk.tap(preview, "确定")
         assertEquals(4, MyWorksWalk.rows(preview))
         StartWalk.click(preview, R.id.fl_preview_invitation_web_create_now_create)
         assertEquals(WebViewActivity::class.java.name, StartWalk.nextScreen(preview)!!.component!!.className)

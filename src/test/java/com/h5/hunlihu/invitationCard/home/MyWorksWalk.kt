@@ -53,24 +53,6 @@ object MyWorksWalk {
     fun rowData(screen: Activity, position: Int, list: Int = R.id.rv_my_book_list) =
         (screen.findViewById<RecyclerView>(list).adapter as HomeMyBookFragment.Adapter).data[position]
 
-    /** Taps the shown view whose text is [text] (a menu item, a dialog button), or the view it labels. */
-    fun tap(screen: Activity, text: String) {
-        fun find(v: View): View? {
-            if (!v.isShown) return null
-            if (v is android.widget.TextView && v.text.toString() == text) return v
-            if (v is android.view.ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v = find(screen.window.decorView) ?: throw AssertionError("no $text on ${screen.javaClass.simpleName}")
-        val list = v.parent as? android.widget.AdapterView<*>
-        if (list != null) list.performItemClick(v, list.getPositionForView(v), 0)
-        else {
-            while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-            v.performClick()
-        }
-        StartWalk.settle(1000)
-    }
-
     fun clipboard(): String = (RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
         .primaryClip!!.getItemAt(0).text.toString()
 

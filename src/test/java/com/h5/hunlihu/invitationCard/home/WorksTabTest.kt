@@ -9,6 +9,7 @@ import com.h5.hunlihu.createVideo.homeMain.VideoYlActivity
 import com.h5.hunlihu.poster.PosYlActivity
 import com.h5.hunlihu.poster.PostHomeMainActivity
 import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.PreviewInvitationWebActivity
 import com.h5.hunlihu.webViewModule.WebViewActivity
 import org.junit.After
@@ -60,9 +61,9 @@ class WorksTabTest {
         StartWalk.click(posters, R.id.tv_home_activity_home)
         StartWalk.click(home, R.id.to_mv)
         val mv = StartWalk.open(VideoHomeMainActivity::class.java, StartWalk.nextScreen(home))
-        MvWalk.tap(mv, "我的视频")
+        EditorWalk.tap(mv, "我的视频")
         assertTrue(StartWalk.visibleTexts(mv).contains("暂无数据"))
-        MvWalk.tap(mv, "首页")
+        EditorWalk.tap(mv, "首页")
         val mvPreview = StartWalk.open(VideoYlActivity::class.java, Intent(home, VideoYlActivity::class.java)
             .putExtra(VideoYlActivity.MID, "mv3003").putExtra(VideoYlActivity.PIXEL, "1080*1920"))
         StartWalk.click(mvPreview, R.id.ljzz)

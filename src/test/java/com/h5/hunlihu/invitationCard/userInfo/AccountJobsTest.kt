@@ -9,6 +9,7 @@ import com.h5.hunlihu.R
 import com.h5.hunlihu.calendar.MyCalendarActivity
 import com.h5.hunlihu.createVideo.homeMain.VideoYlActivity
 import com.h5.hunlihu.invitationCard.buyVip.InvitationVipCenterActivity
+import com.h5.hunlihu.invitationCard.TemplateWalk
 import com.h5.hunlihu.invitationCard.home.HomeMainActivity
 import com.h5.hunlihu.invitationCard.home.MyWorksWalk
 import com.h5.hunlihu.invitationCard.setting.SettingMainActivity
@@ -16,6 +17,7 @@ import com.h5.hunlihu.manage.DataManage
 import com.h5.hunlihu.poster.PosYlActivity
 import com.h5.hunlihu.poster.PostHomeMainActivity
 import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.PreviewInvitationWebActivity
 import com.h5.hunlihu.webViewModule.WebViewActivity
 import com.h5.hunlihu.wxapi.WXEntryActivity
@@ -32,11 +34,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.URL
 import server.BackendStandIn
 
 /** The account side's jobs, each walked from the app's start by a user logged in by SMS. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AccountJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun server() = StartWalk.startServer()
@@ -71,7 +75,7 @@ class AccountJobsTest {
         MyWorksWalk.make(home, "inv1001")
         StartWalk.click(home, R.id.tv_home_activity_work)
         MyWorksWalk.tapRow(home, 0, R.id.tv_item_book_update)
-        MyWorksWalk.tap(home, "立即使用")
+        EditorWalk.tap(home, "立即使用")
         val coupons = AccountWalk.fromUserCentre(home, R.id.fl_home_user_info_remove_ad_count, CouponCenterActivity::class.java)
         val packs = coupons.findViewById<RecyclerView>(R.id.rv_comm)
         assertEquals(4, packs.adapter!!.itemCount)
@@ -98,7 +102,7 @@ class AccountJobsTest {
             StartWalk.click(home, id)
             assertEquals(screen.name, StartWalk.nextScreen(home)!!.component!!.className)
         }
-        AccountWalk.viewWithText(home, "设置").performClick()
+        TemplateWalk.text(home, "设置").performClick()
         assertEquals(SettingMainActivity::class.java.name, StartWalk.nextScreen(home)!!.component!!.className)
         StartWalk.click(home, R.id.fl_user_info_five_start)
         assertEquals(Intent.ACTION_VIEW, StartWalk.nextScreen(home)!!.action)
@@ -106,7 +110,7 @@ class AccountJobsTest {
         assertEquals("复制网址到剪贴板成功", StartWalk.lastToast())
 
         StartWalk.click(home, R.id.iv_user_info_type)
-        AccountWalk.viewWithText(home, "去开通")
+        TemplateWalk.text(home, "去开通")
         StartWalk.click(home, R.id.qkt_tx)
         assertEquals(InvitationVipCenterActivity::class.java.name, StartWalk.nextScreen(home)!!.component!!.className)
     }
@@ -130,12 +134,12 @@ class AccountJobsTest {
     fun settingsBindWeChatChangeThePasswordClearTheCacheOpenTheAgreementsAndLogOut() {
         val home = home("13800000000")
         StartWalk.click(home, R.id.tv_home_activity_user_info)
-        AccountWalk.viewWithText(home, "设置").performClick()
+        TemplateWalk.text(home, "设置").performClick()
         val settings = StartWalk.open(SettingMainActivity::class.java, StartWalk.nextScreen(home))
         assertTrue(StartWalk.visibleTexts(settings).containsAll(listOf("13800000000", "未绑定")))
         bindWechat(settings, "wxcode0001")
         assertTrue(StartWalk.visibleTexts(settings).contains("微信用户0001"))
-        (AccountWalk.viewWithText(settings, "修改密码").parent as View).performClick()
+        (TemplateWalk.text(settings, "修改密码").parent as View).performClick()
         StartWalk.settle()
         StartWalk.type(settings, R.id.et_modify_new_password, "111111")
         StartWalk.type(settings, R.id.et_modify_ensure_new_password, "654321")
@@ -147,11 +151,11 @@ class AccountJobsTest {
         assertEquals("654321", AccountWalk.user("13800000000").password)
 
         for (row in listOf("用户协议", "购买协议", "隐私协议", "关于喜柬", "兑换会员券")) {
-            (AccountWalk.viewWithText(settings, row).parent as View).performClick()
+            (TemplateWalk.text(settings, row).parent as View).performClick()
             StartWalk.settle()
             assertEquals(row, StartWalk.nextScreen(settings)!!.getStringExtra("EXTRA_TITLE"))
         }
-        (AccountWalk.viewWithText(settings, "清除缓存").parent as View).performClick()
+        (TemplateWalk.text(settings, "清除缓存").parent as View).performClick()
         StartWalk.settle()
         assertEquals("缓存已清理", StartWalk.lastToast())
         StartWalk.click(settings, R.id.tv_setting_logout)
@@ -164,7 +168,7 @@ class AccountJobsTest {
         // another account is refused the WeChat account bound above
         StartWalk.logIn("13800000033")
         StartWalk.click(home, R.id.tv_home_activity_user_info)
-        AccountWalk.viewWithText(home, "设置").performClick()
+        TemplateWalk.text(home, "设置").performClick()
         val other = StartWalk.open(SettingMainActivity::class.java, StartWalk.nextScreen(home))
         bindWechat(other, "wxcode0001")
         assertEquals("该微信已绑定其他账号", StartWalk.lastToast())
@@ -173,7 +177,7 @@ class AccountJobsTest {
 
     /** The settings' WeChat row tapped while unbound, and WeChat's answer with [code]. */
     private fun bindWechat(settings: Activity, code: String) {
-        (AccountWalk.viewWithText(settings, "未绑定").parent as View).performClick()
+        (TemplateWalk.text(settings, "未绑定").parent as View).performClick()
         StartWalk.open(WXEntryActivity::class.java, StartWalk.wechatAnswer(code))
         StartWalk.settle(1000)
     }
@@ -251,7 +255,7 @@ class AccountJobsTest {
         val posters = StartWalk.open(PostHomeMainActivity::class.java, StartWalk.nextScreen(home))
         StartWalk.settle(1000)
         for (title in listOf("迎宾海报·金色", "简约迎宾牌")) {
-            AccountWalk.tap(posters, title)
+            EditorWalk.tap(posters, title)
             assertEquals(PosYlActivity::class.java.name, StartWalk.nextScreen(posters)!!.component!!.className)
         }
         StartWalk.backTo(home)
@@ -260,7 +264,7 @@ class AccountJobsTest {
         assertTrue(StartWalk.visibleTexts(footprint).contains("暂无数据"))
         AccountWalk.tapChild(footprint, R.id.ClickChange_my_foot_print, 2)
         assertTrue(StartWalk.visibleTexts(footprint).containsAll(listOf("迎宾海报·金色", "简约迎宾牌")))
-        AccountWalk.tap(footprint, "简约迎宾牌")
+        EditorWalk.tap(footprint, "简约迎宾牌")
         assertEquals("pos2002", StartWalk.nextScreen(footprint)!!.getStringExtra(PosYlActivity.PID))
     }
 
@@ -275,7 +279,7 @@ class AccountJobsTest {
         assertFalse(StartWalk.visibleTexts(bin).contains("白纱简约请柬"))
         AccountWalk.tapInRow(bin, "红韵中式婚礼", R.id.iv_item_recycle_recycle_book)
         assertTrue(StartWalk.visibleTexts(bin).contains("该功能为会员功能，请升级后操作"))
-        AccountWalk.viewWithText(bin, "前往升级").performClick()
+        TemplateWalk.text(bin, "前往升级").performClick()
         assertEquals(InvitationVipCenterActivity::class.java.name, StartWalk.nextScreen(bin)!!.component!!.className)
         for ((tab, titles) in listOf(1 to listOf("浪漫婚礼快剪", "复古胶片相册"), 2 to listOf("迎宾海报·金色", "简约迎宾牌"))) {
             AccountWalk.tapChild(bin, R.id.ClickChange_my_foot_print, tab)

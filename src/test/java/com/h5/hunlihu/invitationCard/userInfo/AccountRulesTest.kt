@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.h5.hunlihu.R
+import com.h5.hunlihu.invitationCard.TemplateWalk
 import com.h5.hunlihu.invitationCard.home.HomeMainActivity
 import com.h5.hunlihu.invitationCard.setting.SettingMainActivity
 import com.h5.hunlihu.login.LoginActivity
@@ -30,7 +31,7 @@ class AccountRulesTest {
 
     private fun settings(home: HomeMainActivity): SettingMainActivity {
         StartWalk.click(home, R.id.tv_home_activity_user_info)
-        AccountWalk.viewWithText(home, "设置").performClick()
+        TemplateWalk.text(home, "设置").performClick()
         return StartWalk.open(SettingMainActivity::class.java, StartWalk.nextScreen(home)).also { StartWalk.settle(1000) }
     }
 
@@ -73,9 +74,9 @@ class AccountRulesTest {
         StartWalk.click(login, R.id.tv_login_ensure)
         val settings = settings(home)
         assertTrue(StartWalk.visibleTexts(settings).contains("微信用户0130"))
-        (AccountWalk.viewWithText(settings, "微信").parent as View).performClick()
+        (TemplateWalk.text(settings, "微信").parent as View).performClick()
         StartWalk.settle()
-        AccountWalk.viewWithText(settings, "确定解绑").performClick()
+        TemplateWalk.text(settings, "确定解绑").performClick()
         StartWalk.settle(1000)
         assertTrue(StartWalk.visibleTexts(settings).contains("未绑定"))
         assertEquals("", AccountWalk.user("13800000130").nickname)
@@ -85,7 +86,7 @@ class AccountRulesTest {
     fun cancellingTheAccountRefusesAWrongCodeThenErasesIt() {
         val home = StartWalk.toHome().also { StartWalk.logIn("13800000132") }
         val settings = settings(home)
-        (AccountWalk.viewWithText(settings, "修改密码").parent as View).performClick()
+        (TemplateWalk.text(settings, "修改密码").parent as View).performClick()
         StartWalk.settle()
         StartWalk.click(settings, R.id.tv_modify_password_cancellation)
         StartWalk.click(settings, R.id.tv_setting_cancellation_ensure)

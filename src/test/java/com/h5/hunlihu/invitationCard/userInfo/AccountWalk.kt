@@ -3,9 +3,9 @@ package com.h5.hunlihu.invitationCard.userInfo
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.h5.hunlihu.R
+import com.h5.hunlihu.invitationCard.TemplateWalk
 import com.h5.hunlihu.invitationCard.home.HomeMainActivity
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.manage.DataManage
@@ -32,34 +32,15 @@ object AccountWalk {
         return StartWalk.open(type, next).also { StartWalk.settle(1000) }
     }
 
-    /** The visible view showing [text] exactly. */
-    fun viewWithText(activity: Activity, text: String): TextView {
-        fun find(v: View): TextView? {
-            if (!v.isShown) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        return find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on " + StartWalk.visibleTexts(activity))
-    }
-
     /** Agrees to the camera notice if it shows (once agreed, the process asks no more). */
     fun agreeToTheCameraNotice(activity: Activity) {
-        if (StartWalk.visibleTexts(activity).contains("相机权限使用说明")) viewWithText(activity, "同意").performClick()
+        if (StartWalk.visibleTexts(activity).contains("相机权限使用说明")) TemplateWalk.text(activity, "同意").performClick()
         StartWalk.settle()
-    }
-
-    /** Taps what shows [text] as a finger would: the nearest view that takes the tap. */
-    fun tap(activity: Activity, text: String) {
-        var v: View = viewWithText(activity, text)
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        StartWalk.settle(1000)
     }
 
     /** Taps the view [id] in the list row that shows [text]. */
     fun tapInRow(activity: Activity, text: String, id: Int) {
-        var row: View = viewWithText(activity, text)
+        var row: View = TemplateWalk.text(activity, text)
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<View>(id).performClick()
         StartWalk.settle(1000)

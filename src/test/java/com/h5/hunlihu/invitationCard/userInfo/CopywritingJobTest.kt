@@ -7,6 +7,7 @@ import com.h5.hunlihu.createVideo.MvWalk
 import com.h5.hunlihu.invitationCard.home.MyWorksWalk
 import com.h5.hunlihu.poster.PosYlActivity
 import com.h5.hunlihu.star.StartWalk
+import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.PreviewInvitationWebActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,11 +55,11 @@ class CopywritingJobTest {
         val all = listOf("感谢各位亲朋好友百忙之中前来见证我们的幸福时刻。", "我们结婚啦，诚邀您共赴这场爱的约定。", "良缘由夙缔，佳偶自天成。")
         assertTrue(texts(cw).toString(), texts(cw).containsAll(listOf("婚礼文案", "全部文案", "婚礼致辞", "请柬文案", "复制文案", "使用模板", "分享") + all))
 
-        MvWalk.tap(cw, "请柬文案", within = R.id.categoryContainer)
+        EditorWalk.tap(cw, "请柬文案")
         assertTrue(texts(cw).toString(), texts(cw).containsAll(listOf("全部", "婚礼", "订婚") + all.drop(1)) && all[0] !in texts(cw))
-        MvWalk.tap(cw, "订婚", within = R.id.inv_scl_search_result_fl)
+        EditorWalk.tap(cw, "订婚")
         assertEquals(listOf(all[2]), texts(cw).filter { it in all })
-        MvWalk.tap(cw, "全部文案", within = R.id.categoryContainer)
+        EditorWalk.tap(cw, "全部文案")
 
         MvWalk.tapRow(cw, R.id.rv_hl_wa_list, 1, R.id.fzwa)
         assertEquals(all[1], MyWorksWalk.clipboard())
@@ -68,7 +69,7 @@ class CopywritingJobTest {
         assertTrue(collected(again, 1) && !collected(again, 0))
         again.finish()
 
-        MvWalk.tap(cw, "收藏的文案")
+        EditorWalk.tap(cw, "收藏的文案")
         forResult(cw, WenAnCollectionActivity::class.java) { coll ->
             StartWalk.settle(1000)
             assertEquals(listOf(all[1]), texts(coll).filter { it in all })
@@ -79,7 +80,7 @@ class CopywritingJobTest {
         }
         assertFalse(collected(cw, 1))
 
-        MvWalk.tap(cw, "搜索文案")
+        EditorWalk.tap(cw, "搜索文案")
         forResult(cw, WenAnSearchActivity::class.java) { search ->
             StartWalk.click(search, R.id.btn_search_sure)
             assertFalse(search.isFinishing)
@@ -90,7 +91,7 @@ class CopywritingJobTest {
 
         MvWalk.tapRow(cw, R.id.rv_hl_wa_list, 0, R.id.symb)
         assertEquals("pos2004", MvWalk.next(cw).getStringExtra(PosYlActivity.PID))
-        MvWalk.tap(cw, "全部文案", within = R.id.categoryContainer)
+        EditorWalk.tap(cw, "全部文案")
         MvWalk.tapRow(cw, R.id.rv_hl_wa_list, 0, R.id.symb)
         assertEquals("inv1001", MvWalk.next(cw).getStringExtra(PreviewInvitationWebActivity.EXTRA_INVITATION_IDS))
     }
