@@ -2,7 +2,6 @@ package com.h5.hunlihu.poster
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore

@@ -2,8 +2,6 @@ package com.h5.hunlihu.invitationCard.home
 
 import com.h5.hunlihu.LookUpBigImageActivity
 import com.h5.hunlihu.R
-import com.h5.hunlihu.dialog.BuyChoiceRemoveAdDialog
-import com.h5.hunlihu.dialog.InvWorkListDialog1
 import com.h5.hunlihu.invitationCard.aboutBook.LookBookVisitorActivity
 import com.h5.hunlihu.invitationCard.bookSearch.MyBookSearchActivity
 import com.h5.hunlihu.invitationCard.userInfo.UserInfoRecycleBinActivity
@@ -13,7 +11,6 @@ import com.h5.hunlihu.webViewModule.PreviewInvitationWebActivity
 import com.h5.hunlihu.webViewModule.WebViewActivity
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import android.content.Intent
-import android.widget.EditText
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
