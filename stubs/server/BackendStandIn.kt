@@ -945,7 +945,6 @@ internal class Backend(private val seed: JsonObject) {
         }
         val w = LinkedHashMap(src)
         listOf("_visits", "_likes", "_data", "_songcheng", "_cover").forEach { w.remove(it) }
-        w["_deleted"] = JsonPrimitive("0")
         val nid = kind + "w" + (++seq)
         w[idKey(kind)] = JsonPrimitive(nid)
         w[if (kind == "pos") "p_ispay" else if (kind == "mv") "m_ispay" else "s_ispay"] = JsonPrimitive(0)
