@@ -260,7 +260,7 @@ internal class Backend(private val seed: JsonObject) {
         if (p.endsWith("spage/src/Opinion")) return htmlPage("意见反馈", "请写下您的意见或建议，我们会尽快回复。")
         if (p.startsWith("api/")) return routeUser(r, userOf(r))
         // The share link the app hands out (PRE_SHARE_LINK + ids) shows the work as spage/src/show does.
-        if (p.startsWith("html/")) return guestVisit(Req(p, r.params + ("ids" to p.removePrefix("html/")), r.token))
+        if (p.startsWith("html/")) return guestVisit(Req(p, r.params + ("ids" to p.removePrefix("html/")), r.token), guest = true)
         return when (p) {
             "ferry/sms/send" -> sendSms(r)
             "ferry/login/smslogin" -> smsLogin(r)
@@ -296,7 +296,7 @@ internal class Backend(private val seed: JsonObject) {
             "pass/get_mv_price" -> JsonObject(mapOf("price_bag" to (seed["prices"]?.jsonObject?.get("mv") ?: JsonArray(emptyList()))))
             "pass/get_customer_services_card" -> seed["customer_service_card"] ?: JsonPrimitive("")
             "pass/setActiveDevice" -> JsonPrimitive(r.params["t"] ?: "")
-            "spage/src/show", "spage/src/preview" -> guestVisit(r)
+            "spage/src/show", "spage/src/preview" -> guestVisit(r, guest = p == "spage/src/show")
             "pass/get_muban_mv" -> page(r, search("mv", r))
             else -> throw Fail(404, "未知接口: /" + p)
         }
@@ -633,9 +633,10 @@ internal class Backend(private val seed: JsonObject) {
         return list.map { templateRow(kind, it) }
     }
 
-    /** A count against the code of a range the app's lists name: "0" none, "1" up to bounds[1], ..., the last code past the last bound. */
+    /** A count against the code of a range the app's lists name: "0" none, "1" up to bounds[1], ..., the last code past the last bound;
+     *  or against the range's upper bound, as the old MV search sends it ("30" for 10-30张, past the last bound for the open one). */
     private fun inRange(bounds: List<Int>, code: String, value: String): Boolean {
-        val c = code.toIntOrNull() ?: return false
+        val c = code.toIntOrNull()?.let { if (it < bounds.size) it else bounds.indexOf(it).takeIf { i -> i > 0 } ?: bounds.size } ?: return false
         val n = value.toIntOrNull() ?: return false
         return if (c == 0) n == 0 else n > (bounds.getOrNull(c - 1) ?: return false) && (c >= bounds.size || n <= bounds[c])
     }
@@ -1035,9 +1036,13 @@ internal class Backend(private val seed: JsonObject) {
      * The shown invitation (https://sa.invite.example/spage/src/show?ids=…, the work's link): each GET
      * records a visit; &like=1 records a like; a POST with form fields records a blessing / sign-in /
      * RSVP (type = 1, 2, 3) shown by the owner's lists. Visitors are named by &nickname= or 访客.
+     * The owner's preview (spage/src/preview, not [guest]) shows the work the same way.
      */
-    private fun guestVisit(r: Req): JsonElement {
+    private fun guestVisit(r: Req, guest: Boolean): JsonElement {
         val w = works["inv"]!!.firstOrNull { it.s("ids") == r.params["ids"] && it.s("_deleted") == "0" } ?: throw Fail(400, "请柬不存在")
+        val shown = { JsonObject(mapOf("s_title" to w.getValue("s_title"), "s_content" to w.getValue("s_content"),
+            "s_visit_no" to w.getValue("s_visit_no"), "s_dianzan_no" to w.getValue("s_dianzan_no"))) }
+        if (!guest) return shown()   // the owner's preview: records nothing, asks no password
         if (w.s("s_close") == "1") throw Fail(400, "请柬已关闭")
         val pwd = w.s("s_password")
         if (pwd.isNotEmpty() && r.params["password"] != pwd) throw Fail(403, "请输入请柬密码")
@@ -1060,8 +1065,7 @@ internal class Backend(private val seed: JsonObject) {
                 bump(w, "s_visit_no", 1)
             }
         }
-        return JsonObject(mapOf("s_title" to w.getValue("s_title"), "s_content" to w.getValue("s_content"),
-            "s_visit_no" to w.getValue("s_visit_no"), "s_dianzan_no" to w.getValue("s_dianzan_no")))
+        return shown()
     }
 
     private fun statsHead(u: User, w: Map<String, JsonElement>, which: String): JsonObject {
@@ -1185,11 +1189,18 @@ internal class Backend(private val seed: JsonObject) {
         val url = "https://music.example/$path"
         val name = f.fileName.substringBeforeLast('.')
         u.musics.add(0, JsonObject(mapOf("id" to JsonPrimitive(id), "mu_name" to JsonPrimitive(name), "mu_singer" to JsonPrimitive(""),
-            "mu_url" to JsonPrimitive(url), "listen_url" to JsonPrimitive(url), "mu_time" to JsonPrimitive("0"),
+            "mu_url" to JsonPrimitive(url), "listen_url" to JsonPrimitive(url), "mu_time" to JsonPrimitive(seconds(f.bytes)),
             "music_name" to JsonPrimitive(name), "music_author" to JsonPrimitive(""))))
         return JsonObject(mapOf("music_id" to JsonPrimitive(id), "music_url" to JsonPrimitive(url), "music_name" to JsonPrimitive(name),
             "id" to JsonPrimitive(id), "mu_name" to JsonPrimitive(name)))
     }
+
+    /** A track's length in whole seconds (mu_time), as Debian's ffprobe reads the file; "0" for what isn't sound. */
+    private fun seconds(bytes: ByteArray): String = runCatching {
+        val f = File.createTempFile("music", ".mp3").apply { writeBytes(bytes); deleteOnExit() }
+        ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", f.path).start()
+            .inputStream.bufferedReader().readText().trim().toDouble().toInt().toString()
+    }.getOrDefault("0")
 
     private fun setMvMusic(w: MutableMap<String, JsonElement>, m: JsonObject?): JsonElement {
         if (m == null) w.remove("_bgm") else w["_bgm"] = m

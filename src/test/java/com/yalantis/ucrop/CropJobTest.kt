@@ -92,6 +92,8 @@ class CropJobTest {
         val undo = edit.findViewById<View>(R.id.pre_btn)
         val redo = edit.findViewById<View>(R.id.next_btn)
         assertFalse(undo.isEnabled || redo.isEnabled)
+        val bar = android.graphics.Rect().apply { edit.findViewById<View>(R.id.tv_stroke_rl).getGlobalVisibleRect(this) }
+        assertTrue(listOf(undo, redo).none { android.graphics.Rect.intersects(bar, android.graphics.Rect().apply { it.getGlobalVisibleRect(this) }) })   // above the brush bar
         val mask = EditorWalk.find(edit.window.decorView, DrawingView::class.java)!!
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)
             .forEachIndexed { i, action -> mask.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, 50f + i * 20, 80f, 0)) }

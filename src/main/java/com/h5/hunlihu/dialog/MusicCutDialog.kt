@@ -301,8 +301,8 @@ class MusicCutDialog(
         // 计算当前的最大数字
         val mMaxMinuteNum: Int = mMedia.duration / 60000
 
-        val mList: Array<String?> = arrayOfNulls<String>(mMaxMinuteNum)
-        for (i in 0 until mMaxMinuteNum) {
+        val mList: Array<String?> = arrayOfNulls<String>(mMaxMinuteNum + 1)
+        for (i in 0..mMaxMinuteNum) {
             mList[i] = i.toString()
         }
 

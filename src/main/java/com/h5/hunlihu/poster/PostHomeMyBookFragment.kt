@@ -839,9 +839,12 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
             // mPIsPay is non-zero, and the remove-ad icon when it is zero.
             if (PreLoginChoiceJump.mMyAndroidViewModel.isPosVip) {
                     holder.setVisible(R.id.tv_item_book_update,false)
+                    holder.setVisible(R.id.tv_item_book_update_word,false)
                 } else {
 
                     holder.setVisible(R.id.tv_item_book_update,true)
+                    holder.setVisible(R.id.tv_item_book_update_word,true)
+                        .setText(R.id.tv_item_book_update_word, if (item.mPIsPay != 0) "纯享版" else "升级")
 
                     if (item.mPIsPay != 0) {
                         holder.setImageResource(R.id.tv_item_book_update,R.drawable.my_book_chunxiang_ic)

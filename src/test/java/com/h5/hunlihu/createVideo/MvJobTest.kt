@@ -98,6 +98,9 @@ class MvJobTest {
         val mv = mvHome()
         val yl = preview(mv, 1, 0)
         assertTrue(StartWalk.visibleTexts(yl).containsAll(listOf("浪漫婚礼快剪", "收藏", "立即制作", "同类推荐")))
+        fun player(a: Activity) = a.findViewById<android.view.View>(R.id.gsy_player_dialog_video_preview).layoutParams.height
+        val dp = yl.resources.displayMetrics.density
+        assertEquals((321 * dp).toInt(), player(yl))   // a portrait template's player
         EditorWalk.tap(yl, "收藏")
         assertEquals(LoginActivity::class.java.name, MvWalk.next(yl).component!!.className)
         StartWalk.logIn("13800000152")
@@ -131,10 +134,7 @@ class MvJobTest {
         assertEquals(OldEditVideoActivity::class.java.name, MvWalk.next(old).component!!.className)
         old.finish()
 
-        // 复古胶片相册 (电子相册): its player shows over its one 同类推荐
-        val album = preview(mv, 2, 0)
-        assertTrue(StartWalk.visibleTexts(album).contains("复古胶片相册") && album.findViewById<android.view.View>(R.id.gsy_player_dialog_video_preview).isShown)
-        assertEquals(1, (MvWalk.list(album, R.id.mv_yl_rv).adapter as VideoYlActivity.Adapter).data.size)
+        assertEquals((196 * dp).toInt(), player(preview(mv, 2, 0)))   // 复古胶片相册 is landscape: the shorter player
     }
 
     /** 立即制作 on the preview of the MV home's card [position] of row [row]: the editor it opens, loaded. */

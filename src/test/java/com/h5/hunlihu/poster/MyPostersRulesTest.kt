@@ -3,9 +3,13 @@ package com.h5.hunlihu.poster
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
+import com.h5.hunlihu.MyAndroidViewModel
 import com.h5.hunlihu.R
+import com.h5.hunlihu.invitationCard.TemplateWalk
 import com.h5.hunlihu.invitationCard.home.MyWorksWalk
 import com.h5.hunlihu.invitationCard.userInfo.AccountWalk
+import com.h5.hunlihu.manage.PreLoginChoiceJump
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.EditorWalk.shown
@@ -15,9 +19,11 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -34,6 +40,14 @@ class MyPostersRulesTest {
     companion object {
         @BeforeClass @JvmStatic fun server() = StartWalk.startServer()
         @AfterClass @JvmStatic fun stop() = BackendStandIn.stop()
+    }
+
+    /** A new process: the object PreLoginChoiceJump (its rows read the poster member flag there) takes this process's view model again. */
+    @Before
+    fun newProcess() {
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val field = PreLoginChoiceJump::class.java.getDeclaredField("mMyAndroidViewModel\$delegate")
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazy { GlobalContext.get().get<MyAndroidViewModel>() })
     }
 
     /** My posters with one poster made from pos2001, for [phone] given [grant] by code among the tests (a purchase here ends unpaid). */
@@ -69,14 +83,19 @@ class MyPostersRulesTest {
         return out.toString()
     }
 
+    /** The word on the poster row's badge: 升级 unpaid, 纯享版 paid, "" when a poster member has no badge. */
+    private fun badge(posters: PostHomeMainActivity) = (shown(posters, "迎宾海报·金色").first().parent as View)
+        .findViewById<TextView>(R.id.tv_item_book_update_word).let { if (it.isShown) it.text.toString() else "" }
+
     @Test
     fun aTicketTakesOnePostersWatermarkOff() {
         val posters = myPosters("13800001431") { MyWorksWalk.giveTicket(it) }
-        (shown(posters, "迎宾海报·金色").first().parent as View).findViewById<View>(R.id.tv_item_book_update).performClick()
-        StartWalk.settle()
+        assertEquals("升级", badge(posters))
+        TemplateWalk.tap(posters, (shown(posters, "迎宾海报·金色").first().parent as View).findViewById(R.id.tv_item_book_update))   // under its word
         assertTrue(StartWalk.visibleTexts(posters).any { it.startsWith("当前剩余1张纯享券") })
         tap(posters, "立即使用")
         assertEquals("1", EditorWalk.rows("poster/poster/listByUser").single()["p_ispay"]!!.jsonPrimitive.content)
+        assertEquals("纯享版", badge(posters))
         val sent = download(posters)
         assertTrue(sent.contains("\"mask\":\"0\"") && sent.contains("posw") && !sent.contains("_mask."))
     }
@@ -84,6 +103,7 @@ class MyPostersRulesTest {
     @Test
     fun aPosterVipDownloadsWithoutTheWatermark() {
         val posters = myPosters("13800001432") { AccountWalk.user(it).vipPoster = "2099-12-31" }
+        assertEquals("", badge(posters))
         val sent = download(posters)
         assertTrue(sent.contains("\"mask\":\"0\"") && !sent.contains("_mask."))
     }

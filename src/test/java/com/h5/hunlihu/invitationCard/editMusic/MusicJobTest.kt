@@ -50,19 +50,19 @@ class MusicJobTest {
         @AfterClass @JvmStatic fun stop() = BackendStandIn.stop()
     }
 
-    /** The device's player: every track here plays for 50 s. */
+    /** The device's player: every track here plays for 1:15. */
     @Before
-    fun player() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(50_000, 10) }
+    fun player() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(75_000, 10) }
 
     /** Debian's ffmpeg / ffprobe: what it prints. */
     private fun run(vararg cmd: String) = ProcessBuilder(*cmd).redirectErrorStream(true).start().let { p -> p.inputStream.bufferedReader().readText().also { p.waitFor() } }
 
-    /** The cut dialog's second under [field], picked from its list as a user scrolls to it and taps it. */
-    private fun pick(music: EditMusicMainActivity, field: Int, second: Int) {
+    /** The cut dialog's minute or second under [field], picked from its list as a user scrolls to it and taps it. */
+    private fun pick(music: EditMusicMainActivity, field: Int, value: Int) {
         StartWalk.click(music, field)
-        EditorWalk.find(music.window.decorView, ListView::class.java)!!.setSelection(second)
+        EditorWalk.find(music.window.decorView, ListView::class.java)!!.setSelection(value)
         StartWalk.settle()
-        tap(music, "$second")
+        tap(music, "$value", -1)   // the list's row, over the fields
     }
 
     /** The editor page asks for the music screen with the work's current and template music. */
@@ -139,7 +139,7 @@ class MusicJobTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         val dir = app.getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=d=50", File(dir, "我们的歌.mp3").path)   // a 50 s tone
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=d=75", File(dir, "我们的歌.mp3").path)   // a 1:15 tone
         File(dir, "铃声.mp3").writeBytes(ByteArray(2000) { (it * 3).toByte() })
         val home = StartWalk.toHome()
         StartWalk.logIn("13800001402")
@@ -157,21 +157,23 @@ class MusicJobTest {
         tap(music, "我们的歌")
         StartWalk.click(music, R.id.tv_music_choose_cut_this)
         pick(music, R.id.tv_dialog_music_cut_start_second, 10)
-        pick(music, R.id.tv_dialog_music_cut_end_second, 40)
-        pick(music, R.id.tv_dialog_music_cut_start_second, 45)   // past the end: refused
-        assertEquals("10", music.findViewById<TextView>(R.id.tv_dialog_music_cut_start_second).text)
-        assertEquals("00:30", music.findViewById<TextView>(R.id.tv_dialog_cut_music_cut_region).text)
+        pick(music, R.id.tv_dialog_music_cut_end_minute, 0)   // 0:15
+        pick(music, R.id.tv_dialog_music_cut_end_minute, 1)   // the last minute, back to 1:15
+        pick(music, R.id.tv_dialog_music_cut_end_second, 5)
+        pick(music, R.id.tv_dialog_music_cut_start_minute, 1)   // 1:10, past the end: refused
+        assertEquals("00", music.findViewById<TextView>(R.id.tv_dialog_music_cut_start_minute).text)
+        assertEquals("00:55", music.findViewById<TextView>(R.id.tv_dialog_cut_music_cut_region).text)
         StartWalk.click(music, R.id.switch_cut_music_enable_fade_out)
         tap(music, "确定")
         EditorWalk.waitFor { StartWalk.lastToast() == "上传成功" }
         assertEquals("上传成功", StartWalk.lastToast())
-        assertTrue(ShadowLog.getLogsForTag("FFmpegCommand").any { it.msg.contains(" -ss 10 -t 30 ") })
+        assertTrue(ShadowLog.getLogsForTag("FFmpegCommand").any { it.msg.contains(" -ss 10 -t 55 ") })
         tap(music, "取消")
         assertTrue(shown(music, "(裁剪版)我们的歌").isNotEmpty())
         val cut = BackendStandIn.baseUrl() + "/" + EditorWalk.rows("inv/music/getUploadMusic").first()["mu_url"]!!.jsonPrimitive.content.substringAfter(".example/")
-        assertEquals(30.0, run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", cut).trim().toDouble(), 0.1)
+        assertEquals(55.0, run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", cut).trim().toDouble(), 0.1)
         fun peak(part: String) = Regex("max_volume: (-?[\\d.]+) dB").find(run("ffmpeg", "-i", cut, "-af", "atrim=$part,volumedetect", "-f", "null", "-"))!!.groupValues[1].toDouble()
-        assertTrue(peak("start=29.5") < peak("end=0.5") - 6)   // faded out
+        assertTrue(peak("start=54.5") < peak("end=0.5") - 6)   // faded out
 
         val row = shown(music, "铃声").first().parent as View
         row.findViewById<View>(R.id.iv_item_invitation_upload_library_delete).performClick()

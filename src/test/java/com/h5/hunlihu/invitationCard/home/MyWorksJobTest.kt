@@ -75,12 +75,14 @@ class MyWorksJobTest {
         val link = "https://sa.invite.example/spage/src/show?ids="
         val ids = MyWorksWalk.rowData(home, 0).mShowIdS
         assertTrue(MyWorksWalk.guest(link + ids).contains("请输入请柬密码"))
-        assertTrue(MyWorksWalk.guest("$link$ids&password=5201").contains("森林童话"))
+        val shown = MyWorksWalk.guest("$link$ids&password=5201")
+        assertTrue(shown.contains("森林童话"))
 
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_more)
         EditorWalk.tap(home, "预览")
         val preview = StartWalk.nextScreen(home)!!.getStringExtra(WebViewActivity.EXTRA_URL)!!
-        assertTrue(preview.endsWith("/spage/src/preview?ids=$ids") && MyWorksWalk.guest("$preview&password=5201").contains("森林童话"))
+        // the owner's preview asks no password and counts no visit: twice, the guest's page as it was
+        assertTrue(preview.endsWith("/spage/src/preview?ids=$ids") && MyWorksWalk.guest(preview) == shown && MyWorksWalk.guest(preview) == shown)
         MyWorksWalk.tapRow(home, 0, R.id.tv_my_virtual_book_edit)
         assertTrue(StartWalk.nextScreen(home)!!.getStringExtra(WebViewActivity.EXTRA_URL)!!.endsWith("H5editor?ids=$ids"))
 
