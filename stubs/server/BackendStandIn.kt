@@ -18,6 +18,7 @@
 // A nickname comes only with a bound WeChat account.
 package server
 
+import com.coder.ffmpeg.jni.FFmpegCommand
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -1195,11 +1196,10 @@ internal class Backend(private val seed: JsonObject) {
             "id" to JsonPrimitive(id), "mu_name" to JsonPrimitive(name)))
     }
 
-    /** A track's length in whole seconds (mu_time), as Debian's ffprobe reads the file; "0" for what isn't sound. */
+    /** A track's length in whole seconds (mu_time), as the FFmpegCommand stand-in reads the file (ffprobe); "0" for what isn't sound. */
     private fun seconds(bytes: ByteArray): String = runCatching {
         val f = File.createTempFile("music", ".mp3").apply { writeBytes(bytes); deleteOnExit() }
-        ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", f.path).start()
-            .inputStream.bufferedReader().readText().trim().toDouble().toInt().toString()
+        (FFmpegCommand.getMediaInfo(f.path, FFmpegCommand.INFO_DURATION)!! / 1_000_000).toString()
     }.getOrDefault("0")
 
     private fun setMvMusic(w: MutableMap<String, JsonElement>, m: JsonObject?): JsonElement {

@@ -13,10 +13,13 @@ import android.os.Bundle
 import android.os.CancellationSignal
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.h5.hunlihu.MyAndroidViewModel
 import com.h5.hunlihu.R
+import com.h5.hunlihu.manage.PreLoginChoiceJump
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.EditorWalk.waitFor
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,9 +29,13 @@ import java.io.File
 
 /** The walk through the MV screens: finding and tapping what shows, the device's photos, a work paid by code. */
 object MvWalk {
-    /** A new process: no work made in it yet, so the MV home opens on its 首页 (the flag outlives a test's screens). */
+    /** A new process: no work made in it yet, so the MV home opens on its 首页 (the flag outlives a test's screens), and the
+     *  object PreLoginChoiceJump (poster rows read the member flag there) takes this process's view model again. */
     fun newProcess() {
         com.h5.hunlihu.MyApplication.sNeedToVideoList = false
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val field = PreLoginChoiceJump::class.java.getDeclaredField("mMyAndroidViewModel\$delegate")
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazy { GlobalContext.get().get<MyAndroidViewModel>() })
     }
 
     /** The shown list with id [id] (the editors' pages hold one each). */

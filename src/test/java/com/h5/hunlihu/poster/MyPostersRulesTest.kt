@@ -4,12 +4,11 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import com.h5.hunlihu.MyAndroidViewModel
 import com.h5.hunlihu.R
+import com.h5.hunlihu.createVideo.MvWalk
 import com.h5.hunlihu.invitationCard.TemplateWalk
 import com.h5.hunlihu.invitationCard.home.MyWorksWalk
 import com.h5.hunlihu.invitationCard.userInfo.AccountWalk
-import com.h5.hunlihu.manage.PreLoginChoiceJump
 import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.EditorWalk.shown
@@ -23,7 +22,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,13 +40,7 @@ class MyPostersRulesTest {
         @AfterClass @JvmStatic fun stop() = BackendStandIn.stop()
     }
 
-    /** A new process: the object PreLoginChoiceJump (its rows read the poster member flag there) takes this process's view model again. */
-    @Before
-    fun newProcess() {
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val field = PreLoginChoiceJump::class.java.getDeclaredField("mMyAndroidViewModel\$delegate")
-        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazy { GlobalContext.get().get<MyAndroidViewModel>() })
-    }
+    @Before fun process() = MvWalk.newProcess()
 
     /** My posters with one poster made from pos2001, for [phone] given [grant] by code among the tests (a purchase here ends unpaid). */
     private fun myPosters(phone: String, grant: (String) -> Unit): PostHomeMainActivity {
