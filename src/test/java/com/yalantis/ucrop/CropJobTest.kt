@@ -3,6 +3,7 @@ package com.yalantis.ucrop
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.view.MotionEvent
@@ -16,6 +17,7 @@ import com.h5.hunlihu.star.StartWalk
 import com.h5.hunlihu.webViewModule.EditorWalk
 import com.h5.hunlihu.webViewModule.EditorWalk.tap
 import com.yalantis.ucrop.view.DrawingView
+import com.yalantis.ucrop.view.EraserView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -36,6 +39,7 @@ import java.io.FileInputStream
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the screen and the cutout's pixels are drawn for real
 class CropJobTest {
     companion object {
         @BeforeClass @JvmStatic fun server() = StartWalk.startServer()
@@ -86,6 +90,10 @@ class CropJobTest {
         val edit = StartWalk.open(EditKtActivity::class.java, toEdit)
         // ready once the image is sized and the repair / erase layers lie over it
         EditorWalk.waitFor { edit.findViewById<android.view.ViewGroup>(R.id.mid_kt_view_frame).childCount >= 3 }
+        // the cutout is drawn over the checkerboard: the screen shows the photo's colour at its centre
+        val screen = edit.window.decorView.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } }
+        val photo = edit.findViewById<View>(R.id.mid_kt_view).let { v -> IntArray(2).apply { v.getLocationInWindow(this) }.let { it[0] + v.width / 2 to it[1] + v.height / 2 } }
+        assertEquals(Color.rgb(200, 80, 90), screen.getPixel(photo.first, photo.second))
         tap(edit, "修补")
         assertEquals("20", edit.findViewById<TextView>(R.id.tv_stroke_value).text)
         // 撤销 and 恢复 wait for a stroke on the repair layer, then step it back and forth
@@ -107,6 +115,17 @@ class CropJobTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         StartWalk.settle()
         assertFalse(undo.isEnabled || redo.isEnabled)
+        // an erase stroke: 撤销 then 恢复 gives back the image the stroke left
+        tap(edit, "擦除")
+        val eraser = EditorWalk.find(edit.window.decorView, EraserView::class.java)!!
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)
+            .forEachIndexed { i, action -> eraser.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, 50f + i * 20, 80f, 0)) }
+        EditorWalk.waitFor { undo.isEnabled }
+        val cutoutImage = EditKtActivity::class.java.getDeclaredField("originalKtImage").apply { isAccessible = true }
+        val erased = cutoutImage.get(edit) as Bitmap
+        TemplateWalk.tap(edit, undo)
+        TemplateWalk.tap(edit, redo)
+        assertTrue((cutoutImage.get(edit) as Bitmap).sameAs(erased))
         StartWalk.click(edit, R.id.iv_complete)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(edit).resultCode)
         shadowOf(cutout).receiveResult(toEdit, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
@@ -127,7 +146,7 @@ class CropJobTest {
         shadowOf(editor).receiveResult(toCrop, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)   // the system hands the crop back
         EditorWalk.waitFor { EditorWalk.lastScript(editor).endsWith("-img1')") }
         val script = EditorWalk.lastScript(editor)
-        // a big image reaches the page in pieces; the last one is marked true- and ends with the photo slot's id
-        assertTrue(script.startsWith("javascript:setCropImg('true-") && script.endsWith("-img1')"))
+        // a cutout reaches the page as a PNG, with the photo slot's id at its end
+        assertTrue(script.startsWith("javascript:setCropImg('data:image/png;base64,") && script.endsWith("-img1')"))
     }
 }

@@ -10,6 +10,8 @@ import com.orhanobut.logger.Logger
 
 import java.io.File
 
+import kotlin.math.roundToInt
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.jsonObject
@@ -60,12 +62,12 @@ suspend fun MusicCutDialog.startCutCoroutine() {
         savePath.delete()
     }
     savePath.createNewFile()
-    // Start and length come from the handle positions, truncated by toInt. Example: 0.25, 0.75 and
-    // totalDur 200000 give start 50 and length 100.
+    // Start and length come from the handle positions, rounded to the nearest second. Example:
+    // 0.25, 0.75 and totalDur 200000 give start 50 and length 100.
     FFmpegCommand.runCmd(FFmpegUtils.cutAudio(
         nowFile.absolutePath,
-        (mLeftPosition * totalDur / 1000).toInt(),
-        ((mRightPosition * totalDur - mLeftPosition * totalDur) / 1000).toInt(),
+        (mLeftPosition * totalDur / 1000).roundToInt(),
+        ((mRightPosition * totalDur - mLeftPosition * totalDur) / 1000).roundToInt(),
         savePath.absolutePath
     ), object : IFFmpegCallBack {
         override fun onStart() {

@@ -252,6 +252,7 @@ public class EraserView extends FrameLayout {
             previewImageView.setImageBitmap(previewBitmap);
 
             if (listener != null) {
+                listener.onOriginalImageChanged(previewBitmap);
                 listener.onOriginalPath(pathCopy);
                 listener.onFinalImage(previewBitmap);
                 // Null image and position tell the listener to hide the magnifier.

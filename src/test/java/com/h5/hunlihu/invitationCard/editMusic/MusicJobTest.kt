@@ -50,12 +50,18 @@ class MusicJobTest {
         @AfterClass @JvmStatic fun stop() = BackendStandIn.stop()
     }
 
-    /** The device's player: every track here plays for 1:15. */
+    /** The device's player: a track plays for its file's length; one the stand-in holds no file for plays for 1:15. */
     @Before
-    fun player() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(75_000, 10) }
+    fun player() = ShadowMediaPlayer.setMediaInfoProvider { source ->
+        val url = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source).toString()
+        ShadowMediaPlayer.MediaInfo(seconds(BackendStandIn.baseUrl() + "/" + url.substringAfter(".example/"))?.let { (it * 1000).toInt() } ?: 75_000, 10)
+    }
 
     /** Debian's ffmpeg / ffprobe: what it prints. */
     private fun run(vararg cmd: String) = ProcessBuilder(*cmd).redirectErrorStream(true).start().let { p -> p.inputStream.bufferedReader().readText().also { p.waitFor() } }
+
+    /** A sound file's length in seconds by ffprobe; null for what isn't one. */
+    private fun seconds(file: String) = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file).trim().toDoubleOrNull()
 
     /** The cut dialog's minute or second under [field], picked from its list as a user scrolls to it and taps it. */
     private fun pick(music: EditMusicMainActivity, field: Int, value: Int) {
@@ -171,7 +177,7 @@ class MusicJobTest {
         tap(music, "取消")
         assertTrue(shown(music, "(裁剪版)我们的歌").isNotEmpty())
         val cut = BackendStandIn.baseUrl() + "/" + EditorWalk.rows("inv/music/getUploadMusic").first()["mu_url"]!!.jsonPrimitive.content.substringAfter(".example/")
-        assertEquals(55.0, run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", cut).trim().toDouble(), 0.1)
+        assertEquals(55.0, seconds(cut)!!, 0.1)
         fun peak(part: String) = Regex("max_volume: (-?[\\d.]+) dB").find(run("ffmpeg", "-i", cut, "-af", "atrim=$part,volumedetect", "-f", "null", "-"))!!.groupValues[1].toDouble()
         assertTrue(peak("start=54.5") < peak("end=0.5") - 6)   // faded out
 
