@@ -844,14 +844,15 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
 
                     holder.setVisible(R.id.tv_item_book_update,true)
                     holder.setVisible(R.id.tv_item_book_update_word,true)
-                        .setText(R.id.tv_item_book_update_word, if (item.mPIsPay != 0) "纯享版" else "升级")
 
                     if (item.mPIsPay != 0) {
                         holder.setImageResource(R.id.tv_item_book_update,R.drawable.my_book_chunxiang_ic)
+                        holder.setText(R.id.tv_item_book_update_word,"纯享版")
 
                     } else {
                         //需要广告还是买断
                         holder.setImageResource(R.id.tv_item_book_update,R.drawable.my_book_re_ad)
+                        holder.setText(R.id.tv_item_book_update_word,"升级")
 
                     }
                 }
