@@ -251,6 +251,7 @@ private Bitmap reSizeOriginalImage;
                 Glide.with(this)
                         .asBitmap()
                         .load(path)
+                        .override(Target.SIZE_ORIGINAL)
                         .listener(new RequestListener<Bitmap>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {

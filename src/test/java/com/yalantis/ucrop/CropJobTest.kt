@@ -90,11 +90,20 @@ class CropJobTest {
         val edit = StartWalk.open(EditKtActivity::class.java, toEdit)
         // ready once the image is sized and the repair / erase layers lie over it
         EditorWalk.waitFor { edit.findViewById<android.view.ViewGroup>(R.id.mid_kt_view_frame).childCount >= 3 }
-        // the cutout is drawn over the checkerboard: the screen shows the photo's colour at its centre
-        val screen = edit.window.decorView.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } }
-        val photo = edit.findViewById<View>(R.id.mid_kt_view).let { v -> IntArray(2).apply { v.getLocationInWindow(this) }.let { it[0] + v.width / 2 to it[1] + v.height / 2 } }
-        assertEquals(Color.rgb(200, 80, 90), screen.getPixel(photo.first, photo.second))
+        // the 300x400 picture lies at the frame's centre over the checkerboard, which shows at the frame's visible top-left corner
+        val board = edit.findViewById<View>(R.id.canvas_view)
+        fun pictureCentred(colour: Int) {
+            val shown = edit.window.decorView.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } }
+            val grid = Bitmap.createBitmap(board.width, board.height, Bitmap.Config.ARGB_8888).apply { board.draw(Canvas(this)) }
+            val gridAt = IntArray(2).apply { board.getLocationInWindow(this) }
+            val frame = android.graphics.Rect().apply { edit.findViewById<View>(R.id.mid_kt_view_frame).getGlobalVisibleRect(this) }
+            val (x, y) = frame.centerX() to frame.centerY()
+            assertEquals(listOf(colour, colour, colour), listOf(x to y, x - 148 to y - 198, x + 148 to y + 198).map { shown.getPixel(it.first, it.second) })
+            assertEquals(grid.getPixel(frame.left + 8 - gridAt[0], frame.top + 8 - gridAt[1]), shown.getPixel(frame.left + 8, frame.top + 8))
+        }
+        pictureCentred(Color.rgb(200, 80, 90))
         tap(edit, "修补")
+        pictureCentred(Color.rgb(150, 99, 156))   // the photo under the repair mask's blue
         assertEquals("20", edit.findViewById<TextView>(R.id.tv_stroke_value).text)
         // 撤销 and 恢复 wait for a stroke on the repair layer, then step it back and forth
         val undo = edit.findViewById<View>(R.id.pre_btn)
@@ -117,6 +126,7 @@ class CropJobTest {
         assertFalse(undo.isEnabled || redo.isEnabled)
         // an erase stroke: 撤销 then 恢复 gives back the image the stroke left
         tap(edit, "擦除")
+        pictureCentred(Color.rgb(200, 80, 90))
         val eraser = EditorWalk.find(edit.window.decorView, EraserView::class.java)!!
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)
             .forEachIndexed { i, action -> eraser.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, 50f + i * 20, 80f, 0)) }
