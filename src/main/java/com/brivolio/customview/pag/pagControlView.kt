@@ -177,6 +177,7 @@ class pagControlView(
                 ToastUtils.show("未找到pag包，请删除后重新下载！")
             } else {
                 mViewBinding.lavPagControlView.setComposition(mPagFile!!)
+                mDuration = 0
                 mLottieLoadReady?.invoke()
                 mViewBinding.tvLottiePlayTime.text = "00:00/${CommonUtil.stringForTime(getAnimationDuration())}"
                 mViewBinding.tvLottiePlayTime01.text = "00:00/${CommonUtil.stringForTime(getAnimationDuration())}"
@@ -447,9 +448,8 @@ class pagControlView(
                 } else {
                     mLayoutParams.gravity = Gravity.CENTER
                     mLayoutParams.width = CommonUtil.getScreenWidth(context)
-                    // In landscape the height is width * 16 / 9. For example, a width of 1080
-                    // gives a height of 1920.
-                    mLayoutParams.height = (CommonUtil.getScreenWidth(context) * 16 / 9.0).toInt()
+                    // In landscape the height is the full screen height.
+                    mLayoutParams.height = resources.displayMetrics.heightPixels
                     layoutParams = mLayoutParams
                     mViewBinding.pauseBg.layoutParams = LayoutParams(mLayoutParams)
                 }
@@ -462,7 +462,7 @@ class pagControlView(
     private fun stopTrackingStatue(seekBar: SeekBar) {
         // The seek bar counts milliseconds of animation, and the music position wraps with modulo.
         // For example, progress 70000 with a 30000 ms track seeks the music to 10000.
-        player.gsyVideoManager.seekTo(seekBar.progress % player.gsyVideoManager.duration)
+        if (player.gsyVideoManager.duration.toInt() != 0) player.gsyVideoManager.seekTo(seekBar.progress % player.gsyVideoManager.duration)
         // PAG progress is a fraction of the animation. For example, 7500 / 15000 sets 0.5.
         mViewBinding.lavPagControlView.setProgress((seekBar.progress.toFloat() / getAnimationDuration()).toDouble())
         if (mViewBinding.lavPagControlView.isPlaying) {
