@@ -58,7 +58,10 @@ fun Bitmap.saveToLocal1(
                     try {
                         // saveImageToStream catches its own errors. This catch only sees failures
                         // from openOutputStream and update.
-                        saveImageToStream(this@saveToLocal1, context.contentResolver.openOutputStream(uri))
+                        if (!saveImageToStream(this@saveToLocal1, context.contentResolver.openOutputStream(uri))) {
+                            callback.invoke(false)
+                            return@let
+                        }
                         put(MediaStore.Images.Media.IS_PENDING,false)
                         context.contentResolver.update(uri,this,null,null)
                         callback.invoke(true)
@@ -88,7 +91,10 @@ fun Bitmap.saveToLocal1(
                         val fos = File(root, fileName).run {
                             FileOutputStream(this)
                         }
-                        saveImageToStream(this, fos)
+                        if (!saveImageToStream(this, fos)) {
+                            callback.invoke(false)
+                            return@request
+                        }
                         val contentValues = contentValues().apply {
                             // The DATA column registers the file's absolute path with the media
                             // store.

@@ -255,7 +255,10 @@ public class ImageUtil {
 
             FileOutputStream fos = new FileOutputStream(file);
             // PNG is lossless, so the quality value does not change the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                fos.close();
+                return null;
+            }
             fos.flush();
             fos.close();
 
