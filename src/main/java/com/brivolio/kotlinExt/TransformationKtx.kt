@@ -91,6 +91,7 @@ fun ResponseBody.saveToLocalCache(context: Context, fileNameString: String): Str
     // writeAll drains the whole response body into the file under the cache directory.
     bufferedSink.writeAll(this.source())
     bufferedSink.flush()
+    bufferedSink.close()
     // Returns null when the file does not exist after writing.
     return getFileUri(context, targetFile)
 
@@ -107,8 +108,14 @@ fun ResponseBody.saveMovieToFile(context: Context, fileNameString: String) : Str
     // If insert or openOutputStream gives null, the !! throws and nothing is written.
     val outputStream = context.contentResolver.openOutputStream(uri!!)!!
     val bufferedSink = outputStream.sink().buffer()
-    bufferedSink.writeAll(this.source())
-    bufferedSink.flush()
+    try {
+        bufferedSink.writeAll(this.source())
+        bufferedSink.flush()
+    } catch (e: Exception) {
+        outputStream.close()
+        context.contentResolver.delete(uri, null, null)
+        throw e
+    }
     outputStream.close()
 
     // 通知系统扫描新文件
@@ -154,6 +161,7 @@ fun Bitmap.bmpToByteArrayAndCompress(needRecycle: Boolean = true, targetSize: Lo
         this.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         val arrayOfByte = baos.toByteArray()
         baos.close()
+        mHandleBitMap.recycle()
         return arrayOfByte
     }
 
@@ -179,7 +187,6 @@ fun Bitmap.bmpToByteArrayAndCompress(needRecycle: Boolean = true, targetSize: Lo
     val fileLengthInKB2 = result.allocationByteCount / 1024
     Logger.d("compressBmpFileToTargetSize end file.length():$fileLengthInKB2" + "KB")
     try {
-        result.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         val byteArray = baos.toByteArray()
         baos.close()
         result.recycle()
@@ -189,7 +196,7 @@ fun Bitmap.bmpToByteArrayAndCompress(needRecycle: Boolean = true, targetSize: Lo
         e.printStackTrace()
     }
 
-    // Reached only when the final compress throws.
+    // Reached only when reading the buffer throws.
     return ByteArray(0)
 }
 
