@@ -82,8 +82,10 @@ class HttpHelp : KoinComponent {
                 }
             })
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        // BODY level logs full request and response bodies, including the headers added above.
+        // BODY level logs full request and response bodies and the headers added above, with the
+        // Authorization token redacted.
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        httpLoggingInterceptor.redactHeader("Authorization")
         builder.addInterceptor(httpLoggingInterceptor)
             .addInterceptor(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
