@@ -65,9 +65,14 @@ object BitmapCropUtils {
         if (targetWidth > targetHeight) {
             // 如果目标宽度大于高度，以原宽为基准，竖向适应
             croppedWidth = sourceWidth
-            // Width is kept and height is derived. For example, a 1000x800 source with a 300x200
-            // target gives ratio 1.5 and a 1000x666 crop.
+            // Width is kept and height is derived, unless that height exceeds the source height.
+            // For example, a 1000x800 source with a 300x200 target gives ratio 1.5 and a 1000x666
+            // crop.
             croppedHeight = (sourceWidth / targetRatio).toInt()
+            if (croppedHeight > sourceHeight) {
+                croppedHeight = sourceHeight
+                croppedWidth = (sourceHeight * targetRatio).toInt()
+            }
         } else if (targetWidth == targetHeight) {
             // 如果宽度等于高度，呈现为正方形，直接返回原图
             return sourceBitmap
