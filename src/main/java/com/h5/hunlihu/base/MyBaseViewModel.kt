@@ -28,7 +28,7 @@ open class MyBaseViewModel : BaseViewModel(),KoinComponent{
      * 验证ResponseResult数据是否异常
      */
     inline fun <T> BaseRepose<T>.checkResult(
-        errorResult: (Int, String) -> Unit ={code,msg-> mStateLiveData.value = ErrorState(msg, code) },
+        errorResult: (Int, String) -> Unit ={code,msg-> mStateLiveData.value = ActionFailState(msg) },
         success: (T) -> Unit
     ) {
         // Only code 200 reaches success; any other code is routed by its message text alone.
@@ -61,7 +61,7 @@ open class MyBaseViewModel : BaseViewModel(),KoinComponent{
                 // The music-limit error goes to its own flag, not to mStateLiveData.
                 mUploadLocalMusicError.value = true
             }else {
-                mStateLiveData.value = ActionFailState(message ?: "")
+                errorResult(code, message ?: "")
             }
 
         }
