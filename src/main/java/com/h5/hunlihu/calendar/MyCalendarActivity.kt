@@ -63,8 +63,8 @@ class MyCalendarActivity : MyBaseActivity<MyCalendarViewModel, ActivityCalendarB
         }
         mViewBinding.tvActivityCalendarDateShare.setClick {
             // Assumes mRows holds one row per day of the month, in date order starting at day 1,
-            // so day N sits at index N-1. Tapping before month data has loaded throws, because
-            // mCurrentCalendarDate is lateinit.
+            // so day N sits at index N-1. Tapping before month data has loaded does nothing.
+            if (!::mCurrentCalendarDate.isInitialized) return@setClick
             val row = mCurrentCalendarDate.mRows!![mViewBinding.calendarView.selectedCalendar.day - 1]
             XPopup.Builder(mContext).asCustom(CalendarShareDialog(row, "星期"+translateWeek(mViewBinding.calendarView.selectedCalendar.week),mContext)).show()
         }
@@ -74,7 +74,7 @@ class MyCalendarActivity : MyBaseActivity<MyCalendarViewModel, ActivityCalendarB
                 // Must be set before refreshSchemeCalendar, which reads it.
                 mJiRiType = i
                 // 刷新日历标识
-                refreshSchemeCalendar()
+                if (::mCurrentCalendarDate.isInitialized) refreshSchemeCalendar()
                 mViewBinding.myClickStyleShapeLineaLayout3.selectPosition(i)
             }
         }
@@ -148,7 +148,7 @@ class MyCalendarActivity : MyBaseActivity<MyCalendarViewModel, ActivityCalendarB
             }
 
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
-                setCalendarText(calendar)
+                if (::mCurrentCalendarDate.isInitialized) setCalendarText(calendar)
             }
         })
     }
