@@ -47,6 +47,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 
 class VideoUserInfoCollectionActivity :
     MyBaseActivity<VideoUserInfoCollectionViewModel, CommRecycleViewBinding>() {
@@ -154,13 +155,13 @@ class VideoUserInfoCollectionActivity :
             var liaodot = "";
             Log.e("", "");
             // This joins every m_def_text with "<br>" between entries and none after the last. Two
-            // entries give first<br>second, each as its toString() renders it.
+            // entries give first<br>second, each as its plain text content, with a missing one empty.
             for ((i, mdeftext) in it.jsonArray.withIndex()) {
                 var liaodot1 = mdeftext.jsonObject["m_def_text"];
                 Log.e("文字----", mdeftext.jsonObject["m_def_text"].toString());
 
 
-                    liaodot = liaodot + mdeftext.jsonObject["m_def_text"].toString();
+                    liaodot = liaodot + ((mdeftext.jsonObject["m_def_text"] as? JsonPrimitive)?.contentOrNull ?: "");
                     if (i != it.jsonArray.size - 1) {
                         liaodot = liaodot + "<br>";
                     }

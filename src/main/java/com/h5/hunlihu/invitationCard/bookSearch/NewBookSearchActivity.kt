@@ -57,8 +57,10 @@ import com.lxj.xpopup.XPopup
 import com.orhanobut.logger.Logger
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class NewBookSearchActivity :
     MyBaseActivity<HomeAllTemplateViewModel, NewBookSearchActivityBinding>() {
@@ -1583,7 +1585,7 @@ class NewBookSearchActivity :
                     element.jsonObject
                 val m_style = jsonObject["m_def_text"]
                 Log.e("文字----", jsonObject["m_def_text"].toString())
-                text += (jsonObject["m_def_text"].toString())
+                text += (jsonObject["m_def_text"]?.jsonPrimitive?.contentOrNull ?: "")
                 if (index != jsonArray.size - 1) {
                     text += "<br>"
                 }
