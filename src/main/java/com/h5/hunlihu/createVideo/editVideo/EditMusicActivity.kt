@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.get
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.Coil
@@ -116,6 +117,11 @@ class EditMusicActivity:MyBaseTitleActivity<EditMusicViewModel, VideoMusicChoose
         // Cleared on entry; it gets a value again only from a save result.
         MyApplication.mDefaultMusicId = ""
         mViewBinding.llVideoMusicChooseStyle[0].isSelected = true
+        // Playback starts once the asynchronous prepare completes, if the screen is still shown.
+        mMediaPlay.setOnPreparedListener {
+            mPrepared = true
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) it.start()
+        }
 
         mViewBinding.rvVideoChoiceMusic.run {
             adapter = mAdapter
@@ -130,7 +136,7 @@ class EditMusicActivity:MyBaseTitleActivity<EditMusicViewModel, VideoMusicChoose
         mViewBinding.slashProgressBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                mIsChanging = true
+                if (fromUser) mIsChanging = true
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -193,7 +199,7 @@ class EditMusicActivity:MyBaseTitleActivity<EditMusicViewModel, VideoMusicChoose
                 if (isPlaying){
                     pause()
                 }
-                else {
+                else if (mPrepared) {
                     start()
 
                 }
@@ -245,6 +251,7 @@ class EditMusicActivity:MyBaseTitleActivity<EditMusicViewModel, VideoMusicChoose
                     // Returns the player to idle so a later item click can call setDataSource. The
                     // -1 sends that click through the first branch.
                     mMediaPlay.reset()
+                    mPrepared = false
                     mNowPlayPosition = -1
                 }
             }
@@ -257,17 +264,18 @@ class EditMusicActivity:MyBaseTitleActivity<EditMusicViewModel, VideoMusicChoose
             mViewBinding.tvVideoMusicChooseDefault.visiable()
 
             // When nothing is loaded, this branch sets mNowPlayPosition to position, so the next
-            // check is false and the track is not reloaded. Clicking the row already playing runs
-            // neither branch.
-            if (mNowPlayPosition == -1) {
+            // check is false and the track is not reloaded. Clicking the row already loaded and
+            // prepared runs neither branch.
+            if (mNowPlayPosition == -1 || (mNowPlayPosition == position && !mPrepared)) {
 
 
                 item.isPlay = true
                 mAdapter.notifyItemChanged(position)
+                mMediaPlay.reset()
+                mPrepared = false
                 mMediaPlay.setDataSource(item.mListenUrl)
-                // prepare() must finish before start().
-                mMediaPlay.prepare()
-                mMediaPlay.start()
+                // start() runs in the prepared listener once prepareAsync() finishes.
+                mMediaPlay.prepareAsync()
                 mNowPlayPosition = position
 
             }
@@ -283,9 +291,9 @@ class EditMusicActivity:MyBaseTitleActivity<EditMusicViewModel, VideoMusicChoose
                 mAdapter.notifyItemChanged(mNowPlayPosition)
                 mAdapter.notifyItemChanged(position)
 
+                mPrepared = false
                 mMediaPlay.setDataSource(item.mListenUrl)
-                mMediaPlay.prepare()
-                mMediaPlay.start()
+                mMediaPlay.prepareAsync()
                 // 正在播放的音乐位置
                 mNowPlayPosition = position
 
@@ -293,18 +301,18 @@ class EditMusicActivity:MyBaseTitleActivity<EditMusicViewModel, VideoMusicChoose
             }
 
             // 每秒刷新一次播放进度
-            if (mMediaPlay.isPlaying && launchWhenResumed == null) {
-                // Started at most once, when a click leaves audio playing. launchWhenResumed
+            if (launchWhenResumed == null) {
+                // Started at most once, on the first row click. launchWhenResumed
                 // pauses the loop while the screen is not resumed, and it ends with
                 // lifecycleScope.
                 launchWhenResumed = lifecycleScope.launchWhenResumed {
                     while (true) {
                         // Progress is a percentage of duration, e.g. 30000 ms of 120000 ms gives
                         // 25. The bar is not moved while mIsChanging is true.
-                        if (!mIsChanging) mViewBinding.slashProgressBar.progress =
+                        if (mPrepared && !mIsChanging) mViewBinding.slashProgressBar.progress =
                             (mMediaPlay.currentPosition *(1f)/ mMediaPlay.duration * 100f).toInt()
-                        mViewBinding.ivVideoChooseMusicNowProgress.text = "${CommonUtil.stringForTime(mMediaPlay.currentPosition)}/${CommonUtil.stringForTime(mMediaPlay.duration)}"
-                        if (mMediaPlay.isPlaying) {
+                        if (mPrepared) mViewBinding.ivVideoChooseMusicNowProgress.text = "${CommonUtil.stringForTime(mMediaPlay.currentPosition)}/${CommonUtil.stringForTime(mMediaPlay.duration)}"
+                        if (mPrepared && mMediaPlay.isPlaying) {
                             mViewBinding.clVideoMusicBottomContainer.visibility = View.VISIBLE
                         }
                         else mViewBinding.clVideoMusicBottomContainer.visibility = View.GONE
@@ -322,6 +330,7 @@ class EditMusicActivity:MyBaseTitleActivity<EditMusicViewModel, VideoMusicChoose
     val mMediaPlay by lazy { MediaPlayer() }
     var mIsChanging = false
     private var mNowPlayPosition = -1
+    private var mPrepared = false
 
     /**
      * Held so that only one refresh loop is started.
