@@ -102,6 +102,7 @@ class EditVideoActivity :
         // Preview needs mVideoInformation, which is only set once the edit information has been
         // observed.
         mViewBinding.llBottomSelectContainer.get(0).setClick {
+            if (mVideoInformation == null) return@setClick
             XPopup
                 .Builder(mContext)
                 .asCustom(
@@ -129,6 +130,7 @@ class EditVideoActivity :
             mViewBinding.vp2EditVideoInformation.setCurrentItem(1)
         }
         mViewBinding.llBottomSelectContainer.get(3).setClick {
+            if (mVideoInformation == null) return@setClick
             startActivity(
                 Intent(this, EditMusicActivity::class.java).apply {
                     putExtra("MOVIES_IDS", mMoviesIds)
@@ -185,7 +187,7 @@ class EditVideoActivity :
         // On returning to this screen, a non-empty MyApplication.mDefaultMusicId replaces the
         // loaded music id, so the next music screen launch passes it as default_music_id.
         if (MyApplication.mDefaultMusicId != ""){
-            mVideoInformation!!.mMusicId = MyApplication.mDefaultMusicId
+            mVideoInformation?.mMusicId = MyApplication.mDefaultMusicId
         }
     }
 
