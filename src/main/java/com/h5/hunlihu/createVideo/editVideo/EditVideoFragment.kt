@@ -218,7 +218,7 @@ class EditVideoFragment : MyBaseFragment<EditVideoViewModel, EditVideoFragmentBi
                                         }
                                     } else {
                                         //取消选择,直接跳到第一张
-                                        if (filterData[0].num - 1 >= 0) {
+                                        if (filterData.isNotEmpty() && filterData[0].num - 1 >= 0) {
                                             mViewBinding.bannerEditVideo.currentItem =
                                                 mImageAdapter.getItem(filterData[0].num - 1).mSnapsIndex - 1
                                         }
@@ -271,8 +271,8 @@ class EditVideoFragment : MyBaseFragment<EditVideoViewModel, EditVideoFragmentBi
                         // A slot that already has a URL can only be replaced on its own: one id,
                         // one preview and single-select mode.
                         idsListOf.add(item.mPhotoId)
-                        Logger.d("图片下载地址:" + mBannerAdapter.getData(item.mSnapsIndex - 1).mSnapsOUrl)
-                        previewPhotoListOf.add(mBannerAdapter.getData(item.mSnapsIndex - 1).mSnapsOUrl)
+                        Logger.d("图片下载地址:" + mBannerAdapter.getData(if (item.mSnapsIndex == 0) 0 else item.mSnapsIndex - 1).mSnapsOUrl)
+                        previewPhotoListOf.add(mBannerAdapter.getData(if (item.mSnapsIndex == 0) 0 else item.mSnapsIndex - 1).mSnapsOUrl)
                         val options = UCrop.Options().apply {
                             //是否隐藏底部容器，默认显示
                             setHideBottomControls(false)
@@ -449,7 +449,7 @@ class EditVideoFragment : MyBaseFragment<EditVideoViewModel, EditVideoFragmentBi
             }
             //选择的是最后一张
             if (mNowSelectPosition + value.size >= mImageAdapter.data.size) {
-                mViewBinding.rvEditVideo.scrollToPosition(mImageAdapter.data.size)
+                mViewBinding.rvEditVideo.scrollToPosition(mImageAdapter.data.size - 1)
                 mViewBinding.bannerEditVideo.currentItem = mBannerAdapter.realCount - 1
             } else {
                 mViewBinding.bannerEditVideo.currentItem =
