@@ -222,7 +222,7 @@ class OldEditVideoFragment : MyBaseFragment<EditVideoViewModel, OldEditVideoFrag
             if (mNowSelectPosition + urlList.size >= mImageAdapter.data.size) {
                 // When the batch reaches the last slot, the grid scrolls to the end so the final
                 // filled item is visible.
-                mViewBinding.rvEditVideo.scrollToPosition(mImageAdapter.data.size)
+                mViewBinding.rvEditVideo.scrollToPosition(mImageAdapter.data.size - 1)
             }
             mImageAdapter.notifyItemRangeChanged(mNowSelectPosition, urlList.size)
         }
@@ -394,7 +394,7 @@ class OldEditVideoFragment : MyBaseFragment<EditVideoViewModel, OldEditVideoFrag
                             }
                         }
                     } else {
-                        if ((fList[0].num - 1) >= 0) {
+                        if (fList.isNotEmpty() && (fList[0].num - 1) >= 0) {
                             (mContext as OldEditVideoActivity).seekTo(
                                 BigDecimal(mImageAdapter.getItem((fList[0].num - 1)).mTime)
                                     .multiply(BigDecimal(1000f.toString())).toLong()
@@ -513,6 +513,7 @@ class OldEditVideoFragment : MyBaseFragment<EditVideoViewModel, OldEditVideoFrag
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .buildLaunch(R.id.comm_empty_container, object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
+                        (mContext as OldEditVideoActivity).enablePlayerAndBottomClick()
                         mViewBinding.commEmptyContainer.gone()
                         (mContext as OldEditVideoActivity).enableTitle()
                         (mContext as OldEditVideoActivity).showBottomController()
@@ -526,6 +527,7 @@ class OldEditVideoFragment : MyBaseFragment<EditVideoViewModel, OldEditVideoFrag
                     }
 
                     override fun onCancel() {
+                        (mContext as OldEditVideoActivity).enablePlayerAndBottomClick()
                         ToastUtils.show("取消上传")
                         mViewBinding.commEmptyContainer.gone()
                         (mContext as OldEditVideoActivity).showBottomController()
