@@ -37,6 +37,7 @@ import com.luck.picture.lib.manager.PictureCacheManager
 import com.lxj.xpopup.XPopup
 import com.orhanobut.logger.Logger
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -328,7 +329,7 @@ class OldEditVideoActivity :
                 // Waits 300 ms after switching pages so the page's fragment can be created and
                 // stored in fragments. It then passes whether playback is running: a visible start
                 // icon means paused, so test gets false.
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     delay(300)
                     if (fragments.get(0) != null) {
                         if (mViewBinding.ivControlViewStart.visibility == View.VISIBLE) fragments.get(
@@ -345,7 +346,7 @@ class OldEditVideoActivity :
 
                 // Same as tab 0: waits for the page's fragment, then passes the current playing
                 // state.
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     delay(300)
                     if (fragments.get(1) != null) {
                         if (mViewBinding.ivControlViewStart.visibility == View.VISIBLE) fragments.get(

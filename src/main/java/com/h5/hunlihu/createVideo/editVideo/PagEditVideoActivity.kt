@@ -39,6 +39,7 @@ import com.luck.picture.lib.manager.PictureCacheManager
 import com.lxj.xpopup.XPopup
 import com.orhanobut.logger.Logger
 import java.util.Locale
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -166,7 +167,7 @@ class PagEditVideoActivity : MyBaseTitleActivity<EditVideoViewModel, EditVideoAc
             mViewBinding.lottieControlView2.setAnimation(mFileUrl)
             // 加载图片资源
             val assets = assets
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch(Dispatchers.Main) {
                 mViewModel.bindImageBitmap(
                     this@PagEditVideoActivity,
                     it,
