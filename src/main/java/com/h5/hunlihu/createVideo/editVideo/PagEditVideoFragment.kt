@@ -294,7 +294,7 @@ class PagEditVideoFragment :
                     } else {
                         // On deselect, the player seeks to the slot of the first remaining item,
                         // under the same non-negative check.
-                        val wz = filterList[0].num-1
+                        val wz = (filterList.firstOrNull()?.num ?: 0) - 1
                         if (wz>=0){
                             val item1 = mImageAdapter.getItem(wz)
                             val mTime = BigDecimal(item1.mTime)
