@@ -378,7 +378,7 @@ class PostHomeMainActivity :
             if (obj == null) return
             // The user's token is appended to the scanned URL, so the request is only made after
             // the host check has passed.
-            if (isScanLoginUrl(obj.linkUrl.linkValue)) {
+            if (isScanLoginUrl(obj.linkUrl?.linkValue)) {
                 lifecycleScope.launchWhenResumed {
                     // The response's "code" field is read as an Int, and only 200 counts as a
                     // successful login. Any other code shows the failure dialog.

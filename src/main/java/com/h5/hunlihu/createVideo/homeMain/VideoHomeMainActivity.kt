@@ -42,6 +42,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.koin.android.ext.android.getKoinScope
 import java.net.URI
+import kotlin.coroutines.cancellation.CancellationException
 
 class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHomeMainBinding>(){
 
@@ -74,7 +75,13 @@ class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHome
             override fun getItemCount(): Int = 3
 
             override fun createFragment(position: Int): Fragment {
-                return mFragmentList[position]
+                val fragment = when (position) {
+                    0 -> VideoHomeFragment()
+                    1 -> MyVideoListFragment()
+                    else -> UserInfoFragment()
+                }
+                mFragmentList[position] = fragment
+                return fragment
             }
 
         }
@@ -264,7 +271,7 @@ class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHome
             when (requestCode) {
                 REQUEST_CODE_SCAN_ONE -> {
                     val hmsScan = data.getParcelableExtra<HmsScan>("SCAN_RESULT") ?: return
-                    val url = hmsScan.linkUrl.getLinkValue()
+                    val url = hmsScan.linkUrl?.getLinkValue() ?: ""
                     // Only https links to the expected host go on to the login request. Anything
                     // else shows the wrong-code dialog.
                     if(isScanLoginUrl(url)){
@@ -275,12 +282,18 @@ class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHome
                             urlSb.append(hmsScan.linkUrl.getLinkValue())
                             urlSb.append("&token=")
                             urlSb.append(mDataManage.getUserInfoData().value?.mToken)
-                            val json = mApiServer.getDynamicUrl(urlSb.toString())
-                            // A response without "code", or with a non-numeric one, throws here.
-                            // Only 200 shows the success dialog; any other number shows the
-                            // failure dialog.
-                            val code = json.jsonObject["code"]!!
-                            if(code.jsonPrimitive.content.toInt() == 200){
+                            // A failed request, or a response without a numeric "code", counts as
+                            // a failure. Only 200 shows the success dialog; any other result shows
+                            // the failure dialog.
+                            val code = try {
+                                val json = mApiServer.getDynamicUrl(urlSb.toString())
+                                json.jsonObject["code"]!!.jsonPrimitive.content.toInt()
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                null
+                            }
+                            if(code == 200){
                                XPopup.Builder(this@VideoHomeMainActivity).asCustom(CommSingleEnsureDialog(this@VideoHomeMainActivity,"扫码成功", Color.parseColor("#2F941F"),"您已成功登录示例婚庆网站")).show()
                             }
                             else{
