@@ -26,8 +26,10 @@ import com.h5.hunlihu.invitationCard.home.bean.HomeDataBean
 import com.brivolio.kotlinExt.dp
 import com.brivolio.kotlinExt.setClick
 import com.lxj.xpopup.XPopup
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class VideoHomeRecommendFragment :
     MyBaseFragment<VideoHomeRecommendViewModel, CommRecycleViewBinding>() {
@@ -85,7 +87,7 @@ class VideoHomeRecommendFragment :
                 val je = jsonArray[i]
                 val mm = je.jsonObject["m_def_text"]
                 Log.e("文字----", je.jsonObject["m_def_text"].toString())
-                mRemarkText = mRemarkText + je.jsonObject["m_def_text"].toString()
+                mRemarkText = mRemarkText + (je.jsonObject["m_def_text"]?.jsonPrimitive?.contentOrNull ?: "")
                 if (i != jsonArray.size - 1) {
                     mRemarkText += "<br>"
                 }
