@@ -315,15 +315,12 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
         //添加点击事件
         mViewBinding.mvSc.setClick {
             if (mDataManage.getUserInfoData().value != null){// 已经登录
-                // The flag flips as soon as the button is tapped, before the request returns. The
-                // button's look changes only when collectionVideo or unCollectionVideo gets code
-                // 200.
-                isCollection = if (isCollection) {
+                // The flag and the button's look change only when collectionVideo or
+                // unCollectionVideo gets code 200.
+                if (isCollection) {
                     unCollectionVideo()
-                    false
                 } else {
                     collectionVideo()
-                    true
                 }
             } else {
                 mContext.ChoiceJump("Video")
@@ -407,6 +404,7 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
     override fun onDestroy() {
         super.onDestroy()
         mHeadView.gsyPlayerDialogVideoPreview.onVideoPause()
+        mHeadView.gsyPlayerDialogVideoPreview.release()
     }
 
     // 收藏MV视频
@@ -420,6 +418,7 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
         mViewModel.launchTask {
             val repose = mViewModel.mApiServer.collectionVideoPreview(objectInfo)
             if (repose.code == 200) {
+                isCollection = true
                 mViewBinding.mvSc.isSelected = true
                 mViewBinding.mvSc.text = "已收藏"
                 mViewBinding.mvSc.setCompoundDrawables(mContext.getResDrawable(R.drawable.mv_sc_selected),null,null,null)
@@ -438,6 +437,7 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
         mViewModel.launchTask {
             val repose = mViewModel.mApiServer.unCollectionVideoPreview(objectInfo)
             if (repose.code == 200) {
+                isCollection = false
                 mViewBinding.mvSc.isSelected = false
                 mViewBinding.mvSc.text = "收藏"
                 mViewBinding.mvSc.setCompoundDrawables(mContext.getResDrawable(R.drawable.preview_invitation_uncollection_ic),null,null,null)
@@ -562,8 +562,8 @@ class VideoYlActivity : MyBaseTitleActivity<HomeViewModel, VideoYlActivityBindin
                         // QQ 空间
                         val params = Bundle()
                         params.putInt("req_type", 1)
-                        params.putString("title", shareText)
-                        params.putString("summary", currentGetMvYlListBean!!.m_content)
+                        params.putString("title", currentGetMvYlListBean!!.m_title)
+                        params.putString("summary", shareText)
                         params.putString(
                             "targetUrl",
                             "https://share.example/spage/src/MvShare?mv_muban_ids=" + currentIds
