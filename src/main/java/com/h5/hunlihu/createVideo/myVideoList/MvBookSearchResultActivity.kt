@@ -110,6 +110,7 @@ class MvBookSearchResultActivity : MyBaseTitleActivity<MyVideoListViewModel, Com
                 mAdapter.loadMoreModule.isEnableLoadMore = true
                 mNowPageNumber = 1
                 mAdapter.setNewInstance(it.mRows.toMutableList())
+                videoListData.clear()
                 videoListData.addAll(it.mRows)
             } else {
                 mAdapter.addData(it.mRows)
@@ -372,7 +373,6 @@ class MvBookSearchResultActivity : MyBaseTitleActivity<MyVideoListViewModel, Com
                                         .asCustom(VideoShareDialog(mContext,file.mMovieIdS,file.mCustomerName,file.m_content,file.mFmUrl,lifecycleScope)).show()
                                 }
                                 "下载超清" -> {
-                                    isMyDownProgress = true
                                     startExportVideo(file)}
                                 "删除" -> {
                                     XPopup.Builder(mContext)
@@ -462,9 +462,9 @@ class MvBookSearchResultActivity : MyBaseTitleActivity<MyVideoListViewModel, Com
                     holder.getView<SlashProgressBar>(R.id.pb_item_video_list_video_progress)
                         .apply {
                             startAnimation()
-                            // The quotient keeps the scale of mProgress, so "60" gives 1, "40"
-                            // gives 0, and "45.50" gives 0.46 under HALF_EVEN rounding.
-                            setMNowProgress(progress.divide(BigDecimal(100), RoundingMode.HALF_EVEN).toFloat())
+                            // The percentage is shifted two places exactly, so "60" gives 0.6,
+                            // "40" gives 0.4, and "45.50" gives 0.455.
+                            setMNowProgress(progress.movePointLeft(2).toFloat())
                         }
                     //描述
                     holder.setText(R.id.tv_item_video_list_video_statue_02, (if(item.mVideoStatus == 1) "标清渲染中..." else "超清渲染中...") )
@@ -497,6 +497,7 @@ class MvBookSearchResultActivity : MyBaseTitleActivity<MyVideoListViewModel, Com
         if(item.mVideoStatus == 4) {
             val downUrl = "https://video.example/usermv/${item.m_code}_3.mp4?${item.mMRenderRelease}"
             XPopup.Builder(mContext).asCustom(VideoDownLoadDialog(mContext, downUrl , item.mCustomerName){
+                isMyDownProgress = true
                 mViewModel.startDownLoad(downUrl ,mContext)
             }).show()
         } else if(item.mVideoStatus == 2){
