@@ -190,6 +190,7 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
                 mAdapter.loadMoreModule.isEnableLoadMore = true
                 mNowPageNumber = 1
                 mAdapter.setNewInstance(it.mRows.toMutableList())
+                videoListData.clear()
                 videoListData.addAll(it.mRows)
                 // When old-system works exist, an empty list shows the full banner and a non-empty
                 // list shows only the small ld button. When there are none, both stay hidden.
@@ -458,7 +459,6 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
                                     }
 
                                     "下载超清" -> {
-                                        isMyDownProgress = true
                                         startExportVideo(item)
                                     }
 
@@ -605,6 +605,7 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
 
             XPopup.Builder(mContext)
                 .asCustom(VideoDownLoadDialog(mContext, dUrl, item.mCustomerName) {
+                    isMyDownProgress = true
                     mViewModel.startDownLoad(dUrl, mContext)
                 }).show()
         } else if (item.mVideoStatus == 2) {
@@ -805,6 +806,7 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
                         setMNowProgress(
                             (numberBD.divide(
                                 BigDecimal(100),
+                                numberBD.scale() + 2,
                                 RoundingMode.HALF_EVEN
                             )).toFloat()
                         )
