@@ -165,12 +165,12 @@ class VideoSearchMainActivity : MyBaseActivity<MyBaseViewModel, SearchTemplateFr
         }
         // Always keeps the tapped text, whichever field the branch above filled.
         MyApplication.mVideoSearchKeyBean.mNowSearchKey = text
-        val searchText = HttpHelp.json.encodeToString(MyApplication.mVideoSearchKeyBean)
+        val searchText = text
         val oldSearchText = getSearchedWords().toString()
-        // Dedupe is a substring check over the whole stored string. New entries are prepended,
+        // Dedupe compares whole stored words. New entries are prepended,
         // newest first: stored "B;" plus a new A gives "A;B;". The first save leaves a trailing
         // ";", which is why empty pieces are skipped when the list is shown.
-        if (!oldSearchText.contains(searchText)) {
+        if (!oldSearchText.split(";").contains(searchText)) {
             val saveWords = searchText + ";" + oldSearchText
             val sharedPreferences = mContext.getSharedPreferences("searchWords", Context.MODE_PRIVATE)
             val editor = sharedPreferences.edit()
