@@ -240,7 +240,7 @@ class VideoSearchResultActivity :
         }
 
         // The router is split on "_", and each part is handled in order. A part that is a known
-        // title, option or tab word sets a tab or applies mRouter as a condition. Any other part
+        // title, option or tab word sets a tab or applies that part as a condition. Any other part
         // becomes the search keyword, so a later unknown part replaces an earlier one. For
         // example, "婚礼_浪漫求婚" selects tab 1 and then takes the condition branch.
         mRouter?.split("_")?.forEach{
@@ -269,7 +269,7 @@ class VideoSearchResultActivity :
                         getMViewBinding().clickChangeStateLayout.selectPosition(2)
                     }
                     else -> {
-                        VideoAdvancedSearchBean(mRouter!!, false).initSearchKey(
+                        VideoAdvancedSearchBean(it, false).initSearchKey(
                             MyApplication.mVideoSearchKeyBean
                         )
 
