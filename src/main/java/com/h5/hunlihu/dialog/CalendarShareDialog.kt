@@ -73,7 +73,7 @@ class CalendarShareDialog(
             // The file name depends only on mRiqi1, so sharing the same day again overwrites the
             // same PNG.
             val bmpFile = File("${context.cacheDir}/shareImage", "良辰吉日${bean.mRiqi1}.png")
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(bmpFile))
+            FileOutputStream(bmpFile).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             val bundle = Bundle().apply {
                 putString("imageLocalUrl", bmpFile.absolutePath)
                 putInt("req_type", 5)
