@@ -110,7 +110,7 @@ class ChoiceDialog(
 
     //隐藏TextView右侧的选择图标
     private fun hiddenItemIcon(sharpText: ShapeTextView) {
-        val startDrawable = context.getResDrawable(R.drawable.dialog_divi_line)
+        val startDrawable = if (bind.tvDialogChoiceAll == sharpText) null else context.getResDrawable(R.drawable.dialog_divi_line)
         sharpText.setCompoundDrawables(
             null, startDrawable, null, null
         )
