@@ -33,10 +33,15 @@ class InvWorkListDialog1(
 ) : BottomPopupView(context), KoinComponent {
 
     /**
-     * Set when the delete button is tapped and read only when the delete result arrives, so a
-     * second tap before that result moves which row gets removed.
+     * Set when the delete button is tapped. A delete result removes its row through the queues
+     * below, so a second tap before that result doesn't move which row gets removed.
      */
     private var mClickPosition = 0
+
+    /** Poster rows whose delete was confirmed, in request order, until their result arrives. */
+    private val mPosDeleteRows = ArrayDeque<PosterMyBookListBean.Row>()
+    private val mInvDeleteRows = ArrayDeque<MyBookListBean.Row>()
+    private val mMvDeleteRows = ArrayDeque<getMyVideoListBean.Row>()
 
     class PosAdapter : BaseQuickAdapter<PosterMyBookListBean.Row, BaseViewHolder>(
         R.layout.item_my_virtual_book2
@@ -82,8 +87,8 @@ class InvWorkListDialog1(
                         thumb_tb
                     }
 
-                    // The condition tests thumb_url, but the URL is built from mAppUrl.
-                    !thumb_url.isNullOrBlank() -> {
+                    // The app image is used only when mAppUrl has a value.
+                    !mAppUrl.isNullOrBlank() -> {
                         "https://h.invites.example/downloadpos/${mAppUrl}"
                     }
 
@@ -160,9 +165,8 @@ class InvWorkListDialog1(
                 }
             }
             viewModel.mDeleteResult.observe(this) {
-                // Removes by the stored position, not by id, so the row must still be at that
-                // index when the result comes back.
-                mPosAdapter.removeAt(mClickPosition)
+                // Removes the oldest row whose delete is still waiting for its result.
+                mPosDeleteRows.removeFirstOrNull()?.let { mPosAdapter.remove(it) }
                 ToastUtils.show("删除成功")
             }
             mPosAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -175,6 +179,7 @@ class InvWorkListDialog1(
                         "取消",
                         "确定",
                         {
+                            mPosDeleteRows.addLast(data)
                             viewModel.deletePosBook(data.mPIds)
                         },
                         {
@@ -211,7 +216,7 @@ class InvWorkListDialog1(
                 }
             }
             viewModel.mDeleteResult.observe(this) {
-                mAdapter.removeAt(mClickPosition)
+                mInvDeleteRows.removeFirstOrNull()?.let { mAdapter.remove(it) }
                 ToastUtils.show("删除成功")
             }
             mAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -224,6 +229,7 @@ class InvWorkListDialog1(
                         "取消",
                         "确定",
                         {
+                            mInvDeleteRows.addLast(data)
                             viewModel.deleteBook(data.mShowIdS)
                         },
                         {
@@ -260,7 +266,7 @@ class InvWorkListDialog1(
             }
             // The video list listens to its own delete result and shows no toast.
             viewModel.mDeletePositionData1.observe(this) {
-                mMvAdapter.removeAt(mClickPosition)
+                mMvDeleteRows.removeFirstOrNull()?.let { mMvAdapter.remove(it) }
             }
             mMvAdapter.setOnItemChildClickListener { adapter, view, position ->
                 val data = mMvAdapter.data[position]
@@ -272,6 +278,7 @@ class InvWorkListDialog1(
                         "取消",
                         "确定",
                         {
+                            mMvDeleteRows.addLast(data)
                             viewModel.deleteWorkListVideo(data.mMovieIdS)
                         },
                         {
