@@ -50,6 +50,7 @@ suspend fun MusicCutDialog.startCutCoroutine() {
         val sink = nowFile.sink().buffer()
         sink.writeAll(body.source())
         sink.flush()
+        sink.close()
     }
     var savePath =
         File(
@@ -62,6 +63,7 @@ suspend fun MusicCutDialog.startCutCoroutine() {
         savePath.delete()
     }
     savePath.createNewFile()
+    var cutFailed = false
     // Start and length come from the handle positions, rounded to the nearest second. Example:
     // 0.25, 0.75 and totalDur 200000 give start 50 and length 100.
     FFmpegCommand.runCmd(FFmpegUtils.cutAudio(
@@ -80,6 +82,7 @@ suspend fun MusicCutDialog.startCutCoroutine() {
 
         override fun onError(errorCode: Int, errorMsg: String?) {
             Logger.e("裁剪报错了：$errorCode,信息->$errorMsg")
+            cutFailed = true
         }
 
         override fun onComplete() {
@@ -90,6 +93,13 @@ suspend fun MusicCutDialog.startCutCoroutine() {
 
         }
     })
+    if (cutFailed) {
+        withContext(Dispatchers.Main) {
+            WaitDialog.dismiss()
+            ToastUtils.show("裁剪失败")
+        }
+        return
+    }
     //若有淡出
     if (mFadeMode != 0) {
         // The upload uses the file returned by addMusicFade.
