@@ -856,9 +856,9 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
 
                     }
                 }
-            // The cover comes from mSelfUrl first, then thumb_tb, then the thumb_url case, each
+            // The cover comes from mSelfUrl first, then thumb_tb, then mAppUrl, each
             // only when non-blank. With none of them set it falls back to an empty string.
-            val picUrl = if (item.pFmInfo?.mSelfUrl != null&& !item.pFmInfo?.mSelfUrl.isNullOrBlank()) "https://download.example/downloadpos/${item.pFmInfo?.mSelfUrl}"  else if (item.pFmInfo?.thumb_tb != null&& !item.pFmInfo?.thumb_tb.isNullOrBlank())item.pFmInfo?.thumb_tb?:""else if (item.pFmInfo?.thumb_url != null&& !item.pFmInfo?.thumb_url.isNullOrBlank())"https://download.example/downloadpos/${item.pFmInfo?.mAppUrl}"else ""
+            val picUrl = if (item.pFmInfo?.mSelfUrl != null&& !item.pFmInfo?.mSelfUrl.isNullOrBlank()) "https://download.example/downloadpos/${item.pFmInfo?.mSelfUrl}"  else if (item.pFmInfo?.thumb_tb != null&& !item.pFmInfo?.thumb_tb.isNullOrBlank())item.pFmInfo?.thumb_tb?:""else if (item.pFmInfo?.mAppUrl != null&& !item.pFmInfo?.mAppUrl.isNullOrBlank())"https://download.example/downloadpos/${item.pFmInfo?.mAppUrl}"else ""
             holder.getView<ImageView>(R.id.iv_item_virtual_book).load(picUrl)
             holder.setImageResource(R.id.imageView10,item.typeDrawable)
         }

@@ -21,9 +21,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.h5.hunlihu.INV_YL_URL
+import com.h5.hunlihu.INV_YL_URL_TEMPLATE
 import com.h5.hunlihu.LookUpBigImageActivity
 import com.h5.hunlihu.MyApplication
 import com.h5.hunlihu.PRE_SHARE_LINK
+import com.h5.hunlihu.PRE_SHARE_LINK_TEMPLATE
 import com.h5.hunlihu.R
 import com.h5.hunlihu.TencentShareUIListener
 import com.h5.hunlihu.WherePay
@@ -306,6 +308,11 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
      */
     internal lateinit var clickRow: PosterMyBookListBean.Row
 
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     override fun initData() {
         // searchKey comes from the navigation arguments, and every new search starts at page 1.
         mNowPageNumber = 1
@@ -337,7 +344,10 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
                     .allowHardware(false)
                     .data(it)
                     .scale(Scale.FILL)
-                    .target(onSuccess = { result ->
+                    .target(onError = {
+                        WaitDialog.dismiss()
+                        ToastUtils.show("保存失败")
+                    }, onSuccess = { result ->
 
                         val bitmap = result.toBitmap()
                         var view = this@MyBookSearchResultFragment.requireView()
@@ -510,7 +520,9 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
         mViewModel.mUploadResult.observe(this) {
             // The new cover goes to the share dialog's preview and, for invitations only, into the
             // clicked row.
-            shareBookDialog.updateImage(it)
+            if (::shareBookDialog.isInitialized) {
+                shareBookDialog.updateImage(it)
+            }
             if (MyApplication.mIsWhoUI == "inv") {
                 mAdapter.data[mClickPosition]?.mSImgUrl = it
                 mAdapter.notifyItemChanged(mClickPosition)
@@ -617,8 +629,8 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
                 "编辑" -> {
                     // Every "1" in both shared link templates is replaced with this row's mS. The
                     // result is written back to the globals that later screens read.
-                    INV_YL_URL = INV_YL_URL.replace("1", row.mS, false)
-                    PRE_SHARE_LINK = PRE_SHARE_LINK.replace("1", row.mS, false)
+                    INV_YL_URL = INV_YL_URL_TEMPLATE.replace("1", row.mS, false)
+                    PRE_SHARE_LINK = PRE_SHARE_LINK_TEMPLATE.replace("1", row.mS, false)
                     mContext.startActivity(
                         WebViewActivity.newInstance(
                             mContext,
@@ -637,8 +649,8 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
                 }
 
                 "送呈" -> {
-                    INV_YL_URL = INV_YL_URL.replace("1", row.mS, false)
-                    PRE_SHARE_LINK = PRE_SHARE_LINK.replace("1", row.mS, false)
+                    INV_YL_URL = INV_YL_URL_TEMPLATE.replace("1", row.mS, false)
+                    PRE_SHARE_LINK = PRE_SHARE_LINK_TEMPLATE.replace("1", row.mS, false)
                     val intent = Intent(mContext, SongChengActivity::class.java)
                     intent.putExtra("SHOW_IDS", row.mShowIdS)
                     mContext.startActivity(intent)
@@ -653,8 +665,8 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
                 }
 
                 "预览" -> {
-                    INV_YL_URL = INV_YL_URL.replace("1", row.mS, false)
-                    PRE_SHARE_LINK = PRE_SHARE_LINK.replace("1", row.mS, false)
+                    INV_YL_URL = INV_YL_URL_TEMPLATE.replace("1", row.mS, false)
+                    PRE_SHARE_LINK = PRE_SHARE_LINK_TEMPLATE.replace("1", row.mS, false)
                     mContext.startActivity(
                         WebViewActivity.newInstance(
                             mContext,
@@ -963,7 +975,7 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
                 "https://h.weddingapp.example/downloadpos/${item.pFmInfo?.mSelfUrl}"
             } else if (item.pFmInfo?.thumb_tb != null && item.pFmInfo?.thumb_tb!!.isNotBlank()) {
                 item.pFmInfo?.thumb_tb
-            } else if (item.pFmInfo?.thumb_url != null && item.pFmInfo?.thumb_url!!.isNotBlank()) {
+            } else if (item.pFmInfo?.mAppUrl != null && item.pFmInfo?.mAppUrl!!.isNotBlank()) {
                 "https://h.weddingapp.example/downloadpos/${item.pFmInfo?.mAppUrl}"
             } else {
                 ""
