@@ -269,10 +269,16 @@ class NewBookSearchActivity :
             Logger.d("点击了删除图标")
             mViewBinding.tvNewBookSearchFl.visibility = View.GONE
             mViewBinding.tvNewBookSearchResultKey.visibility = View.VISIBLE
-            // Reloads only the visible tab from page 1 with every filter empty. The key fields are
-            // cleared afterwards so later pages also run without a keyword.
+            // Reloads only the visible tab from page 1 with every filter empty, clearing that tab's
+            // stored filters. The key fields are cleared afterwards so later pages also run without a
+            // keyword.
             if (tmpTopSelectedIndex == 0) {
                 invNowPageNum = 1
+                invSpecification = ""
+                invPriceNum = ""
+                invCurrentColor = ""
+                invPhotoNum = ""
+                invOrder = ""
                 mViewModel.getInvSearchData(
                     "",
                     "",
@@ -284,6 +290,11 @@ class NewBookSearchActivity :
                 )
             } else if (tmpTopSelectedIndex == 1) {
                 mvNowPageNum = 1
+                mvCurrentTimeLength = ""
+                mvCurrentPhotoNum = ""
+                mvCurrentBs = ""
+                mvCurrentTj = ""
+                mMvYsRoute = ""
                 mViewModel.getMvSearchData(
                     "",
                     "",
@@ -297,6 +308,10 @@ class NewBookSearchActivity :
                 // The poster list is scrolled to the top before the reload.
                 mViewBinding.posterResultRecyclerView.scrollToPosition(0)
                 posterNowPageNum = 1
+                posCurrentPhotoNum = ""
+                posCurrentTj = ""
+                mPosYsRoute = ""
+                posCurrentBs = ""
                 mViewModel.getPosterSearchData(
                     "",
                     "",
