@@ -179,8 +179,7 @@ class EditMusicLibraryFragment :
     }
 
     /**
-     * mNowPlayPosition keeps its value here. A later tap on that row therefore takes the
-     * same-position branch.
+     * mNowPlayPosition is cleared here. A later tap on that row therefore starts it again.
      */
     fun unSelectBean() {
         if (mNowPlayPosition != -1) {
@@ -188,6 +187,7 @@ class EditMusicLibraryFragment :
                 it.isPlayStatue = 0
             }
             mAdapter.notifyItemChanged(mNowPlayPosition)
+            mNowPlayPosition = -1
         }
     }
 
