@@ -220,6 +220,7 @@ class EditMusicLibraryFragment1 :
         if (mNowPlayPosition != -1) {
             mAdapter.getItem(mNowPlayPosition).isPlayStatue = 0
             mAdapter.notifyItemChanged(mNowPlayPosition)
+            mNowPlayPosition = -1
         }
     }
 
