@@ -58,6 +58,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.koin.android.ext.android.get
 
 /**
@@ -91,6 +93,8 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
     }
 
     internal var mediaExtra: MediaExtractor? = null
+
+    private val mExtractMutex = Mutex()
 
     private var isUserMusic = false
     val mUserInfo: MutableLiveData<UserInfo> = get()
@@ -336,17 +340,16 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         Logger.d("加载的路径:${localMedia.realPath},存储:${audioPath.absolutePath},名字:${localMedia.fileName}")
         mediaExtra!!.setDataSource(localMedia.realPath)
         val trackCount = mediaExtra!!.trackCount
-        // With no audio track these stay 0, so the buffer is allocated with size 0. With several
-        // audio tracks, every one is selected and added, and the last one's index and size are
-        // kept.
+        // With no audio track the muxer index stays -1, so nothing is written or uploaded. With
+        // several audio tracks, only the first one is selected and added.
         var audioTrackIndex = 0
-        var audioMuxerTrackIndex = 0
+        var audioMuxerTrackIndex = -1
         var maxAudioSize = 0
         for (i in 0 until trackCount) {
             val trackFormat = mediaExtra!!.getTrackFormat(i)
             val mime = trackFormat.getString(MediaFormat.KEY_MIME)!!
             Logger.d("当前的类型为:$mime")
-            if (mime.startsWith("audio/")) {
+            if (mime.startsWith("audio/") && audioMuxerTrackIndex == -1) {
                 audioTrackIndex = i
                 mediaExtra!!.selectTrack(audioTrackIndex)
                 audioMuxerTrackIndex = mMediaMuxer.addTrack(trackFormat)
@@ -357,7 +360,9 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         // Runs on the IO dispatcher. The file is fully written and both objects released before
         // the upload starts.
         compoundVideoAndAudioWithPermissionCheck(mMediaMuxer, audioMuxerTrackIndex, maxAudioSize)
-        mViewModel.uploadMusic(audioPath)
+        if (audioMuxerTrackIndex != -1) {
+            mViewModel.uploadMusic(audioPath)
+        }
     }
 
     /**
@@ -370,8 +375,8 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         mMediaMuxer: MediaMuxer, audioMuxerTrackIndex: Int, maxAudioSize: Int
     ) {
         // The muxer must start after every addTrack and before any writeSampleData.
-        mMediaMuxer.start()
         if (-1 != audioMuxerTrackIndex) {
+            mMediaMuxer.start()
             val info = MediaCodec.BufferInfo()
             var hasMoreFrames = true
             // 按最大输入大小(maxAudioSize)分配缓冲区
@@ -732,6 +737,7 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
             mMediaPlay.reset()
             val playUrl =
                 if (mViewBinding.vp2InvitationEditMusic.currentItem == 1) "http://music.example/usermusic/" else "http://music.example/sysmusic/"
+            val failedUrl = mNowUrl
             mNowUrl = mMusicBean?.mMuUrl.toString()
             Logger.d("音频播放报错了$what,切换地址为->$mNowUrl");
             WaitDialog.dismiss()
@@ -741,8 +747,10 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
                 } else {
                     playUrl + mNowUrl
                 }
-                mp.setDataSource(mNowUrl)
-                mp.prepareAsync()
+                if (mNowUrl != failedUrl) {
+                    mp.setDataSource(mNowUrl)
+                    mp.prepareAsync()
+                }
             }
             true
         }
@@ -927,8 +935,10 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
                         this@EditMusicMainActivity.lifecycleScope.launch(Dispatchers.IO) {
                             // A new extractor for every pick, because spiltAudioFromVideo releases
                             // the one it uses.
-                            mediaExtra = MediaExtractor()
-                            spiltAudioFromVideo(selectList)
+                            mExtractMutex.withLock {
+                                mediaExtra = MediaExtractor()
+                                spiltAudioFromVideo(selectList)
+                            }
                         }
                     }
 
