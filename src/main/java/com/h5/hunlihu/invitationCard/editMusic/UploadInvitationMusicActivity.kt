@@ -65,6 +65,11 @@ class UploadInvitationMusicActivity :
      */
     private var mTempFile: File? = null
 
+    /**
+     * The cache copy made from a shared content uri, kept until the upload result arrives.
+     */
+    private var mCachedCopy: File? = null
+
     companion object {
         const val UPLOAD_SUCCESS_MUSIC_ID = "MUSIC_ID"
     }
@@ -164,7 +169,8 @@ class UploadInvitationMusicActivity :
         // throws.
         mViewModel.mUploadResultData.observe(this) {
             Logger.d("上传完成：$it")
-            mTempFile?.delete()
+            mCachedCopy?.delete()
+            mCachedCopy = null
             waitDialog.dismiss()
             //记录当前的音乐id
             mMyAndroidViewModel.mUploadLocalFileMusicId = it.jsonObject["mu_name"]!!.jsonPrimitive.content
@@ -502,7 +508,7 @@ class UploadInvitationMusicActivity :
                     // Only VIEW or SEND intents that carry a MIME type are handled; anything else
                     // is ignored.
                     if (type != null && (Intent.ACTION_VIEW == action || Intent.ACTION_SEND == action)) {
-                        val uri = intent.data ?: intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+                        val uri = unprocessedIntent.data ?: unprocessedIntent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
                         Logger.d("打印一下当前获取到的地址:${uri}")
                         uri!!.let {
                             //如果是文件路径则直接使用，否则复制到缓存目录
@@ -521,6 +527,7 @@ class UploadInvitationMusicActivity :
                                     dirDisk.mkdirs()
                                 }
                                 mTempFile = File(dirDisk, it.path!!.substring(nameStartIndex + 1))
+                                mCachedCopy = mTempFile
                                 if (mTempFile!!.exists()) {
                                     // A cached copy with the same name is replaced rather than
                                     // appended to.
