@@ -98,7 +98,7 @@ class UploadMusicLibraryFragment :
                     }
                     row?.isPlayStatue = 1
                     mNowPlayPosition = mAdapter.data.indexOf(row)
-                    (mContext as EditMusicMainActivity).preStartMusic(row!!,true)
+                    row?.let { (mContext as EditMusicMainActivity).preStartMusic(it,true) }
                 }
                 //判断音乐是否是正在预览播放的音乐
                 (mContext as EditMusicMainActivity).mMusicBean?.let {
