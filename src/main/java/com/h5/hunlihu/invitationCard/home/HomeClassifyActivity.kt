@@ -156,6 +156,7 @@ class HomeClassifyActivity : MyBaseActivity<HomeViewModel, HomeClassifyActivityB
                 }
                 else -> {
                     mAdapter.setNewInstance(posDataList.toMutableList())
+                    mSelectedIndex = "2"
                     tvAllTemplatePos.setCompoundDrawables(mContext.getResDrawable(R.drawable.home_classify_pos_item_ic), null, null, null)
                     mTempSelectedTextView = tvAllTemplatePos
                 }
