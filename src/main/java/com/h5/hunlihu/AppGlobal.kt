@@ -18,6 +18,10 @@ var INV_YL_URL = "https://s1.invite.example/spage/src/preview?ids="
  */
 var PRE_SHARE_LINK = "https://s1.invite.example/html/"
 
+// 两个前缀的原始值：按作品替换"1"时从这里取
+val INV_YL_URL_TEMPLATE = INV_YL_URL
+val PRE_SHARE_LINK_TEMPLATE = PRE_SHARE_LINK
+
 /**
  * 编辑器关闭前要求返回后执行的JS函数名
  */

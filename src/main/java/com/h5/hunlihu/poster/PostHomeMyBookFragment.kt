@@ -569,7 +569,7 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
             ToastUtils.show("删除成功")
         }
         mViewModel.mUploadResult.observe(this) { showUrl ->
-            shareBookDialog.updateImage(showUrl)
+            if (::shareBookDialog.isInitialized) shareBookDialog.updateImage(showUrl)
             mAdapter.notifyItemChanged(mClickPosition)
         }
     }

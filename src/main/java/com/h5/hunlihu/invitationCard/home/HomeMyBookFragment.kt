@@ -28,9 +28,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.h5.hunlihu.INV_YL_URL
+import com.h5.hunlihu.INV_YL_URL_TEMPLATE
 import com.h5.hunlihu.LookUpBigImageActivity
 import com.h5.hunlihu.MyApplication
 import com.h5.hunlihu.PRE_SHARE_LINK
+import com.h5.hunlihu.PRE_SHARE_LINK_TEMPLATE
 import com.h5.hunlihu.R
 import com.h5.hunlihu.TencentShareUIListener
 import com.h5.hunlihu.WherePay
@@ -328,7 +330,7 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
         //上传封面图成功
         mViewModel.mUploadResult.observe(this) {
             //全局分享页显示图
-            this.shareBookDialog.updateImage(it)
+            if (this::shareBookDialog.isInitialized) this.shareBookDialog.updateImage(it)
             mAdapter.data[mClickPosition].mSImgUrl = it
             //更新请柬列表显示图
             mAdapter.notifyItemChanged(mClickPosition)
@@ -635,11 +637,12 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
                     ).show()
             }
             "送呈" -> {
-                // Both top-level strings are reassigned. Every "1" in them is replaced by row.mS,
+                // Both top-level strings are reassigned from their original values. Every "1" in
+                // them is replaced by row.mS,
                 // and later reads of INV_YL_URL and PRE_SHARE_LINK anywhere see the replaced
                 // value.
-                INV_YL_URL = INV_YL_URL.replace("1", row.mS)
-                PRE_SHARE_LINK = PRE_SHARE_LINK.replace("1", row.mS)
+                INV_YL_URL = INV_YL_URL_TEMPLATE.replace("1", row.mS)
+                PRE_SHARE_LINK = PRE_SHARE_LINK_TEMPLATE.replace("1", row.mS)
                 mContext.startActivity(Intent(
                     mContext,
                     SongChengActivity::class.java
@@ -662,8 +665,8 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
                     ).show()
             }
             "预览" -> {
-                INV_YL_URL = INV_YL_URL.replace("1", row.mS)
-                PRE_SHARE_LINK = PRE_SHARE_LINK.replace("1", row.mS)
+                INV_YL_URL = INV_YL_URL_TEMPLATE.replace("1", row.mS)
+                PRE_SHARE_LINK = PRE_SHARE_LINK_TEMPLATE.replace("1", row.mS)
                 mContext.startActivity(
                     WebViewActivity.newInstance(
                         mContext,
@@ -680,8 +683,8 @@ class HomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel, HomeMyBookBinding
                         }).show()
             }
             "编辑" ->{
-                INV_YL_URL = INV_YL_URL.replace("1", row.mS)
-                PRE_SHARE_LINK = PRE_SHARE_LINK.replace("1", row.mS)
+                INV_YL_URL = INV_YL_URL_TEMPLATE.replace("1", row.mS)
+                PRE_SHARE_LINK = PRE_SHARE_LINK_TEMPLATE.replace("1", row.mS)
                 mContext.startActivity(
                     WebViewActivity.newInstance(
                         mContext,
