@@ -828,7 +828,7 @@ class InviteCardShareWithAdActivity :
             holder
                 .setText(
                     R.id.tv_invite_share_with_title,
-                    item.mvInfo?.mTitle
+                    item.mSubTitle
                 )
                 .setText(
                     R.id.tv_invite_share_with_length,
