@@ -98,10 +98,10 @@ class UserInfoFragment : MyBaseFragment<UserInfoViewModel, HomeUserInfoFragmentB
     override fun onResume() {
         super.onResume()
 
-        // With no logged-in user data, the host activity switches back to the home tab. This cast
-        // requires the fragment to be hosted by HomeMainActivity.
+        // With no logged-in user data, the host activity switches back to the home tab. This only
+        // happens when the fragment is hosted by HomeMainActivity.
         if (mDataManage.userInfoData.value == null) {
-            ( mContext as  HomeMainActivity).replaceToHome()
+            ( mContext as?  HomeMainActivity)?.replaceToHome()
         }
 
     }
