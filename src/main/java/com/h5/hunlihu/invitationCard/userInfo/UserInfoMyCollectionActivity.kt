@@ -61,6 +61,7 @@ class UserInfoMyCollectionActivity : MyBaseActivity<UserInfoMyCollectionViewMode
 
     override fun startObserver() = with(mViewModel) {
         mPosCollectionListData.observe(this@UserInfoMyCollectionActivity) {
+            if (currentTopIndex != 2) return@observe
 
             // A first page replaces the list and turns load-more back on after an earlier
             // loadMoreEnd. Later pages append.
@@ -84,7 +85,8 @@ class UserInfoMyCollectionActivity : MyBaseActivity<UserInfoMyCollectionViewMode
             }
         }
         mCollectionListData.observe(this@UserInfoMyCollectionActivity) {
-
+            // The page counter belongs to the current tab, so a tab's pages only count while it is shown.
+            if (currentTopIndex != 0) return@observe
             if (mNowPageNumber == 1) {
                 invAdapter.loadMoreModule.isEnableLoadMore = true
                 mNowPageNumber = 1
@@ -101,6 +103,7 @@ class UserInfoMyCollectionActivity : MyBaseActivity<UserInfoMyCollectionViewMode
         }
 
         mMvCollectionData.observe(this@UserInfoMyCollectionActivity) {
+            if (currentTopIndex != 1) return@observe
 
             if (mNowPageNumber == 1) {
                 mvAdapter.loadMoreModule.isEnableLoadMore = true

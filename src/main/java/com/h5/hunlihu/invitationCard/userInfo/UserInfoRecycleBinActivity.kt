@@ -269,6 +269,7 @@ class UserInfoRecycleBinActivity :
 
         //请帖回收站数据 回调 结果
         mViewModel.mRecycleData.observe(this){
+            if (currentTopIndex != 0) return@observe
             // mNowPageNumber is the next page to request, and mPageNo is treated as the last page.
             // With mPageNo = 3: page 1 loads and the counter becomes 2, page 2 makes it 3, and
             // page 3 ends loading because 3 >= 3.
@@ -292,6 +293,7 @@ class UserInfoRecycleBinActivity :
 
         //海报回收站数据 回调 结果
         mViewModel.mPosRecycleData.observe(this){
+            if (currentTopIndex != 2) return@observe
             if (mNowPageNumber == 1) {
                 posAdapter.loadMoreModule.isEnableLoadMore = true
                 mNowPageNumber = 1
@@ -309,6 +311,7 @@ class UserInfoRecycleBinActivity :
 
         //MV回收站 数据 回调
         mViewModel.mMvRecycleData.observe(this){
+            if (currentTopIndex != 1) return@observe
             if (mNowPageNumber == 1) {
                 mvAdapter.loadMoreModule.isEnableLoadMore = true
                 mNowPageNumber = 1
