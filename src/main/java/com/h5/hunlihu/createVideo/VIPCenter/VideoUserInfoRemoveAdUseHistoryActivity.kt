@@ -45,10 +45,10 @@ class VideoUserInfoRemoveAdUseHistoryActivity :
                 if (item.mChangeInfo?.mTitle.toString().isNotEmpty()) {
                     item.mChangeInfo?.mTitle.toString()
                 } else {
-                    item.mChangeInfo?.mDes.toString()
+                    item.mChangeInfo?.mDes?.toString() ?: ""
                 }
             } else {
-                item.mChangeInfo?.mDes.toString()
+                item.mChangeInfo?.mDes?.toString() ?: ""
             }
             holder.setText(R.id.tv_item_remove_ad_title, name)
                 .setText(R.id.tv_item_remove_ad_create_type, item.mChangeInfo?.mDes)

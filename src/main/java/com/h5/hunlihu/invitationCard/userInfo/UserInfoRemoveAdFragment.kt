@@ -85,7 +85,7 @@ class UserInfoRemoveAdFragment :
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: UseRemoveADHistoryBean.Row) {
             // The title prefers mTitle and falls back to mDes when mTitle is null or empty.
-            var tt = item.mChangeInfo?.mDes.toString()
+            var tt = item.mChangeInfo?.mDes?.toString() ?: ""
             if (item.mChangeInfo?.mTitle != null && item.mChangeInfo?.mTitle.toString().isNotEmpty()) {
                 tt = item.mChangeInfo?.mTitle.toString()
             }
