@@ -391,14 +391,14 @@ class WeddingCwActivity : MyBaseTitleActivity<UserInfoMyCollectionViewModel,Wedd
                 }
             }
             item.targetProduct == "imgs"->{// 批量下载图片
-                // The dialog stays open until the counter reaches the number of images. Each image
-                // that has been saved locally adds one, so with 4 images it closes after the
-                // fourth save.
-                WaitDialog.show("图片下载中...")
+                // The dialog stays open until the counter reaches the number of images, or an image
+                // fails to load. Each image that has been saved locally adds one, so with 4 images it
+                // closes after the fourth save.
                 // 批量下载图片
                 var xz = 0
                 val imgs = item.targetProductInfo?.imgs!!
                 if (imgs.isNotEmpty()) {
+                    WaitDialog.show("图片下载中...")
                     for (i in imgs){
                         val loader = Coil.imageLoader(mContext)
                         val req = ImageRequest.Builder(mContext)
@@ -416,6 +416,10 @@ class WeddingCwActivity : MyBaseTitleActivity<UserInfoMyCollectionViewModel,Wedd
                                             ToastUtils.show("保存成功")
                                         }
                                     }
+                                },
+                                onError = {
+                                    WaitDialog.dismiss()
+                                    ToastUtils.show("保存失败")
                                 }
                             )
                             .build()

@@ -203,11 +203,11 @@ class WenAnCollectionActivity:MyBaseTitleActivity<UserInfoMyCollectionViewModel,
             )
         }else if(item.targetProduct == "imgs"){
             //下载图片到本地
-            WaitDialog.show("图片下载中...")
             var succcessNum = 0
             // Rows of type imgs must have a non-null targetProductInfo and imgs, or the !! throws.
             // An empty list starts no request.
             if(item.targetProductInfo?.imgs!!.isNotEmpty()){
+                WaitDialog.show("图片下载中...")
                 val ims = item.targetProductInfo?.imgs!!
                 ims.forEach {
                     val imageLoader = Coil.imageLoader(mContext)
@@ -232,7 +232,10 @@ class WenAnCollectionActivity:MyBaseTitleActivity<UserInfoMyCollectionViewModel,
                                     }
                                 }
                             },
-                            onError = {}
+                            onError = {
+                                WaitDialog.dismiss()
+                                ToastUtils.show("保存失败")
+                            }
                         )
                         .build()
                     lifecycleScope.launch(Dispatchers.IO) {
