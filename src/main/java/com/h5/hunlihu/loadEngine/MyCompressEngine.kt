@@ -89,6 +89,6 @@ class MyCompressEngine() : CompressEngine {
                     }
                 }
 
-            })
+            }).launch()
     }
 }
