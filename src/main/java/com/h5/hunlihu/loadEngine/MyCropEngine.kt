@@ -60,7 +60,11 @@ class MyCropEngine(
             // cropping. A size of -1 from a failed read skips this step.
             if (fileSize > 6 * 1024 * 1024) {
                 Log.e("开始裁剪--压缩开始", "压缩开始")
-                cropInputUri = compressImage(context, inputUri)
+                try {
+                    cropInputUri = compressImage(context, inputUri)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 Log.e("开始裁剪--压缩完成", "压缩完成")
             }
             val destinationFileName = DateUtils.getCreateFileName("CROP_") + ".jpg"//输出UCrop目标Uri
@@ -154,8 +158,7 @@ class MyCropEngine(
         val options = BitmapFactory.Options().apply {
             inJustDecodeBounds = false // 不仅解码边界，还要加载完整 Bitmap
         }
-        val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
-        inputStream?.close()
+        val bitmap = inputStream.use { BitmapFactory.decodeStream(it, null, options) }
         return bitmap!!
     }
 
