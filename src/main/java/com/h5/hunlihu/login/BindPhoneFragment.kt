@@ -120,7 +120,7 @@ class BindPhoneFragment : MyBaseFragment<LoginHomeViewModel, BindPhoneFragmentBi
                 if (phoneStr.length >= 7)
                     mViewModel.sendCodeToBindWeChat(phoneStr, countryNumber)
                 else
-                    mViewModel.mSendResult.value = true //true表示成功发送了验证码
+                    ToastUtils.show("请输入正确的手机号码")
             }
         }
 
