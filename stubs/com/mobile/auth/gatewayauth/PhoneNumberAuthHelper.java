@@ -16,7 +16,7 @@ public class PhoneNumberAuthHelper {
     /** The code of every result this stand-in reports. */
     public static final String CODE_UNAVAILABLE = "-1";
 
-    private final TokenResultListener mListener;
+    private TokenResultListener mListener;
     private AuthUIConfig mAuthUIConfig;
     private AuthUIControlClickListener mUIClickListener;
     private boolean mLandscapeFullScreen;
@@ -27,6 +27,10 @@ public class PhoneNumberAuthHelper {
 
     public static PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
         return new PhoneNumberAuthHelper(listener);
+    }
+
+    public void setAuthListener(TokenResultListener listener) {
+        mListener = listener;
     }
 
     public void setAuthUIConfig(AuthUIConfig config) {

@@ -167,6 +167,7 @@ class LoginActivity : MyBaseActivity<LoginActivityViewModel, LoginActivityBindin
     }
 
     override fun onDestroy() {
+        mPhoneHelp?.setAuthListener(null)
         MyApplication.loginViewIsStarted = false
         super.onDestroy()
     }
