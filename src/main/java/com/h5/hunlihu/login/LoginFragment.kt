@@ -199,7 +199,7 @@ class LoginFragment :
                 // 中间输入框逻辑
                 etPhoneLoginCode.run {
                     hint = "输入密码"
-                    inputType = 0x00000080
+                    inputType = 0x00000081 // InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
                 etPhoneLoginNumber.setPadding(getDp(25f).toInt(), 0, 0, 0)
                 etPhoneLoginCode.setText("")
@@ -306,9 +306,9 @@ class LoginFragment :
             else{
                 //判断一下  号码长度
                 when{
-                    // Numbers under 7 digits skip sendCode but still post to mSendResult, whose
-                    // observer starts the countdown.
-                    mPhoneNumber.length < 7 -> mViewModel.mSendResult.value = true
+                    // Numbers under 7 digits skip sendCode and show a message; the countdown does
+                    // not start.
+                    mPhoneNumber.length < 7 -> ToastUtils.show("请输入正确的手机号码")
                     else ->{
                         Logger.d("获取到的手机号码:$mPhoneNumber")
                         mViewModel.sendCode(mPhoneNumber,mPhoneCode)
