@@ -18,6 +18,7 @@ class OneKeyLoginFragment : Fragment() {
 
     private lateinit var mContext: Context
     private val mViewModel by viewModels<LoginActivityViewModel>()
+    private var mLoginHandled = false
     val mDataManage by inject<DataManage>()
     /**
      * Read lazily on first use; throws if the fragment has no arguments, as when it is not built
@@ -33,12 +34,24 @@ class OneKeyLoginFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Login starts before the observers are registered; a missing code makes !! throw.
-        mViewModel.oneKeyLogin(arguments!!.getString(ONE_KEY_CODE)!!)
-        startObserver()
+        mLoginHandled = savedInstanceState?.getBoolean(LOGIN_HANDLED) ?: false
+        if (savedInstanceState == null) {
+            mViewModel.oneKeyLogin(arguments!!.getString(ONE_KEY_CODE)!!)
+        }
+        if (!mLoginHandled) {
+            startObserver()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(LOGIN_HANDLED, mLoginHandled)
     }
 
     private fun startObserver() {
         mViewModel.mIsCheckOldSystem.observe(this) {
+            if (mLoginHandled) return@observe
+            mLoginHandled = true
             // Only logins from "Card" navigate; other origins stay here.
             if (from == "Card") {
                 mContext.startActivity(Intent(mContext, HomeMainActivity::class.java).apply {
@@ -61,6 +74,7 @@ class OneKeyLoginFragment : Fragment() {
     companion object {
         const val ONE_KEY_CODE = "ONE_CODE"
         const val COME_FROM = "COME_FROM"
+        private const val LOGIN_HANDLED = "LOGIN_HANDLED"
 
         fun newInstance(code: String, from: String) = OneKeyLoginFragment().apply {
             arguments = Bundle().apply {
