@@ -80,13 +80,13 @@ class AccountLoginViewModel : MyBaseViewModel() {
             }
 
             // Numbers outside mainland China also send their country code
-            if (mDataManage.userInfoData.value!!.mCountryCode != "86") {
+            if (overSea != "86") {
                 // Replaces the payload built above, adding "countrycode" and drawing a fresh "_t";
                 // with code "86" the request carries no "countrycode" key.
                 jsonObject = buildJsonObject {
                     put("account", phoneNumber)
                     put("type", "login_")
-                    put("countrycode", mDataManage.userInfoData.value!!.mCountryCode)
+                    put("countrycode", overSea)
                     put("_t", generateRandom10Digits())
                 }
             }
