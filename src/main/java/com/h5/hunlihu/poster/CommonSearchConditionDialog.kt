@@ -374,6 +374,7 @@ class CommonSearchConditionDialog(
                     it.isSelect = (it.mConditionKey == "全部" || it.mConditionKey == "最热")
                 }
             }
+            fgMutableListOf.forEach { it.isSelect = (it.mConditionKey == "全部") }
             getConditionResult()
         }
         bind.scDialogSearchConditionEnsure.setClick {
