@@ -376,7 +376,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
                             "全部"
                         if (mPosYfRoute != "") {
                             if (!mPosYfRoute.contains(";")) {
-                                selectedDPosYfRoute = mPosYfRoute
+                                selectedDPosYfRoute = "全部"
                             } else {
                                 // With "use;style" the second part is the style to preselect. The
                                 // style options come only from that use, through getFgDataInTheYt.

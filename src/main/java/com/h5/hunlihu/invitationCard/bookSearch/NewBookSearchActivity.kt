@@ -940,7 +940,7 @@ class NewBookSearchActivity :
                             }
                             split2
                         } else {
-                            mPosYfRoute
+                            "全部"
                         }
                     }
                     posSceneFgSearchConditionKet.forEach {
