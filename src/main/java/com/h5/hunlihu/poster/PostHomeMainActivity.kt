@@ -41,6 +41,7 @@ import com.mobile.auth.gatewayauth.TokenResultListener
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlin.coroutines.cancellation.CancellationException
 import org.koin.android.ext.android.inject
 import java.net.URI
 import kotlin.system.exitProcess
@@ -56,7 +57,8 @@ class PostHomeMainActivity :
     private var mNowSelectPosition: Int = 0
 
     private val mHomeMainFragment: PostHomeMainFragment by lazy {
-        PostHomeMainFragment()
+        supportFragmentManager.findFragmentById(R.id.main_activity_container) as? PostHomeMainFragment
+            ?: PostHomeMainFragment()
     }
 
     private lateinit var mFragmentContainer: FragmentContainerView
@@ -382,9 +384,15 @@ class PostHomeMainActivity :
                 lifecycleScope.launchWhenResumed {
                     // The response's "code" field is read as an Int, and only 200 counts as a
                     // successful login. Any other code shows the failure dialog.
-                    val data = mApiServer.getDynamicUrl(
-                        obj.linkUrl.linkValue + "&token=" + mDataManage.userInfoData.value?.mToken
-                    ).jsonObject["code"]!!.jsonPrimitive.content.toInt()
+                    val data = try {
+                        mApiServer.getDynamicUrl(
+                            obj.linkUrl.linkValue + "&token=" + mDataManage.userInfoData.value?.mToken
+                        ).jsonObject["code"]!!.jsonPrimitive.content.toInt()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        null
+                    }
 
                     if (data == 200) {
                         XPopup.Builder(this@PostHomeMainActivity)
