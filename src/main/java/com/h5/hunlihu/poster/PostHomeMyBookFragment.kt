@@ -302,6 +302,11 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
          animator.pause()
         mMyAndroidViewModel.isPosWorkList = false
     }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
+    }
     private fun setTranslateAnimation(iv_chat_head: ImageView) {
         // The values go 7 → -7 → 7. Because the start and end match, RESTART loops smoothly,
         // giving a ±7 px bob every 1000 ms.
@@ -389,6 +394,10 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
                     .allowHardware(false) // Disable hardware bitmaps.
                     .data(it)
                     .scale(Scale.FILL)
+                    .listener(onError = { _, _ ->
+                        ToastUtils.show("下载失败")
+                        WaitDialog.dismiss()
+                    })
                     .target { drawable ->
                         // Save the loaded poster into the gallery
                         try {
@@ -453,6 +462,7 @@ class PostHomeMyBookFragment : MyBaseFragment<HomeMyBookViewModel,PosHomeMyBookB
                       if (mNeedRefreshRmAd) {
                           val item = mAdapter.data[mClickPosition] as PosterMyBookListBean.Row
                           if (item.mPIsPay != 1) {
+                              item.mPIsPay = 1
                           }
                           mAdapter.notifyItemChanged(mClickPosition)
                           mNeedRefreshRmAd = false
