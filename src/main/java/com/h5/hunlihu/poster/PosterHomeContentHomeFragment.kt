@@ -106,9 +106,9 @@ class PosterHomeContentHomeFragment : MyBaseFragment<HomeViewModel, CommRecycleV
 
                 homeTemplateBinding.tvHomeTemplateMakePeopleNumber.text =
                     visitNumber + "人制作"
-                // pIsFree must be non-null and numeric here. A value of 1 hides the badge.
+                // A missing or non-numeric pIsFree keeps the badge shown. A value of 1 hides the badge.
                 homeTemplateBinding.ivHomeTemplateFree.isInvisible =
-                    dataModel.pIsFree!!.toInt() == 1
+                    dataModel.pIsFree?.toIntOrNull() == 1
                 homeTemplateBinding.ivHomeTemplateType.load(R.drawable.home_template_placard_ic) {}
                 // Fall back to the thumbnail download path when no origin thumbnail is set
                 val url = if (dataModel.pFmInfo?.origin_tb.isNullOrBlank()) {

@@ -150,7 +150,7 @@ class PreviewInvitationWebActivity :
         }
 
         //此处需要判断isFree的值是否为1，如果不是1的话就显示VIP相关样式
-        if (isFree!!.toInt() != 1) {
+        if (isFree?.toIntOrNull() != 1) {
             //显示VIP与VIP自带渐变图标，用于区分是否为VIP专属图册
 
             //改变文字颜色与边框颜色

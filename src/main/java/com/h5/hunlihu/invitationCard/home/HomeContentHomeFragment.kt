@@ -391,10 +391,10 @@ class HomeContentHomeFragment :
                 homeItemContent.tvHomeTemplateMakePeopleNumber.text =
                     "${visitorNumber}人制作"
                 homeItemContent.ivHomeTemplateFree.apply {
-                    // SIsFree must be non-null and parse as an Int, or binding throws. A value of
-                    // 1 hides the free badge, and isInvisible keeps its space so the row layout
-                    // does not shift.
-                    isInvisible = it.SIsFree!!.toInt() == 1
+                    // A missing or non-numeric SIsFree keeps the badge shown. A value of 1 hides
+                    // the free badge, and isInvisible keeps its space so the row layout does not
+                    // shift.
+                    isInvisible = it.SIsFree.toIntOrNull() == 1
                 }
                 homeItemContent.ivHomeTemplateType.apply {
                     load(it.bigTypeDrawable)
