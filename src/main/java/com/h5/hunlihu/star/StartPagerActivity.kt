@@ -14,8 +14,10 @@ import com.qiyukf.unicorn.api.Unicorn
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
 /**
@@ -29,17 +31,18 @@ class StartPagerActivity : AppCompatActivity() {
         MMKV.defaultMMKV()!!
     }
     private val mMyAndroidViewModel: MyAndroidViewModel by inject()
+    private var mJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.start_pager_agreement_activity)
 
         // The flag is read on the IO dispatcher; the 3000 ms wait and the navigation then run on
         // the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        mJob = CoroutineScope(Dispatchers.IO).launch {
             // A missing "isReadPage" key counts as false, so a first launch goes to
             // ReadAgreementActivity.
             val decodeBool = mSaveData.decodeBool("isReadPage", false)
-            CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.Main) {
                 delay(3000)
                 if (decodeBool) {
                     // Unicorn is initialised only on the path where the flag is already true.
@@ -66,6 +69,11 @@ class StartPagerActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
+    }
+
+    override fun onDestroy() {
+        mJob?.cancel()
+        super.onDestroy()
     }
     /**
      * Falls back to 24 dp when the system dimen is not found; at density 3.0 that gives 72 px.
