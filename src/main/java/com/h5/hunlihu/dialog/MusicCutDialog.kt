@@ -409,6 +409,13 @@ class MusicCutDialog(
                     mRightPosition * mMedia.duration,
                     mNowUrl
                 )
+                if (!cutFile.exists()) {
+                    withContext(Dispatchers.Main) {
+                        WaitDialog.dismiss()
+                        ToastUtils.show("裁剪失败")
+                    }
+                    return@withContext
+                }
                 Logger.e("视频切割完成,下一步对音频进行渐变设置：$cutFile")
                 val musicFade = addMusicFade(cutFile)
                 //2.通知切割完成

@@ -46,6 +46,9 @@ object CommUtil {
 
                 override fun onError(errorCode: Int, errorMsg: String?) {
                     Logger.e("音乐截取失败:$errorCode $errorMsg")
+                    if (file.exists()) {
+                        file.delete()
+                    }
                 }
 
                 override fun onCancel() {
