@@ -2,6 +2,7 @@ package com.h5.hunlihu.webViewModule
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -127,7 +128,7 @@ class PosDownSuccessWebActivity : MyBaseActivity<PreviewInvitationWebViewModel, 
                         mWechatApi.sendReq(req)
                     },
                     onError = {
-
+                        ToastUtils.show("分享失败")
                     },
                 ).build()
             lifecycleScope.launch {
@@ -157,7 +158,7 @@ class PosDownSuccessWebActivity : MyBaseActivity<PreviewInvitationWebViewModel, 
                         mWechatApi.sendReq(req)
                     },
                     onError = {
-
+                        ToastUtils.show("分享失败")
                     },
                 ).build()
             lifecycleScope.launch {
@@ -178,39 +179,37 @@ class PosDownSuccessWebActivity : MyBaseActivity<PreviewInvitationWebViewModel, 
                         // Do something with the loaded image.
                         bitmap = (result as BitmapDrawable).bitmap
 
+                        val storeImgFile =
+                            File(mContext.cacheDir, "/shareImage")
+                        if (!storeImgFile.exists()) {
+                            storeImgFile.mkdir();
+                        }
 
+                        val mImgFile = File(
+                            mContext.cacheDir.toString() + "/shareImage", "海报${ids}.png"
+                        )
+
+                        // bitmap is assigned just above, so the file is written and shared once
+                        // the image has loaded.
+                        bitmap?.apply {
+                            mImgFile.outputStream().use { compress(Bitmap.CompressFormat.JPEG, 80, it) }
+                            params.putString(
+                                "imageLocalUrl",
+                                mImgFile.absolutePath  //本地的图片的路径
+                            )
+
+                            // 5：纯图片分享
+                            params.putInt("req_type", 5)
+                            mTencentApi.shareToQQ(
+                                this@PosDownSuccessWebActivity, params, TencentShareUIListener()
+                            )
+                        }
                     },
                     onError = {
                         Logger.e("报错了")
                         // Ahh... something went wrong.
                     },
                 ).build())
-
-            val storeImgFile =
-                File(mContext.cacheDir, "/shareImage")
-            if (!storeImgFile.exists()) {
-                storeImgFile.mkdir();
-            }
-
-            val mImgFile = File(
-                mContext.cacheDir.toString() + "/shareImage", "海报${ids}.png"
-            )
-
-            // bitmap is assigned only in onSuccess. When it is still null here, nothing is written
-            // or shared.
-            bitmap?.apply {
-                compress(Bitmap.CompressFormat.JPEG, 80, mImgFile.outputStream())
-                params.putString(
-                    "imageLocalUrl",
-                    mImgFile.absolutePath  //本地的图片的路径
-                )
-
-                // 5：纯图片分享
-                params.putInt("req_type", 5)
-                mTencentApi.shareToQQ(
-                    this@PosDownSuccessWebActivity, params, TencentShareUIListener()
-                )
-            }
         }
 
         mViewBinding.tvDialogShareDownMoreType.setClick {
@@ -333,7 +332,8 @@ class PosDownSuccessWebActivity : MyBaseActivity<PreviewInvitationWebViewModel, 
 
                             },
                             onError = {
-
+                                WaitDialog.dismiss()
+                                ToastUtils.show("保存失败")
                             },
                             onStart = {}
 
@@ -415,10 +415,14 @@ class PosDownSuccessWebActivity : MyBaseActivity<PreviewInvitationWebViewModel, 
                 request: WebResourceRequest
             ): Boolean {
                 Logger.d("从WebView中获取的url跳转")
-                // Any URL containing "tel:" goes to the dialer. Every other link opens in a new
+                // Any URL starting with "tel:" goes to the dialer. Every other link opens in a new
                 // WebViewActivity. Returning true keeps this WebView on the poster.
-                if (request.url.toString().contains("tel:")) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString())));
+                if (request.url.toString().startsWith("tel:")) {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString())));
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.e("当前报错了，信息是:${e.message}")
+                    }
                 } else {
                     startActivity(
                         WebViewActivity.newInstance(
@@ -452,7 +456,7 @@ class PosDownSuccessWebActivity : MyBaseActivity<PreviewInvitationWebViewModel, 
         // The pay flag is cleared after the delayed download is scheduled, so each successful
         // payment triggers one download.
         if (mMyAndroidViewModel.isPosPaySuccess) {
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch {
                 delay(500)
 
                 //移除 标签
@@ -479,8 +483,8 @@ class PosDownSuccessWebActivity : MyBaseActivity<PreviewInvitationWebViewModel, 
     val handler = Handler();
     /**
      * Polling loop: each run asks the view model for the poster, then reposts itself after 5000
-     * ms. It stops only when downPosData delivers a non-empty value and removeCallbacks clears
-     * every pending post of this runnable.
+     * ms. It stops when downPosData delivers a non-empty value or the activity is destroyed, and
+     * removeCallbacks clears every pending post of this runnable.
      */
     private val runnable = object : Runnable {
         override fun run() {
@@ -488,6 +492,11 @@ class PosDownSuccessWebActivity : MyBaseActivity<PreviewInvitationWebViewModel, 
             // 延迟5秒后再次执行
             handler?.postDelayed(this, 5000)
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
     }
 
     override fun doAction(type: Int, msg: String?) {
