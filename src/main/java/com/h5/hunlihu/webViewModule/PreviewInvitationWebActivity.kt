@@ -1,5 +1,6 @@
 package com.h5.hunlihu.webViewModule
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -242,13 +243,17 @@ class PreviewInvitationWebActivity :
         mViewBinding.wvLoad.webViewClient = object:WebViewClient() {
             override fun shouldOverrideUrlLoading(p0: WebView?, url: WebResourceRequest): Boolean {
                 Logger.d("从WebView中获取的url跳转")
-                // Any URL containing "tel:" anywhere goes to the system via ACTION_VIEW. Every
+                // Any URL starting with "tel:" goes to the system via ACTION_VIEW. Every
                 // other URL opens in a separate WebViewActivity. Returning true stops this WebView
                 // from ever leaving the page it first loaded.
-                if (url.url.toString().contains("tel:")) {
+                if (url.url.toString().startsWith("tel:")) {
                     //拨打电话
                     val dialIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url.url.toString()))
-                    startActivity(dialIntent)
+                    try {
+                        startActivity(dialIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.e("当前报错了，信息是:${e.message}")
+                    }
                 } else {
                     //网站访问
                     startActivity(WebViewActivity.newInstance(mContext, url.url.toString(),"网站访问"))
@@ -512,7 +517,7 @@ class PreviewInvitationWebActivity :
                                 }
 
                                 // The WeChat request is sent only after the thumbnail loads. On
-                                // error nothing is sent and the user sees no message. The cast to
+                                // error nothing is sent and a toast is shown instead. The cast to
                                 // BitmapDrawable relies on allowHardware(false), since compressing
                                 // needs readable pixels.
                                 override fun onSuccess(result: Drawable) {
@@ -529,6 +534,7 @@ class PreviewInvitationWebActivity :
 
                                 override fun onError(error: Drawable?) {
                                     // 加载失败
+                                    ToastUtils.show("分享图片加载失败，请重试")
                                 }
                             }).build()
                         // enqueue returns at once and delivers to the target later.
@@ -577,6 +583,7 @@ class PreviewInvitationWebActivity :
 
                                 override fun onError(error: Drawable?) {
                                     // 加载失败
+                                    ToastUtils.show("分享图片加载失败，请重试")
                                 }
                             }).build()
                         // execute suspends inside the coroutine until the load finishes. Both
