@@ -22,7 +22,8 @@ class ShowFileChooserAction(private val activity: WebViewActivity, private val c
         try {
             activity.startActivityForResult(intent, activity.REQUEST_SELECT_FILE)
         } catch (e: ActivityNotFoundException) {
-            // With no app to handle the intent, the stored callback is cleared.
+            // With no app to handle the intent, the stored callback is answered with null and cleared.
+            callback.onReceiveValue(null)
             activity.uploadMessage = null
         }
     }
