@@ -5,6 +5,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.lifecycleScope
 import coil.target.Target
+import com.hjq.toast.ToastUtils
+import com.kongzue.dialogx.dialogs.WaitDialog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,9 +16,11 @@ class PicSaveTarget(private val bitmapRef: Ref.ObjectRef<Bitmap>, private val ac
     }
 
     /**
-     * Start and error are ignored, so a failed load saves nothing and shows nothing.
+     * Start is ignored; a failed load saves nothing, closes the wait dialog and shows a message.
      */
     override fun onError(error: Drawable?) {
+        WaitDialog.dismiss()
+        ToastUtils.show("保存失败")
     }
 
     override fun onSuccess(result: Drawable) {

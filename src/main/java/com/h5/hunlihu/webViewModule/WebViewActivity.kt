@@ -1090,7 +1090,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                     putString(QQShare.SHARE_TO_QQ_TITLE, item.mSTitle)
                     putString(QQShare.SHARE_TO_QQ_SUMMARY, item.mSContent)
                     putString(QQShare.SHARE_TO_QQ_TARGET_URL, item.mLink) // 目标跳转链接
-                    putString(QQShare.SHARE_TO_QQ_IMAGE_URL, "http://h.invite.example/headimg/" + item.mSImgUrl) // 封面图
+                    putString(QQShare.SHARE_TO_QQ_IMAGE_URL, if (item.mSImgUrl?.startsWith("http") == true) item.mSImgUrl else "http://h.invite.example/headimg/" + item.mSImgUrl) // 封面图
                 }
                 mTencentApi.shareToQQ(this, params, TencentShareUIListener())
             }
@@ -1101,7 +1101,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                     putString(QQShare.SHARE_TO_QQ_TITLE, item.mSTitle)
                     putString(QQShare.SHARE_TO_QQ_SUMMARY, item.mSContent)
                     putString(QQShare.SHARE_TO_QQ_TARGET_URL, item.mLink)
-                    putStringArrayList(QQShare.SHARE_TO_QQ_IMAGE_URL, arrayListOf("http://h.invite.example/headimg/" + item.mSImgUrl))
+                    putStringArrayList(QQShare.SHARE_TO_QQ_IMAGE_URL, arrayListOf(if (item.mSImgUrl?.startsWith("http") == true) item.mSImgUrl else "http://h.invite.example/headimg/" + item.mSImgUrl))
                 }
                 mTencentApi.shareToQzone(this, params, TencentShareUIListener())
             }
@@ -1259,6 +1259,23 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
         picType = mPicType
         val delay = 0L
         handler.postDelayed(runnable, delay)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_SELECT_FILE) {
+            uploadMessage?.onReceiveValue(android.webkit.WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+            uploadMessage = null
+        } else if (requestCode == FILECHOOSER_RESULTCODE) {
+            mUploadMessage?.onReceiveValue(if (resultCode == RESULT_OK) data?.data else null)
+            mUploadMessage = null
+        }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
     }
 
     private fun setNavigationButtonsEnabled(isEnabled: Boolean) {

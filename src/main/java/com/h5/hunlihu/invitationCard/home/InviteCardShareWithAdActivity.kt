@@ -347,6 +347,9 @@ class InviteCardShareWithAdActivity :
     override fun restoreData() {
     }
 
+    /** A cover that is already a full address, as the editor's share data gives it, is used as it is. */
+    private fun coverUrl(url: String?) = if (url?.startsWith("http") == true) url else "http://img.invite-share.example/headimg/$url"
+
     /**
      * 编辑更新内容的分割
      */
@@ -372,7 +375,7 @@ class InviteCardShareWithAdActivity :
         if (mBookRowBean?.mSTitle.isNullOrBlank()) {
         }
         mHeadView.etBookWithAdInputContent.setText(mBookRowBean?.mSContent)
-        mHeadView.ivBookWithAdCover.load("http://img.invite-share.example/headimg/${mBookRowBean?.mSImgUrl}") {
+        mHeadView.ivBookWithAdCover.load(coverUrl(mBookRowBean?.mSImgUrl)) {
             transformations(RoundedCornersTransformation(10f))
         }
         mHeadView.tvBookWithAdInputTitleCount.text =
@@ -531,7 +534,7 @@ class InviteCardShareWithAdActivity :
                 bundleJson.putString(QzoneShare.SHARE_TO_QQ_TARGET_URL, targetUrl)
                 bundleJson.putStringArrayList(
                     QzoneShare.SHARE_TO_QQ_IMAGE_URL,
-                    arrayListOf("http://img.invite-share.example/headimg/${mBookRowBean!!.mSImgUrl}")
+                    arrayListOf(coverUrl(mBookRowBean!!.mSImgUrl))
                 )
                 mTencentApi.shareToQzone(
                     mContext as AppCompatActivity,
@@ -585,7 +588,7 @@ class InviteCardShareWithAdActivity :
             // 网络图片地址
             bundleJson.putString(
                 QQShare.SHARE_TO_QQ_IMAGE_URL,
-                "http://img.invite-share.example/headimg/${mBookRowBean!!.mSImgUrl}"
+                coverUrl(mBookRowBean!!.mSImgUrl)
             )
             mTencentApi.shareToQQ(
                 mContext as AppCompatActivity,
@@ -638,7 +641,7 @@ class InviteCardShareWithAdActivity :
             }
             mWechatApi.shareImageToWechat(
                 mContext,
-                "http://img.invite-share.example/headimg/${mBookRowBean!!.mSImgUrl}",
+                coverUrl(mBookRowBean!!.mSImgUrl),
                 req,
                 lifecycleScope
             ) {
