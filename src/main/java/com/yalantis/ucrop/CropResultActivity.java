@@ -193,7 +193,9 @@ public class CropResultActivity extends AppCompatActivity implements View.OnClic
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_POINTER_UP:
                         // 检查当前缩放比例是否超过阈值
-                        isScaledUp = getScale() > SCALE_THRESHOLD;
+                        float[] initialValues = new float[9];
+                        initialMatrix.getValues(initialValues);
+                        isScaledUp = getScale() > initialValues[Matrix.MSCALE_X] * SCALE_THRESHOLD;
 
                         // 如果当前缩放比例小于阈值且处于拖动模式，恢复到初始状态
                         if (mode == DRAG && !isScaledUp) {
