@@ -256,6 +256,8 @@ private Bitmap reSizeOriginalImage;
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                 // 处理加载失败的情况
+                                Toast.makeText(EditKtActivity.this, "图片加载失败", Toast.LENGTH_SHORT).show();
+                                finish();
                                 return false;
                             }
 
@@ -384,8 +386,8 @@ private Bitmap reSizeOriginalImage;
                 maskView.setDrawingCallback(new DrawingView.DrawingCallback() {
                     @Override
                     public void onPathCreated(Path path,Paint paint) {
-                        // Compositing runs on a worker thread and pushes onto originCcOperImgArray
-                        // from there. Stack methods are synchronized, but finalKtImage and
+                        // Compositing runs on a worker thread, and the push onto
+                        // originCcOperImgArray is posted to the main thread. finalKtImage and
                         // originalKtImage are plain fields written from this thread.
                         new Thread(new Runnable() {
                             @Override
@@ -407,7 +409,8 @@ private Bitmap reSizeOriginalImage;
                                     finalKtImage = kImg;
                                 }
                                 //存入循环前进后退操作栈
-                                originCcOperImgArray.push(finalKtImage);
+                                Bitmap pushedImage = finalKtImage;
+                                runOnUiThread(() -> originCcOperImgArray.push(pushedImage));
                                 originalKtImage = finalKtImage;
 
 
@@ -503,9 +506,11 @@ private Bitmap reSizeOriginalImage;
                     @Override
                     public void onFinalImage(Bitmap bitmap) {
 //                    原始抠除操作类的在记录抠除操作后用户的的记录都需要清除
+                        // onOriginalPath has already pushed this stroke's mask step (onEraseImage),
+                        // so the records to clear start one below the cursor.
                         if(!originCcOperImgArray.isEmpty() && (originCcOperImgArray.size() >= tempOperImgArray.size()) ){
 //                       先清除此次执行位置后后面记录的所有操作记录
-                            originCcOperImgArray.subList(tempOperImgArray.size(), originCcOperImgArray.size()).clear();
+                            originCcOperImgArray.subList(tempOperImgArray.size() - 1, originCcOperImgArray.size()).clear();
                         }
                         //存入此次新的原始抠除图
                         originCcOperImgArray.push(bitmap);
@@ -591,8 +596,12 @@ private Bitmap reSizeOriginalImage;
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 //               直接赋值
                 paintWidth = progress * 2;
-                maskView.setPaintWidth(paintWidth);
-                eraserView.setBrushWidth(paintWidth);
+                if (maskView != null) {
+                    maskView.setPaintWidth(paintWidth);
+                }
+                if (eraserView != null) {
+                    eraserView.setBrushWidth(paintWidth);
+                }
                 tvStrokeValue.setText(String.valueOf(progress));
             }
 
@@ -818,6 +827,9 @@ private Bitmap reSizeOriginalImage;
      * to the eraser.
      */
     private void switchToHealingMode() {
+        if (maskView == null || eraserView == null) {
+            return;
+        }
         showOriginalImage();
         maskView.setVisibility(View.VISIBLE);
         eraserView.setVisibility(View.GONE); // 隐藏EraserView
@@ -825,6 +837,9 @@ private Bitmap reSizeOriginalImage;
     }
 
     private void switchToEraseMode() {
+        if (maskView == null || eraserView == null) {
+            return;
+        }
         showCutoutImage();// 显示抠图图片
         eraserView.setOriginalImage(originalKtImage);
         eraserView.setVisibility(View.VISIBLE);
@@ -1107,7 +1122,7 @@ private Bitmap reSizeOriginalImage;
             tempOperImgArray.pop();
             if(!tempOperImgArray.isEmpty()){
 //                先去检测一下是否越界
-                if(originXbOperImgArray.size() > (tempOperImgArray.size() -1)) {
+                if(originXbOperImgArray.size() > (tempOperImgArray.size() -1) && originCcOperImgArray.size() > (tempOperImgArray.size() -1)) {
 //                        如果没越界则设置为图片涂抹后的图片
 
                     finalKtImage =originCcOperImgArray.get(tempOperImgArray.size() -1);
