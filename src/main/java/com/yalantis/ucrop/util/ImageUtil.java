@@ -54,17 +54,22 @@ public class ImageUtil {
     public static Uri compressImageIfNeeded(Context context, Uri sourceUri) throws IOException {
         Bitmap scaledBitmap = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = false;
+        options.inJustDecodeBounds = true;
          // 1. 读取原始图片及宽高
         try (InputStream inputStream = context.getContentResolver().openInputStream(sourceUri)) {
-            // The whole image is decoded at full size before its dimensions are checked, and
-            // outWidth and outHeight are filled by this same pass.
-            scaledBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            // Only the bounds are read in this pass; outWidth and outHeight are filled by it.
+            BitmapFactory.decodeStream(inputStream, null, options);
         }
 
         int sourceWidth = options.outWidth;
         int sourceHeight = options.outHeight;
         int maxSide = Math.max(sourceWidth, sourceHeight);
+
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = calculateInSampleSize(maxSide, maxSide, MAX_SIDE_PIXELS, MAX_SIDE_PIXELS);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(sourceUri)) {
+            scaledBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+        }
 
         Log.e("sourceWidthsourceWidth",String.valueOf(sourceWidth));
         Log.e("sourceHeightsourct",String.valueOf(sourceHeight));
@@ -72,6 +77,9 @@ public class ImageUtil {
         // Images within the limit are still re-encoded into a JPEG temp file. The source URI comes
         // back only when saving fails.
         if (maxSide <= MAX_SIDE_PIXELS) {
+            if (scaledBitmap == null) {
+                return sourceUri;
+            }
             File tempFile = saveToTempFile(context, scaledBitmap);
             Log.e("压缩后的图片尺寸-AX_SIDE_PIXELS","压缩后的图片尺寸-AX_SIDE_PIXELS-"+scaledBitmap.getWidth()+"x"+scaledBitmap.getHeight());
             if (tempFile != null) {
