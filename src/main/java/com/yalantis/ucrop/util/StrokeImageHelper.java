@@ -206,7 +206,7 @@ public class StrokeImageHelper {
      * was recycled meanwhile.
      */
     private void prepareForStroke(final StrokeCallback callback) {
-        if (getSafeOriginalImage() != null) {
+        if (originalImage != null && !originalImage.isRecycled()) {
             if (callback != null) {
                 callback.onStrokeReady(originalImage);
             }
@@ -343,9 +343,9 @@ public class StrokeImageHelper {
 
     /**
      * Returns null only when the source is null or recycled. It runs on whichever thread calls it:
-     * the main thread from updateStrokeWidth and prepareForStroke, the render thread from tasks.
+     * the main thread from updateStrokeWidth, the render thread from tasks and prepareForStroke.
      */
-    private Bitmap getSafeOriginalImage() {
+    private synchronized Bitmap getSafeOriginalImage() {
         if (originalImage == null || originalImage.isRecycled()) {
             if (sourceImage == null || sourceImage.isRecycled()) {
                 return null;
