@@ -56,6 +56,7 @@ public class DrawingView extends FrameLayout {
     private static class PaintedPath {
         Path path;
         Paint paint;
+        Path source;
 
         /**
          * Both are copied, so later resets or colour changes on the live path and paint leave a
@@ -222,7 +223,9 @@ public class DrawingView extends FrameLayout {
         if (drawingCallback != null) {
             // 捕获预览图像，传递当前触摸点
             Bitmap previewBitmap = capturePreviewImage(x, y);
-            drawingCallback.onPreviewImage(previewBitmap, new PointF(x, y));
+            if (previewBitmap != null) {
+                drawingCallback.onPreviewImage(previewBitmap, new PointF(x, y));
+            }
         }
 
     }
@@ -249,14 +252,16 @@ public class DrawingView extends FrameLayout {
 
     private void handleTouchEnd() {
         // 保存当前路径
-        completedPaths.add(new PaintedPath(new Path(currentPath), new Paint(currentPaint)));
+        Path pathCopy = new Path(currentPath);
+        PaintedPath painted = new PaintedPath(new Path(currentPath), new Paint(currentPaint));
+        painted.source = pathCopy;
+        completedPaths.add(painted);
 
         // 生成tmpBitmap
         generateTmpBitmap();
 
         // 通知监听器
         if (drawingCallback != null) {
-            Path pathCopy = new Path(currentPath);
             Paint paintCopy = new Paint(currentPaint);
             drawingCallback.onPathCreated(pathCopy, paintCopy);
             // Receives the instance held in tmpBitmap itself.
@@ -496,7 +501,7 @@ public class DrawingView extends FrameLayout {
     public void removeMaskForPath(Path path) {
         // 从已完成路径中移除与该Path相同的所有绘制
         for (int i = completedPaths.size() - 1; i >= 0; i--) {
-            if (completedPaths.get(i).path == path) {
+            if (completedPaths.get(i).source == path) {
                 completedPaths.remove(i);
             }
         }
