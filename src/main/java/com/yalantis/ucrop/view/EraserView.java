@@ -338,9 +338,9 @@ public class EraserView extends FrameLayout {
             // 在截取的位图上绘制指示圆点
             Canvas canvas = new Canvas(capturedBitmap);
 
-            // 计算指示圆点的位置（放大镜中心）
-            float circleX = capturedBitmap.getWidth() / 2f;
-            float circleY = capturedBitmap.getHeight() / 2f;
+            // 计算指示圆点的位置（触摸点）
+            float circleX = bitmapX - (int) left;
+            float circleY = bitmapY - (int) top;
             float radius = brushWidth / 2;
 
             // 绘制指示圆点
