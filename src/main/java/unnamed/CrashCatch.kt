@@ -38,7 +38,7 @@ object CrashCatch : Thread.UncaughtExceptionHandler {
      */
     override fun uncaughtException(t: Thread, e: Throwable) {
         // 1. 提示并保存异常日志到外部存储
-        Toast.makeText(mContext, "程序出错啦，稍后重试~", Toast.LENGTH_SHORT).show()
+        runCatching { Toast.makeText(mContext, "程序出错啦，稍后重试~", Toast.LENGTH_SHORT).show() }
         saveCrashLog(e)
 
         // 2. 交给系统默认处理器（弹出崩溃框/关闭应用）
