@@ -53,10 +53,12 @@ object PermissionUtil {
         XXPermissions.with(activity)
             .permission(permissions)
             .request { grantedList, allGranted ->
+                currentCallback = null
                 // allGranted 是否全部权限已被允许
                 if (allGranted){
                     callback.onGranted()
                 }else{
+                    callback.onDenied()
                     // Any denial shows the dialog. Its confirm button opens the system permission
                     // settings page.
                     XPopup.Builder(activity)
@@ -68,7 +70,7 @@ object PermissionUtil {
                                 "去设置",
                                 "取消",
                                 {
-                                    XXPermissions.startPermissionActivity(activity, grantedList)
+                                    XXPermissions.startPermissionActivity(activity, permissions)
                                 }
                             )
                         )
