@@ -128,14 +128,19 @@ class CropJobTest {
         tap(edit, "擦除")
         pictureCentred(Color.rgb(200, 80, 90))
         val eraser = EditorWalk.find(edit.window.decorView, EraserView::class.java)!!
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)
-            .forEachIndexed { i, action -> eraser.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, 50f + i * 20, 80f, 0)) }
-        EditorWalk.waitFor { undo.isEnabled }
         val cutoutImage = EditKtActivity::class.java.getDeclaredField("originalKtImage").apply { isAccessible = true }
-        val erased = cutoutImage.get(edit) as Bitmap
-        TemplateWalk.tap(edit, undo)
-        TemplateWalk.tap(edit, redo)
-        assertTrue((cutoutImage.get(edit) as Bitmap).sameAs(erased))
+        fun eraseAndStepBack(y: Float) {
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)
+                .forEachIndexed { i, action -> eraser.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, 50f + i * 20, y, 0)) }
+            EditorWalk.waitFor { undo.isEnabled }
+            val erased = cutoutImage.get(edit) as Bitmap
+            TemplateWalk.tap(edit, undo)
+            TemplateWalk.tap(edit, redo)
+            assertTrue((cutoutImage.get(edit) as Bitmap).sameAs(erased))
+        }
+        eraseAndStepBack(80f)
+        TemplateWalk.tap(edit, undo)   // a new stroke after 撤销 takes the undone one's place
+        eraseAndStepBack(250f)
         StartWalk.click(edit, R.id.iv_complete)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(edit).resultCode)
         shadowOf(cutout).receiveResult(toEdit, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)

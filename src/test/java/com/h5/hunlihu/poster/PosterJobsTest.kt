@@ -11,6 +11,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.h5.hunlihu.R
+import com.h5.hunlihu.manage.DataManage
 import com.h5.hunlihu.invitationCard.bookSearch.MyBookSearchActivity
 import com.h5.hunlihu.invitationCard.buyVip.InvitationVipCenterActivity
 import com.h5.hunlihu.star.StartWalk
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -83,6 +85,12 @@ class PosterJobsTest {
         assertEquals(listOf("迎宾海报·金色"), listed(posters))
         filter(posters, R.id.p_btn_id, "无图")
         assertEquals(emptyList<String>(), listed(posters))
+
+        // 我的, left and come back to after the session has ended elsewhere: the tab shows again
+        StartWalk.click(posters, R.id.tv_home_activity_user_info)
+        GlobalContext.get().get<DataManage>().putUserInfo(null)
+        StartWalk.backTo(posters)
+        assertTrue(posters.findViewById<View>(R.id.tv_home_activity_user_info).isSelected)
     }
 
     @Test

@@ -187,6 +187,11 @@ class MusicJobTest {
         tap(music, "确认", millis = 1500)
         assertTrue(shown(music, "铃声").isEmpty())
         assertEquals(listOf("(裁剪版)我们的歌", "我们的歌"), EditorWalk.rows("inv/music/getUploadMusic").map { it["mu_name"]!!.jsonPrimitive.content })
+        // the cut track, which the list keeps selected, deleted too
+        (shown(music, "(裁剪版)我们的歌").first().parent as View).findViewById<View>(R.id.iv_item_invitation_upload_library_delete).performClick()
+        StartWalk.settle()
+        tap(music, "确认", millis = 1500)
+        assertEquals(listOf("我们的歌"), EditorWalk.rows("inv/music/getUploadMusic").map { it["mu_name"]!!.jsonPrimitive.content })
 
         // 视频提取: the gallery hands over a video; the device's extractor finds its sound track
         StartWalk.click(music, R.id.iv_invitation_edit_music_search)
@@ -201,7 +206,7 @@ class MusicJobTest {
         EditorWalk.waitFor { shown(music, "婚礼当天").isNotEmpty() }
         assertTrue(shown(music, "婚礼当天").isNotEmpty())
 
-        repeat(17) { EditorWalk.uploadedEarlier("旧歌$it") }
+        repeat(18) { EditorWalk.uploadedEarlier("旧歌$it") }
         assertEquals(20, EditorWalk.rows("inv/music/getUploadMusic").size)
         val refused = uploadLocal(music, "铃声.mp3")
         assertFalse(refused.isFinishing)

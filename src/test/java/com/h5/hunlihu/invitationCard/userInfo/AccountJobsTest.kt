@@ -209,6 +209,10 @@ class AccountJobsTest {
         StartWalk.click(home, R.id.tv_comm_single_ensure_close)
         scanned(home, "https://www.example.com/some/page")
         assertTrue(StartWalk.visibleTexts(home).contains("二维码错误\n请扫婚礼乎网站二维码 "))
+        StartWalk.click(home, R.id.tv_comm_single_ensure_close)
+        shadowOf(home).callOnActivityResult(10, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", HmsScan(null)))   // a code that holds plain text, no link
+        StartWalk.settle(1000)
+        assertTrue(StartWalk.visibleTexts(home).contains("二维码错误\n请扫婚礼乎网站二维码 "))
     }
 
     @Test
