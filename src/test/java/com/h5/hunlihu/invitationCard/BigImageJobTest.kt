@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import server.BackendStandIn
 import java.io.File
 
-/** Job 36: a long-page work's 转存图片 (VIP only) shows the big image, which saves as a file (or says it failed) and shares. */
+/** A long-page work's 转存图片 (VIP only) shows the big image, which saves as a file (or says it failed) and shares. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BigImageJobTest {

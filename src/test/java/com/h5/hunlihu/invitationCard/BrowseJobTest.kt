@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.BackendStandIn
 
-/** Job 2: the home feed, its "more", the shortcuts and the category page lead to templates. */
+/** The home feed, its "more", the shortcuts and the category page lead to templates. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BrowseJobTest {

@@ -37,7 +37,7 @@ import server.BackendStandIn
 import java.io.File
 import java.io.FileInputStream
 
-/** Job 5: the H5 editor on a new work: its bar's save and download, and the page's share, music and crop-and-upload calls. */
+/** The H5 editor on a new work: its bar's save and download, and the page's share, music and crop-and-upload calls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class EditorJobTest {

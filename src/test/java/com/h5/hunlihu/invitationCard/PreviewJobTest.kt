@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.BackendStandIn
 
-/** Job 4: a template's preview: 收藏 toggles, share copies its link, 立即制作 opens the editor on a new work, then offers continue / new. */
+/** A template's preview: 收藏 toggles, share copies its link, 立即制作 opens the editor on a new work, then offers continue / new. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PreviewJobTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import server.BackendStandIn
 import java.io.File
 
-/** Job 3: a search of each kind keeps its word through a filter and the next page; a blank search stays put. */
+/** A search of each kind keeps its word through a filter and the next page; a blank search stays put. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SearchJobTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.BackendStandIn
 
-/** Job 33: a share code (口令) copied before coming back to the app leads to a work made from its template, in that kind's editor. */
+/** A share code (口令) copied before coming back to the app leads to a work made from its template, in that kind's editor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ShareCodeJobTest {

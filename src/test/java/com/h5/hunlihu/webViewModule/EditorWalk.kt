@@ -18,7 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import server.BackendStandIn
 
-/** Walking the screens of issue 14: taps by the words a user sees, and the editor's page (its bridge calls). */
+/** Walking the screens: taps by the words a user sees, and the editor's page (its bridge calls). */
 object EditorWalk {
     /** The shown views of [activity] (dialogs over it included) whose text is [text]. */
     fun shown(activity: Activity, text: String): List<TextView> =
