@@ -351,7 +351,7 @@ class MyBookSearchResultFragment : MyBaseFragment<MyBookSearchResultViewModel, M
 
                         val bitmap = result.toBitmap()
                         var view = this@MyBookSearchResultFragment.requireView()
-                        C.setShare(mContext, view, bitmap, this)
+                        PosterDownloaded.setShare(mContext, view, bitmap, this)
                         WaitDialog.dismiss()
 
                     })

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 海报下载完成后：存入相册并打开下载成功页，具体做法在 StartObserverImageTarget 里
  */
-object C {
+object PosterDownloaded {
 
     /**
      * [bitmap] 是下载好的海报图；下载链接取结果页 downPosData 里当前的值
