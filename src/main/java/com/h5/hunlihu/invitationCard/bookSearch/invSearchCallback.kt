@@ -21,8 +21,8 @@ class invSearchCallback(val activity: NewBookSearchActivity) : (List<VideoAdvanc
 			// The typed word while the search box shows it, else the picked category
 			var title = activity.mViewBinding.tvNewBookSearchCancelTx.text.toString()
 				.ifEmpty { activity.currentClassifySelectedName }
-			var param3 = activity.getParamForText(it.get(2).mConditionKey)
-			var param4 = activity.getParamForText(it.get(4).mConditionKey)
+			var photoNum = activity.getParamForText(it.get(2).mConditionKey)
+			var order = activity.getParamForText(it.get(4).mConditionKey)
 			activity.invPriceNum=activity.getParamForText(it.get(3).mConditionKey)
 			activity.invCurrentColor=activity.getParamForText(it.get(5).mConditionKey)
 			// Append the chosen first and second level conditions to the search keyword
@@ -32,8 +32,8 @@ class invSearchCallback(val activity: NewBookSearchActivity) : (List<VideoAdvanc
 				title+=it.get(0).mConditionKey+it.get(1).mConditionKey
 			}
 			activity.invCurrentKey = title
-			activity.invPhotoNum = param3
-			activity.invOrder = param4
+			activity.invPhotoNum = photoNum
+			activity.invOrder = order
 			// New filters restart paging at page 1.
 			activity.invNowPageNum=1
 			activity.mViewModel.getInvSearchData(
