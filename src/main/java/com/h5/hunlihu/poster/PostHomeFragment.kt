@@ -274,7 +274,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
                         false,
                         posterHomeClassifyDataBean,
                         data,
-                        PostHomeFragmentInitOnClick10Lambda2(this)
+                        PostHomeTjCallback(this)
                     )
                 ).show()
         }
@@ -299,7 +299,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
                         false,
                         posterHomeClassifyDataBean,
                         data,
-                        PostHomeFragmentInitOnClick11Lambda2(this)
+                        PostHomePhotoCallback(this)
                     )
                 ).show()
         }
@@ -335,7 +335,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
                         false,
                         posterHomeClassifyDataBean,
                         data,
-                        PostHomeFragmentInitOnClick12Lambda3(this)
+                        PostHomeYsCallback(this)
                     )
                 ).show()
 
@@ -404,7 +404,7 @@ class PostHomeFragment : MyBaseFragment<HomeViewModel, PostHomeFragmentBinding>(
                         isHaveYtDataInTheLx(currentClassifySelectedName),
                         posterHomeClassifyDataBean,
                         data,
-                        PostHomeFragmentInitOnClick13Lambda2(this)
+                        PostHomeYfCallback(this)
                     )
                 ).show()
         }

@@ -5,7 +5,7 @@ import com.h5.hunlihu.createVideo.searchKey.bean.VideoAdvancedSearchBean
 import kotlin.jvm.internal.Lambda
 
 @kotlin.Suppress("RedundantVisibilityModifier")
-internal final class PostHomeFragmentInitOnClick13Lambda2(private val postHomeFragment: PostHomeFragment) : Lambda<Unit>(1), (List<VideoAdvancedSearchBean>) -> Unit {
+internal final class PostHomeYfCallback(private val postHomeFragment: PostHomeFragment) : Lambda<Unit>(1), (List<VideoAdvancedSearchBean>) -> Unit {
     override final fun invoke(it: List<VideoAdvancedSearchBean>) {
         Log.e("", "fsdf")
         postHomeFragment.mPosYfRoute = ""

@@ -5,7 +5,7 @@ import com.h5.hunlihu.createVideo.searchKey.bean.VideoAdvancedSearchBean
 import kotlin.jvm.internal.Lambda
 
 @kotlin.Suppress("RedundantVisibilityModifier")
-internal final class PostHomeFragmentInitOnClick12Lambda3(private val postHomeFragment: PostHomeFragment) : Lambda<Unit>(1), (List<VideoAdvancedSearchBean>) -> Unit {
+internal final class PostHomeYsCallback(private val postHomeFragment: PostHomeFragment) : Lambda<Unit>(1), (List<VideoAdvancedSearchBean>) -> Unit {
     override final fun invoke(it: List<VideoAdvancedSearchBean>) {
         Log.e("", "fsdf")
         if (it.size == 2 ) {
