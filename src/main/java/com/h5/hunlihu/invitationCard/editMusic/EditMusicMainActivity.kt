@@ -248,9 +248,9 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
         }
 
         val launcher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // Result code 1 carries the chosen Row under "SELECT_DATA" and plays it. RESULT_OK
-            // with "upload_local" switches to the upload tab.
-            if (it.resultCode == 1) {
+            // SearchMusicActivity.SELECT_CODE carries the chosen Row under "SELECT_DATA" and plays
+            // it. RESULT_OK with "upload_local" switches to the upload tab.
+            if (it.resultCode == SearchMusicActivity.SELECT_CODE) {
                 val select = it.data!!.getParcelableExtra<getSystemMusicBean.Row>("SELECT_DATA")
                 this.startPlayMusic(select!!)
             } else if (it.resultCode == RESULT_OK) {
