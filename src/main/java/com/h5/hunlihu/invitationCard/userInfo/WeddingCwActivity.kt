@@ -357,8 +357,8 @@ class WeddingCwActivity : MyBaseTitleActivity<UserInfoMyCollectionViewModel,Wedd
     private fun handleUseTemplate(item: getWeddingCwListBean.Row){
         when{
             item.targetProduct == "inv" ->{// 电子请帖
-                (mContext as Context).run {
-                    val intents = Intent(mContext as Context, PreviewInvitationWebActivity::class.java)
+                mContext.run {
+                    val intents = Intent(mContext, PreviewInvitationWebActivity::class.java)
                     val invitationJson = item.targetProductInfo
                     intents.putExtra("EXTRA_INVITATION_PHOTO_NUM", invitationJson?.sPhotoNum)
                         .putExtra("EXTRA_INVITATION_VisitNO", generateRandomNumber()) // 随机的访客数量
@@ -370,9 +370,9 @@ class WeddingCwActivity : MyBaseTitleActivity<UserInfoMyCollectionViewModel,Wedd
                 }
             }
             item.targetProduct =="pos" ->{// 海报
-                (mContext as Context).run {
+                mContext.run {
                     val intents =
-                        Intent(mContext as Context, PosYlActivity::class.java)
+                        Intent(mContext, PosYlActivity::class.java)
                     val posterJson = item.targetProductInfo
                     intents.putExtra("PID", posterJson?.pIds)
                         .putExtra("PHOTO_NUM", posterJson?.pHasPhoto)
@@ -381,9 +381,9 @@ class WeddingCwActivity : MyBaseTitleActivity<UserInfoMyCollectionViewModel,Wedd
                 }
             }
             item.targetProduct == "mv"->{// 视频
-                (mContext as Context).run {
+                mContext.run {
                     val intents =
-                        Intent(mContext as Context, VideoYlActivity::class.java)
+                        Intent(mContext, VideoYlActivity::class.java)
                     val mvJson = item.targetProductInfo
                     intents.putExtra("MID", mvJson?.mIds)
                         .putExtra("PIXEL", mvJson?.mPixel)
