@@ -207,7 +207,6 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
     }
 
     private val mDownView: TextView by lazy {
-        val hasPdfLogo = mLinkUrl.contains("/spage/src/H5editor?ids=")
        TextView(mContext).apply {
            text = "下载"
            gravity = Gravity.CENTER

@@ -157,7 +157,6 @@ class VideoUserInfoCollectionActivity :
             // This joins every m_def_text with "<br>" between entries and none after the last. Two
             // entries give first<br>second, each as its plain text content, with a missing one empty.
             for ((i, mdeftext) in it.jsonArray.withIndex()) {
-                var liaodot1 = mdeftext.jsonObject["m_def_text"];
                 Log.e("文字----", mdeftext.jsonObject["m_def_text"].toString());
 
 

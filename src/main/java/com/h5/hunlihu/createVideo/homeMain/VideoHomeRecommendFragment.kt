@@ -85,7 +85,6 @@ class VideoHomeRecommendFragment :
             // entries give "a<br>b<br>c".
             for (i in 0 until jsonArray.size step 1) {
                 val je = jsonArray[i]
-                val mm = je.jsonObject["m_def_text"]
                 Log.e("文字----", je.jsonObject["m_def_text"].toString())
                 mRemarkText = mRemarkText + (je.jsonObject["m_def_text"]?.jsonPrimitive?.contentOrNull ?: "")
                 if (i != jsonArray.size - 1) {

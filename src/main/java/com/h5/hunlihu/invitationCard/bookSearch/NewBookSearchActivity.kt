@@ -1598,7 +1598,6 @@ class NewBookSearchActivity :
                 //解析为JsonObject
                 val jsonObject =
                     element.jsonObject
-                val m_style = jsonObject["m_def_text"]
                 Log.e("文字----", jsonObject["m_def_text"].toString())
                 text += (jsonObject["m_def_text"]?.jsonPrimitive?.contentOrNull ?: "")
                 if (index != jsonArray.size - 1) {

@@ -622,18 +622,6 @@ class EditMusicMainActivity : MyBaseActivity<EditMusicMainActivityViewModel, Act
     private var mNowUrl: String = ""
 
     private fun showCutDialog(bean: getSystemMusicBean.Row) {
-        // Relative addresses are completed from the current tab: on tab 1, "a.mp3" becomes
-        // ".../usermusic/a.mp3".
-        val playUrl = if (mViewBinding.vp2InvitationEditMusic.currentItem == 1) {
-            "http://music.example/usermusic/"
-        } else {
-            "http://music.example/sysmusic/"
-        }
-        val cutUrl = if (mNowUrl.startsWith("http")) {
-            mNowUrl
-        } else {
-            playUrl + mNowUrl
-        }
         // Playback is paused before the dialog opens, because the dialog receives the same
         // MediaPlayer.
         if (mMediaPlay.isPlaying) {

@@ -315,7 +315,6 @@ class HomeContentHomeFragment :
             // This is the same view as myScroll, read as a ViewGroup. Its child 0 is the row that
             // holds the cards.
             val glContainer = holder.getView<ViewGroup>(R.id.gl_item_data_container)
-            val density = context.resources.displayMetrics.density // 屏幕像素密度
 
             // Scrolling to the end opens the search for this section's route, the same as tapping
             // the section. The listener is set again on each bind, so it always uses the current
