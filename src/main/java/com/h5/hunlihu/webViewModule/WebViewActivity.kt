@@ -376,7 +376,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                         "",
                         ""
                     )
-                    doAction(16,HttpHelp.json.encodeToString(mShareBean))
+                    doAction(WebViewInterface.NEW_SHARE_TO_WECHAT,HttpHelp.json.encodeToString(mShareBean))
                 }
                 if (mLinkUrl == "https://www.invite3.example/mo1/homeapp.jsp"){
                     val mShareBean = ShareBean(
@@ -389,7 +389,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                         "",
                         ""
                     )
-                    doAction(16,HttpHelp.json.encodeToString(mShareBean))
+                    doAction(WebViewInterface.NEW_SHARE_TO_WECHAT,HttpHelp.json.encodeToString(mShareBean))
                 }
 
                 if (mLinkUrl == "https://s.invite.example/wenjuan/29B3D0486CF5FB1168"){
@@ -403,7 +403,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                         "",
                         ""
                     )
-                    doAction(16,HttpHelp.json.encodeToString(mShareBean))
+                    doAction(WebViewInterface.NEW_SHARE_TO_WECHAT,HttpHelp.json.encodeToString(mShareBean))
                 }
                 mViewBinding.wvLoad.loadUrl("javascript:getShareInfoFromJs()")
             }
@@ -655,19 +655,19 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
 
     override fun doAction(type: Int, msg: String?) {
         when (type) {
-            1 -> {
+            WebViewInterface.OPEN_WEB -> {
                 startActivity(newInstance(this, msg ?: "www.baidu.com", "网站访问"))
             }
-            2 -> {//图片上传
+            WebViewInterface.UPLOAD_IMAGE -> {//图片上传
                 Logger.d("执行图片上传,${msg}")
                 mViewBinding.wvLoad.evaluateJavascript("setCropImg(${Json.encodeToString(msg.toString())})") { }
             }
-            3 -> {
+            WebViewInterface.CLOSE_WEB_VIEW -> {
                 Logger.d("获取到需要执行的JS了,${msg}")
                 mBackDoJsName = msg ?: ""
                 finish()
             }
-            4 -> {
+            WebViewInterface.SHARE_WECHAT -> {
                 if (msg == null) {
                     ToastUtils.show("分享的内容为空")
                 } else {
@@ -710,7 +710,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                     mWechatApi.sendReq(req)
                 }
             }
-            5 -> {
+            WebViewInterface.TO_VIP -> {
                 startActivity(
                     Intent(
                         this,
@@ -718,28 +718,28 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                     )
                 )
             }
-            6 -> {
+            WebViewInterface.TO_LOGIN -> {
                 ChoiceJump()
             }
-            7 -> {
+            WebViewInterface.LOGIN_OUT -> {
                 val intent = Intent(this, HomeMainActivity::class.java)
                 intent.putExtra("NEED_TO_HOME", true)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(intent)
             }
-            8 -> {
+            WebViewInterface.WECHAT_PAY -> {
                 mViewModel.refreshUserInfo()
                 if (msg != null && msg.isNotEmpty()) {
                     mShowIds = msg
                 }
             }
-            9 -> {
+            WebViewInterface.TO_MY_BOOK -> {
                 val intent = Intent(this, HomeMainActivity::class.java)
                 intent.putExtra("NEED_TO_BOOK", true)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(intent)
             }
-            16 -> {
+            WebViewInterface.NEW_SHARE_TO_WECHAT -> {
                 /**
                  *分享数据
                  * @param s_title 标题
@@ -788,12 +788,12 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                     }
                 }
             }
-            17 -> {
+            WebViewInterface.SHOW_CUSTOMERCENTER -> {
                 runOnUiThread {
                     PreLoginChoiceJump.ChoiceShowCustomer(this,this)
                 }
             }
-            18 -> {
+            WebViewInterface.TO_VIP_VC -> {
                 if (mLinkUrl.contains("/spage/src/Merchant")){
                     InvitationVipCenterActivity.start(mContext,true)
                 }
@@ -806,7 +806,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                     )
                 }
             }
-            19 -> {
+            WebViewInterface.SHOW_MAJOR_EDIT -> {
                 Logger.d("当前显示SHOW_MAJOR_EDIT的结果：${msg}")
                 if (msg == "open"){
                     runOnUiThread {
@@ -826,7 +826,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
 
                 }
             }
-            20 -> {
+            WebViewInterface.JUMP_UPLOAD_PICTURE -> {
                 val mData = HttpHelp.json.decodeFromString<jumpInformationBean>(msg!!)
                 if (!mData.mTemplateMusic.mMusicUrl.startsWith("http")){
                     //如果不是http开头，那么这是默认音乐
@@ -839,7 +839,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                 mMyAndroidViewModel.mUploadInvitationMusicInfo = mData
                 startActivity(Intent(this,EditMusicMainActivity::class.java))
             }
-            21 -> {
+            WebViewInterface.CLOSE_EDIT_PAGE -> {
 
                 if (mLinkUrl.contains("/spage/src/H5editor?ids=")) {
                     val intent = Intent(this, HomeMainActivity::class.java)
@@ -854,7 +854,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                     startActivity(intent)
                 }
             }
-            22 -> {
+            WebViewInterface.CUT_AND_UPLOAD_IMG -> {
                 val mContainer = findViewById<ViewGroup>(R.id.comm_empty_container)
                 //设置container的高度
                 val params = mContainer.layoutParams
@@ -950,7 +950,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                         }
                     })
             }
-            23 -> {
+            WebViewInterface.OPEN_SERVICE -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     if (MyApplication.mNeedShowKfPsAlert){
                         XPopup.Builder(mContext)
@@ -978,7 +978,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookDialog.Share
                 }
             }
 
-            24 -> {
+            WebViewInterface.TO_KT_PAY -> {
                 if (msg != null && msg.isNotEmpty()){
                     mViewModel.toKtPay(msg)
                 }
