@@ -191,7 +191,7 @@ class VideoBussesFragment : MyBaseFragment<BuyVipViewModel, CommFragmentBussesVi
         when (type) {
             // Type 0x0001 sends the image at msg to a WeChat chat, and type 0x0002 saves it
             // locally; any other type is ignored.
-            0x0001 -> {
+            CallCustomerServiceDialog.SHARE_WECHAT -> {
                 var bitmap: Bitmap? = null
                 var imgObj: WXImageObject? = null
                 val weChatMsg = WXMediaMessage()
@@ -218,7 +218,7 @@ class VideoBussesFragment : MyBaseFragment<BuyVipViewModel, CommFragmentBussesVi
                 }
 
             }
-            0x0002 -> {
+            CallCustomerServiceDialog.SAVE_LOCAL -> {
                 val loader = mContext.imageLoader
                 // A software bitmap is requested here too, so its pixels can be read when the
                 // image is saved.

@@ -190,7 +190,7 @@ class VideoHomeFragment : MyBaseFragment<VideoHomeViewModel, VideoHomeFragmentBi
      */
     override fun doAction(type: Int, msg: String?) {
         when(type) {
-            1 -> {
+            CallCustomerServiceDialog.SHARE_WECHAT -> {
                 val load = Coil.imageLoader(mContext)
                 var bmp: Bitmap? = null
                 var imgObj: WXImageObject? = null
@@ -226,7 +226,7 @@ class VideoHomeFragment : MyBaseFragment<VideoHomeViewModel, VideoHomeFragmentBi
                 }
             }
 
-            2 -> {
+            CallCustomerServiceDialog.SAVE_LOCAL -> {
                 val load = Coil.imageLoader(mContext)
 
                 val request = ImageRequest

@@ -366,7 +366,7 @@ class VideoUserInfoCenterFragment:MyBaseFragment<VideoUserInfoCenterViewModel,Vi
      */
     override fun doAction(type: Int, msg: String?) {
         when(type){
-            1 -> {
+            CallCustomerServiceDialog.SHARE_WECHAT -> {
                 //分享给微信好友
                 val imageLoader = Coil.imageLoader(mContext)
                 val weChatMsg = WXMediaMessage()
@@ -394,7 +394,7 @@ class VideoUserInfoCenterFragment:MyBaseFragment<VideoUserInfoCenterViewModel,Vi
                     imageLoader.enqueue(request)
                 }
             }
-            2 -> {
+            CallCustomerServiceDialog.SAVE_LOCAL -> {
                 //保存到本地
                 val imageLoader = Coil.imageLoader(mContext)
                 val request =

@@ -391,7 +391,7 @@ class BuyVipFragment : MyBaseFragment<BuyVipViewModel, VideoVipCenterActivityBin
         // Type 1 downloads msg as an image and sends it to a WeChat chat. Type 2 downloads it and
         // saves it locally. Load errors are ignored in both cases.
         when(type){
-            1 -> {
+            CallCustomerServiceDialog.SHARE_WECHAT -> {
                 val imageLoader = mContext.imageLoader
                 val weChatMsg = WXMediaMessage()
                 val request = ImageRequest.Builder(mContext)
@@ -423,7 +423,7 @@ class BuyVipFragment : MyBaseFragment<BuyVipViewModel, VideoVipCenterActivityBin
                     imageLoader.enqueue(request)//图片下载，并返回status会调对应的 onStart（）、onError（）、onSuccess（）等
                 }
             }
-            2 -> {
+            CallCustomerServiceDialog.SAVE_LOCAL -> {
                 val imageLoader = mContext.imageLoader
                 val request = ImageRequest.Builder(mContext)
                     .data(msg)

@@ -197,7 +197,7 @@ class SettingCancellationAccountFragment :
 
     override fun doAction(type: Int, msg: String?) {
         when (type) {
-            1 -> {
+            CallCustomerServiceDialog.SHARE_WECHAT -> {
                 val loader = Coil.imageLoader(mContext)
                 var mWxImageObject: WXImageObject? = null
                 val weChatMsg = WXMediaMessage()
@@ -226,7 +226,7 @@ class SettingCancellationAccountFragment :
                 }
             }
             // Saves the image at the URL in msg to local storage, with a toast on success.
-            2 -> {
+            CallCustomerServiceDialog.SAVE_LOCAL -> {
                 val loader = Coil.imageLoader(mContext)
                 val request = ImageRequest.Builder(mContext)
                     .allowHardware(false) // Disable hardware bitmaps.
