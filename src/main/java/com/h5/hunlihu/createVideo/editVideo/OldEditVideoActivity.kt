@@ -38,7 +38,6 @@ import com.lxj.xpopup.XPopup
 import com.orhanobut.logger.Logger
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

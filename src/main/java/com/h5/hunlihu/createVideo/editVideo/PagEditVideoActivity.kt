@@ -40,7 +40,6 @@ import com.lxj.xpopup.XPopup
 import com.orhanobut.logger.Logger
 import java.util.Locale
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

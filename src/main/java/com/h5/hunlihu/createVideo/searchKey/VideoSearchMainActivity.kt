@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import com.h5.hunlihu.DI.HttpHelp
 import com.h5.hunlihu.MyAndroidViewModel
 import com.h5.hunlihu.MyApplication
 import com.h5.hunlihu.base.MyBaseActivity
@@ -17,7 +16,6 @@ import com.h5.hunlihu.dialog.VideoTipDialog
 import com.brivolio.kotlinExt.setClick
 import com.lxj.xpopup.XPopup
 import com.tencent.mmkv.MMKV
-import kotlinx.serialization.encodeToString
 
 class VideoSearchMainActivity : MyBaseActivity<MyBaseViewModel, SearchTemplateFragmentBinding>() {
     private val mHomeMainViewModel by lazy {
