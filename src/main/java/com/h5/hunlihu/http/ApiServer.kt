@@ -40,6 +40,9 @@ import com.h5.hunlihu.poster.PosterHomeClassifyDataBean
 
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlin.coroutines.cancellation.CancellationException
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -1172,4 +1175,15 @@ interface ApiServer {
      */
     @POST("api/h5/user/user_can_upload_music")
     suspend fun getUserCanUpload(): BaseRepose<JsonElement>
+}
+
+/**
+ * [getDynamicUrl]'s numeric "code"; null when the request fails or the answer has no numeric code.
+ */
+suspend fun ApiServer.getDynamicUrlCode(url: String): Int? = try {
+    getDynamicUrl(url).jsonObject["code"]!!.jsonPrimitive.content.toInt()
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Exception) {
+    null
 }

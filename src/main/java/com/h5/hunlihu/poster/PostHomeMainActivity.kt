@@ -22,6 +22,7 @@ import com.h5.hunlihu.R
 import com.h5.hunlihu.base.IBaseNotificationNew
 import com.h5.hunlihu.dialog.CommSingleEnsureDialog
 import com.h5.hunlihu.http.ApiServer
+import com.h5.hunlihu.http.getDynamicUrlCode
 import com.h5.hunlihu.invitationCard.bookSearch.NewBookSearchActivity
 import com.h5.hunlihu.invitationCard.home.SearchTemplateFragment
 import com.h5.hunlihu.invitationCard.home.viewModel.HomeMainViewModel
@@ -39,9 +40,6 @@ import com.lxj.xpopup.XPopup
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import kotlin.coroutines.cancellation.CancellationException
 import org.koin.android.ext.android.inject
 import java.net.URI
 import kotlin.system.exitProcess
@@ -384,15 +382,9 @@ class PostHomeMainActivity :
                 lifecycleScope.launchWhenResumed {
                     // The response's "code" field is read as an Int, and only 200 counts as a
                     // successful login. Any other code shows the failure dialog.
-                    val data = try {
-                        mApiServer.getDynamicUrl(
-                            obj.linkUrl.linkValue + "&token=" + mDataManage.userInfoData.value?.mToken
-                        ).jsonObject["code"]!!.jsonPrimitive.content.toInt()
-                    } catch (e: CancellationException) {
-                        throw e
-                    } catch (e: Exception) {
-                        null
-                    }
+                    val data = mApiServer.getDynamicUrlCode(
+                        obj.linkUrl.linkValue + "&token=" + mDataManage.userInfoData.value?.mToken
+                    )
 
                     if (data == 200) {
                         XPopup.Builder(this@PostHomeMainActivity)

@@ -25,6 +25,7 @@ import com.h5.hunlihu.createVideo.myVideoList.MyVideoListFragment
 import com.h5.hunlihu.databinding.ActivityVideoHomeMainBinding
 import com.h5.hunlihu.dialog.CommSingleEnsureDialog
 import com.h5.hunlihu.http.ApiServer
+import com.h5.hunlihu.http.getDynamicUrlCode
 import com.h5.hunlihu.invitationCard.home.UserInfoFragment
 import com.h5.hunlihu.manage.ChoiceJump
 import com.hjq.permissions.XXPermissions
@@ -38,11 +39,8 @@ import com.brivolio.kotlinExt.setClick
 import com.lxj.xpopup.XPopup
 import com.orhanobut.logger.Logger
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.koin.android.ext.android.getKoinScope
 import java.net.URI
-import kotlin.coroutines.cancellation.CancellationException
 
 class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHomeMainBinding>(){
 
@@ -285,14 +283,7 @@ class VideoHomeMainActivity  : MyBaseActivity<MyBaseViewModel, ActivityVideoHome
                             // A failed request, or a response without a numeric "code", counts as
                             // a failure. Only 200 shows the success dialog; any other result shows
                             // the failure dialog.
-                            val code = try {
-                                val json = mApiServer.getDynamicUrl(urlSb.toString())
-                                json.jsonObject["code"]!!.jsonPrimitive.content.toInt()
-                            } catch (e: CancellationException) {
-                                throw e
-                            } catch (e: Exception) {
-                                null
-                            }
+                            val code = mApiServer.getDynamicUrlCode(urlSb.toString())
                             if(code == 200){
                                XPopup.Builder(this@VideoHomeMainActivity).asCustom(CommSingleEnsureDialog(this@VideoHomeMainActivity,"扫码成功", Color.parseColor("#2F941F"),"您已成功登录示例婚庆网站")).show()
                             }
