@@ -230,9 +230,11 @@ class VideoHomeRecommendFragment :
                 mvItems.add(bean1)
                 PersistenceUtil.saveMvItems(context, mvItems)
 
-                // clickMvBean is only assigned here, and the mMyVideoInfo and mRemark observers
-                // read it, so they depend on an item having been clicked first.
+                // clickMvBean and the preview dialog are only assigned here, and the mMyVideoInfo,
+                // mRemark and collection observers read them, so they depend on an item having been
+                // clicked first.
                 clickMvBean = bean
+                videoPreviewDialog = VideoPreviewDialog(mContext, bean.mPixel == "1080*1920", bean1, mViewModel) {}
                 val intent = Intent(context, VideoYlActivity::class.java);
                 intent.putExtra("MID", bean.mIds).putExtra("PIXEL", bean.mPixel)
                 context.startActivity(intent)
