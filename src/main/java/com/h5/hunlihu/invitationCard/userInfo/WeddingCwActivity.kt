@@ -79,6 +79,7 @@ class WeddingCwActivity : MyBaseTitleActivity<UserInfoMyCollectionViewModel,Wedd
     private var mCWCollectStrList = listOf<String>()
     private var currentLeiXingName = "全部文案"
     private var currentFenLeiName = "全部"
+    private var currentSearchText = ""
 
 
     private lateinit var copyWritingCateGoryList: List<CopywritingCategory>
@@ -148,7 +149,7 @@ class WeddingCwActivity : MyBaseTitleActivity<UserInfoMyCollectionViewModel,Wedd
             mAdapter.loadMoreModule.run {
                 isEnableLoadMore = true
                 setOnLoadMoreListener {
-                    mViewModel.searchCopywriting("",currentLeiXingName,currentFenLeiName,mNowPageNumber)
+                    mViewModel.searchCopywriting(currentSearchText,currentLeiXingName,currentFenLeiName,mNowPageNumber)
                 }
             }
         }
@@ -286,6 +287,8 @@ class WeddingCwActivity : MyBaseTitleActivity<UserInfoMyCollectionViewModel,Wedd
                         rvImgs.layoutManager = GridLayoutManager(context, 3)
                         val imgs = item.targetProductInfo?.imgs ?: listOf()
                         // 设置九宫格图片
+                        // 每一项使用独立的图片适配器
+                        imgsGridAdapter = ImgsGridAdapter()
                         imgsGridAdapter.setNewInstance(imgs.toMutableList())
                         rvImgs.adapter = imgsGridAdapter
                     }
@@ -571,7 +574,7 @@ class WeddingCwActivity : MyBaseTitleActivity<UserInfoMyCollectionViewModel,Wedd
             // Resetting to page 1 makes the search response replace the list instead of appending
             // to it.
             mNowPageNumber = 1
-            seachKey?.let { mViewModel.searchCopywriting(it,currentLeiXingName,currentFenLeiName,mNowPageNumber) }
+            seachKey?.let { currentSearchText = it; mViewModel.searchCopywriting(it,currentLeiXingName,currentFenLeiName,mNowPageNumber) }
         }
     }
 
@@ -615,6 +618,7 @@ class WeddingCwActivity : MyBaseTitleActivity<UserInfoMyCollectionViewModel,Wedd
 
             // 更新分类名称
             currentFenLeiName = ytItemBinding.root.text.toString()
+            currentSearchText = ""
 
             // 更新选中样式
             choiceTopMessage(linearLayout.indexOfChild(it))
@@ -682,12 +686,13 @@ class WeddingCwActivity : MyBaseTitleActivity<UserInfoMyCollectionViewModel,Wedd
     }
 
     /**
-     * Picking a type always resets the subcategory to "全部" and the page to 1.
+     * Picking a type always resets the subcategory to "全部", the search word to "" and the page to 1.
      */
     private fun handleCategorySelection(categoryName: String) {
         println("选中分类: $categoryName")
         currentLeiXingName = categoryName
         currentFenLeiName = "全部"
+        currentSearchText = ""
 
         // "全部文案" searches with an empty type and hides the subcategory bar.
         if (categoryName == "全部文案") {
