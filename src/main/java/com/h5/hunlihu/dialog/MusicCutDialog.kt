@@ -185,8 +185,8 @@ class MusicCutDialog(
                         val currentPosition = (startPosition * BigDecimal(1000)).toInt()
                         mMedia.seekTo(currentPosition)
                         //再次进行淡入淡出的变化
-                        withFadePlay()
                         withContext(Dispatchers.Main) {
+                            withFadePlay()
                             viewBind.videoCutRangSlider.refreshNowPosition(currentPosition)
                         }
                         startPosition = startPosition.add(BigDecimal("0.2"))
@@ -417,7 +417,15 @@ class MusicCutDialog(
                     return@withContext
                 }
                 Logger.e("视频切割完成,下一步对音频进行渐变设置：$cutFile")
-                val musicFade = addMusicFade(cutFile)
+                //未开启渐入渐出时直接使用切割后的文件
+                val musicFade = if (mFadeMode != 0) addMusicFade(cutFile) else cutFile
+                if (!musicFade.exists()) {
+                    withContext(Dispatchers.Main) {
+                        WaitDialog.dismiss()
+                        ToastUtils.show("裁剪失败")
+                    }
+                    return@withContext
+                }
                 //2.通知切割完成
                 GSYVideoManager.instance()
                     .onEvent(EventCode.SPECIAL_CUT_MUSIC_SUCCESS, musicFade.absolutePath)
@@ -488,6 +496,7 @@ class MusicCutDialog(
 
             override fun onError(errorCode: Int, errorMsg: String?) {
                 Logger.e("音乐渐变添加失败")
+                file.delete()
             }
 
             override fun onCancel() {

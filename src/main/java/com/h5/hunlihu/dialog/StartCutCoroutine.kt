@@ -105,6 +105,13 @@ suspend fun MusicCutDialog.startCutCoroutine() {
         // The upload uses the file returned by addMusicFade.
         savePath = addMusicFade(savePath)
     }
+    if (!savePath.exists()) {
+        withContext(Dispatchers.Main) {
+            WaitDialog.dismiss()
+            ToastUtils.show("裁剪失败")
+        }
+        return
+    }
     //上传
     val musicRequest =
         savePath.asRequestBody("audio/mpeg".toMediaType())

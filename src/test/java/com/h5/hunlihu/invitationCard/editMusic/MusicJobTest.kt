@@ -214,6 +214,32 @@ class MusicJobTest {
         assertEquals(20, EditorWalk.rows("inv/music/getUploadMusic").size)
         refused.finish()
         StartWalk.backTo(music)
+        // 0:00-0:08 with 渐出, played past 0:08 and brought back into the range: no crash on the way
+        tap(music, "我们的歌")
+        StartWalk.click(music, R.id.tv_music_choose_cut_this)
+        pick(music, R.id.tv_dialog_music_cut_end_minute, 0)
+        pick(music, R.id.tv_dialog_music_cut_end_second, 8)
+        StartWalk.click(music, R.id.switch_cut_music_enable_fade_out)
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        StartWalk.click(music, R.id.iv_dialog_cut_music_play_status)
+        repeat(40) { Thread.sleep(250); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)) }   // 10 s
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(listOf<Throwable>(), crashes)
+        StartWalk.click(music, R.id.iv_dialog_cut_music_play_status)
+        tap(music, "取消")
+        // 0:10-0:11 with 渐出: the fade can't be made on one second, so the cut stops with 裁剪失败
+        tap(music, "我们的歌")
+        StartWalk.click(music, R.id.tv_music_choose_cut_this)
+        pick(music, R.id.tv_dialog_music_cut_start_second, 10)
+        pick(music, R.id.tv_dialog_music_cut_end_minute, 0)
+        pick(music, R.id.tv_dialog_music_cut_end_second, 11)
+        StartWalk.click(music, R.id.switch_cut_music_enable_fade_out)
+        tap(music, "确定")
+        EditorWalk.waitFor { StartWalk.lastToast() == "裁剪失败" || shown(music, "请删除不需要的歌曲后再上传").isNotEmpty() }
+        assertEquals("裁剪失败", StartWalk.lastToast())
+        tap(music, "取消")
         tap(music, "我们的歌")
         tap(music, "使用")
         assertTrue(music.isFinishing)
