@@ -62,13 +62,18 @@ class CopywritingJobTest {
         StartWalk.settle(1000)
     }
 
-    @Test
-    fun copywritingFiltersCopiesCollectsSearchesAndUsesItsTemplates() {
+    /** 婚礼文案, opened from 我的 after logging in as [phone]. */
+    private fun copywriting(phone: String): WeddingCwActivity {
         val home = StartWalk.toHome()
-        StartWalk.logIn("13800000281")
+        StartWalk.logIn(phone)
         StartWalk.click(home, R.id.tv_home_activity_user_info)
         StartWalk.click(home, R.id.hlwa)
-        val cw = StartWalk.open(WeddingCwActivity::class.java, MvWalk.next(home)).also { StartWalk.settle(1000) }
+        return StartWalk.open(WeddingCwActivity::class.java, MvWalk.next(home)).also { StartWalk.settle(1000) }
+    }
+
+    @Test
+    fun copywritingFiltersCopiesCollectsSearchesAndUsesItsTemplates() {
+        val cw = copywriting("13800000281")
         val all = listOf("感谢各位亲朋好友百忙之中前来见证我们的幸福时刻。", "我们结婚啦，诚邀您共赴这场爱的约定。", "良缘由夙缔，佳偶自天成。")
         assertTrue(texts(cw).toString(), texts(cw).containsAll(listOf("婚礼文案", "全部文案", "婚礼致辞", "请柬文案", "复制文案", "使用模板", "分享") + all))
 
@@ -115,11 +120,7 @@ class CopywritingJobTest {
 
     @Test
     fun aSearchsNextPageKeepsItsWordAndEachImageRowPreviewsItsOwnImages() {
-        val home = StartWalk.toHome()
-        StartWalk.logIn("13800000282")
-        StartWalk.click(home, R.id.tv_home_activity_user_info)
-        StartWalk.click(home, R.id.hlwa)
-        val cw = StartWalk.open(WeddingCwActivity::class.java, MvWalk.next(home)).also { StartWalk.settle(1000) }
+        val cw = copywriting("13800000282")
         EditorWalk.tap(cw, "搜索文案")
         forResult(cw, WenAnSearchActivity::class.java) { search ->
             StartWalk.type(search, R.id.et_search_template_key, "良缘")
