@@ -27,8 +27,10 @@ import java.time.Duration
 object StartWalk {
     private var port = 0
 
-    /** A fresh stand-in for each test class, on one port: the app reads the server setting once a process. */
+    /** A fresh stand-in for each test class, on one port: the app reads the server setting once a process.
+     *  Each test's app adds a log adapter to the logger, which outlives it; the class starts with none, else each line is logged once per earlier test. */
     fun startServer() {
+        com.orhanobut.logger.Logger.clearLogAdapters()
         val url = BackendStandIn.start(port)
         port = java.net.URI(url).port
         System.setProperty("hunlihu.server", url)
